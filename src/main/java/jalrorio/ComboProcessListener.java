@@ -1,0 +1,25 @@
+package jalrorio;
+
+import jclient.Reply;
+import jclient.Request;
+import jclient.SecDefProcessor;
+
+import jsecdef.SecDef;
+
+class ComboProcessListener implements SecDefProcessor
+{
+   final ComboDefinitionPanel owner;
+
+   ComboProcessListener(ComboDefinitionPanel o)
+   {
+      owner = o;
+   }
+
+   /**
+    * Only the security definition is passed on; the request and reply are ignored.
+    */
+   public void process(SecDef a, Request b, Reply c)
+   {
+      owner.onSecDef(a);
+   }
+}

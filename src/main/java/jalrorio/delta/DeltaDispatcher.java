@@ -1,0 +1,63 @@
+package jalrorio.delta;
+
+import jclient.OrderInfo;
+import jclient.TradingClient;
+
+import jalrorio.Leg;
+import jalrorio.LegList;
+
+import jfix.SecType;
+
+import jutils.NumberUtils;
+
+public class DeltaDispatcher {
+    public boolean isSupported() {
+        return TradingClient.instance().isDeltaSupported();
+    }
+
+    /**
+     * A single order qualifies only as an option. Combo legs must share one underlying symbol, be
+     * in USD, and all have the same option security type.
+     */
+    private boolean isApplicable(OrderInfo main) {
+        if (main == null) {
+            return false;
+        }
+        if (!main.isCombo()) {
+            return main.isOption();
+        }
+        LegList legs = main.getLegs();
+        String curr = null;
+        SecType pe = null;
+        // An empty combo passes every check and yields true.
+        for (int i = 0; i < legs.size(); i++) {
+            Leg leg = legs.getLeg(i);
+            if (curr == null) {
+                curr = leg.getUnderlyingSymbol();
+            } else if (!NumberUtils.stringEquals(curr, leg.getUnderlyingSymbol())) {
+                return false;
+            }
+            if (!"USD".equals(leg.getCurrency())) {
+                return false;
+            }
+            if (!leg.getSecType().isOption()) {
+                return false;
+            }
+            if (pe == null) {
+                pe = leg.getSecType();
+            } else if (pe != leg.getSecType()) {
+                return false;
+            }
+        }
+        return true;
+    }
+
+    public void calculate(OrderInfo opt, DeltaLogger log) {
+        if (!isApplicable(opt)) {
+            NumberUtils.log("Delta calculation not applicable for:" + log);
+            return;
+        }
+        // Deferred through runLater instead of running on the caller's thread.
+        TradingClient.instance().runLater(new DeltaTask(this, opt, log));
+    }
+}

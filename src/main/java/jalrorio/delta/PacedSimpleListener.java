@@ -1,0 +1,21 @@
+package jalrorio.delta;
+
+import jclient.ModelInitializer;
+
+import optionmodel.EquityOptionModel.CalculationMode;
+import optionmodel.OptionModel;
+
+class PacedSimpleListener implements ModelInitializer {
+    final SimpleDeltaCalculator owner;
+
+    PacedSimpleListener(SimpleDeltaCalculator owner) {
+        this.owner = owner;
+    }
+
+    /**
+     * Same as PacedModelListener, but for the single model of a SimpleDeltaCalculator.
+     */
+    public void onModel(OptionModel mp) {
+        mp.subscribe(owner.getModelListener(), CalculationMode.PACED);
+    }
+}

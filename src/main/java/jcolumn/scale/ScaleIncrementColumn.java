@@ -1,0 +1,52 @@
+package jcolumn.scale;
+
+import javax.swing.SwingConstants;
+
+import norrivio.attribs.scale.ScaleIncrement;
+
+import jclient.Client;
+import jclient.OrderRow;
+
+import jcolumn.Layout;
+
+import ji18n.Language;
+
+import jtable.basic.BasicTable;
+import jtable.basic.MiscCellEditor;
+
+import jutils.CommonUtils;
+
+import qmor.ap.AdditionalParameterType;
+
+/**
+ * Right-aligned numeric column for the scale increment of an order.
+ */
+public class ScaleIncrementColumn extends AbstractScaleColumn {
+    public ScaleIncrementColumn() {
+        super(ScaleIncrement.INSTANCE);
+        m_alignment = SwingConstants.RIGHT;
+    }
+
+    @Override
+    public void init(final Client client, final Layout layout, final int tableId) {
+        super.init(client, layout, tableId);
+        setTitle(Language.get("Scale_Incr"));
+        setTooltip(Language.get("Column_Tip_Scale_Increment"));
+        // Uses the shared numeric editor, so input arrives as numeric text.
+        cellEditor = MiscCellEditor.NUMERIC_EDITOR;
+    }
+
+    @Override
+    public AdditionalParameterType getAdditionalParameterType(final OrderRow trItem) {
+        // The increment is sent as an additional parameter only when it has a value.
+        return AdditionalParameterType.INCLUDE_IF_NOT_NULL;
+    }
+
+    @Override
+    public void setValue(final BasicTable table, final Object trad, final Object value) {
+    	if (!invertFlag && value == null) return;
+        // Blank text is ignored and leaves the stored increment unchanged.
+        if (CommonUtils.hasText(value.toString()))
+            super.setValue(table, trad, value);
+    }
+}

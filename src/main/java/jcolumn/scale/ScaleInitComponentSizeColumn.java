@@ -1,0 +1,73 @@
+package jcolumn.scale;
+
+import javax.swing.SwingConstants;
+
+import feature.market.QuantityParser;
+
+import norrivio.attribs.scale.ScaleInitialComponentSize;
+
+import jclient.OrderContext;
+import jclient.OrderRow;
+
+import ji18n.Language;
+
+import jmarketrules.MarketRules;
+
+import jtable.basic.BasicTable;
+
+import qmor.ap.AdditionalParameterType;
+
+import trader.common.TradeException;
+
+import twslaunch.jutils.GlobalState;
+
+/**
+ * Initial component size of a scale order; the cell editor is chosen by ScaleSizeColumn from the
+ * size display type.
+ */
+public class ScaleInitComponentSizeColumn extends ScaleSizeColumn {
+    public ScaleInitComponentSizeColumn() {
+        super(ScaleInitialComponentSize.INSTANCE);
+        m_alignment = SwingConstants.RIGHT;
+        m_width = 110;
+        setTitle(Language.get("Scale_Init"));
+        setTooltip(Language.get("Scale_Init_Component_Size_Tip"));
+    }
+
+    @Override
+    protected void storeValue(final BasicTable table, final Object trad, final Object value) throws TradeException {
+    	boolean inverted = invertFlag;
+        OrderRow tradeRow = (OrderRow) trad;
+        OrderContext ord = tradeRow.getOrderContext();
+        String displayedValue = valueToString(value);
+        // Validation runs on the displayed text before any size is stored, so a TradeException
+        // leaves the order unchanged.
+        getAttribute().validate(displayedValue, ord, ord.getValidationData());
+        boolean isCashQty = ord.getContract().getType().isCashQuantity();
+        if (!inverted) {
+            if (isCashQty) {
+                // Cash-quantity contracts: the typed amount is converted to a size by the
+                // contract's size rules, then truncated to int.
+                int min = (int) ord.getContract().getSizeRules().toSize(QuantityParser.parse(displayedValue));
+                ord.setSize(getAttribute().getClass(), min);
+            } else if (ord.getContract().getSizeRules().getDisplayType().usesMarketRules()) {
+                // update() runs before MarketRules parses the text against this contract.
+                ord.getContract().update();
+                int scaleInitSize = MarketRules.parseSize(displayedValue, ord.getContract());
+                ord.setSize(getAttribute().getClass(), scaleInitSize);
+            } else {
+                // Any other display type stores the raw text, read according to the order's entry
+                // mode.
+                ord.setSizeText(getAttribute().getClass(), displayedValue, ord.getEntryMode());
+            }
+        }
+
+        if (GlobalState.flag)
+        	invertFlag = !invertFlag;
+    }
+
+    @Override
+    public AdditionalParameterType getAdditionalParameterType(final OrderRow trItem) {
+        return AdditionalParameterType.INCLUDE_IF_NOT_NULL;
+    }
+}
