@@ -155,7 +155,7 @@ public abstract class CurrencyRow extends AbstractRow implements RenderableRow, 
   }
 
   private jaccount.AccountInfo getAccountInfo() {
-    return Client.instance().settings().accounts().current();
+    return ClientApp.instance().settings().accounts().current();
   }
 
   /**
@@ -167,7 +167,7 @@ public abstract class CurrencyRow extends AbstractRow implements RenderableRow, 
     // with an empty symbol, is never converted. For any other symbol the current account decides.
     if (conversionRate == Double.MAX_VALUE) return false;
     if (!NumberUtils.isEmpty(getSymbol()) &&
-    !NumberUtils.isSame(getSymbol(), Client.instance().accountData().baseCurrency())) {
+    !NumberUtils.isSame(getSymbol(), ClientApp.instance().accountData().baseCurrency())) {
       return getAccountInfo().canConvert(getSymbol());
     }
     return false;
@@ -690,7 +690,7 @@ public abstract class CurrencyRow extends AbstractRow implements RenderableRow, 
           new BidLayout(),
           true);
     if(bid == Double.MAX_VALUE) return Double.MAX_VALUE;
-    double ask = Client.instance().accountData().referencePrice();
+    double ask = ClientApp.instance().accountData().referencePrice();
     return ask-bid;
   }
 
@@ -699,7 +699,7 @@ public abstract class CurrencyRow extends AbstractRow implements RenderableRow, 
   }
 
   public double convertPrice(double value) {
-    return Client.instance().accountData().convert(value, getSymbol());
+    return ClientApp.instance().accountData().convert(value, getSymbol());
   }
 
   /**

@@ -25,7 +25,7 @@ public class MainToolbar extends JtsToolbar {
 	protected void onInit() {}
 
 	@Override
-	protected void onPrepare(TradingApp legacy) {}
+	protected void onPrepare(ClientApp legacy) {}
 
 	@Override
 	public void onTabAdded(trader.tab.TabModel tab) {
@@ -37,7 +37,7 @@ public class MainToolbar extends JtsToolbar {
      * The owner's current setting is taken before super.onSetupDone runs.
      */
     @Override
-    public void onSetupDone(TradingApp legacy) {
+    public void onSetupDone(ClientApp legacy) {
 		syncSetting();
         super.onSetupDone(legacy);
     }

@@ -36,14 +36,14 @@ import jtoolbar.JtsToolbar;
  * timer when the user moves the window.
  */
 public class MainWindow extends ToolbarWindow implements twslaunch.jtscomponents.WindowMoveListener {
-	public 			MainWindow(TradingApp legacy, trader.common.ServiceRegistry services)
+	public 			MainWindow(ClientApp legacy, trader.common.ServiceRegistry services)
 	{ this(legacy, services, "Main Window"); }
 
 	/**
 	 * The activity indicator and upgrade ticker are added to the title bar before its painter is
 	 * set. Each title-bar step is skipped when getTitleBar() returns null.
 	 */
-	public 			MainWindow(TradingApp legacy, trader.common.ServiceRegistry services, String title)
+	public 			MainWindow(ClientApp legacy, trader.common.ServiceRegistry services, String title)
 	{
 		super(legacy, services, title);
 
@@ -186,14 +186,14 @@ public class MainWindow extends ToolbarWindow implements twslaunch.jtscomponents
      * before the setting is applied to the app.
      */
     public static void enableToolbarSetting() {
-        TradingApp legacy = TradingApp.getInstance();
+        ClientApp legacy = ClientApp.getInstance();
         legacy.getSettings().setToolbarEnabled(true);
         legacy.getMainFrame().rebuildToolbar();
         legacy.getSettings().getToolbarSetting().apply(legacy);
     }
 
     public static void resetToolbarSetting() {
-        TradingApp legacy = TradingApp.getInstance();
+        ClientApp legacy = ClientApp.getInstance();
         legacy.getSettings().getToolbarSetting().update();
     }
 
@@ -278,7 +278,7 @@ public class MainWindow extends ToolbarWindow implements twslaunch.jtscomponents
      * When the mode label is not shown, an empty label still occupies the slot.
      */
     public static JLabel createStatusLabel() {
-		return TradingApp.getInstance().showsModeLabel() ? new JLabel(trader.common.Messages.MODE_NOTICE.text()) : new JLabel();
+		return ClientApp.getInstance().showsModeLabel() ? new JLabel(trader.common.Messages.MODE_NOTICE.text()) : new JLabel();
 	}
 
 	/**
@@ -391,7 +391,7 @@ public class MainWindow extends ToolbarWindow implements twslaunch.jtscomponents
 		JLabel upgradeLabel = new JLabel(trader.common.Messages.UPGRADE_NOTICE.text());
 		setNoticeLabel(upgradeLabel);
 
-		final UpgradeHistory upgradeHistory = TradingApp.getInstance().getSettings().getUpgradeHistory();
+		final UpgradeHistory upgradeHistory = ClientApp.getInstance().getSettings().getUpgradeHistory();
 		if (upgradeHistory.getNoticeCount() >= 5) return;
 
 		final UpgradeTicker upgradeTicker = new UpgradeTicker();

@@ -20,7 +20,7 @@ import jclient.IObservedEcClient$ClientType;
 import jclient.ClientSource;
 import jclient.Order;
 import jclient.ObservedClient;
-import jclient.ClientContext;
+import jclient.ClientApp;
 
 import jutils.NumberUtils;
 
@@ -131,8 +131,8 @@ public class Portfolio implements ObservedClient, ClientSource, PortfolioIf, por
         return position == null ? 0 : position.getQuantity();
     }
 
-    protected ClientContext getContext() {
-        return ClientContext.getInstance();
+    protected ClientApp getContext() {
+        return ClientApp.getInstance();
     }
 
     public Portfolio(PortfolioType type) {

@@ -4,7 +4,7 @@ import java.awt.event.ActionEvent;
 
 import javax.swing.AbstractAction;
 
-import jclient.ClientContext;
+import jclient.ClientApp;
 
 import jutils.ToggleMenuItem;
 
@@ -23,6 +23,6 @@ class ToggleAction extends AbstractAction {
         // The event source must be a ToggleMenuItem; any other source fails with
         // ClassCastException.
         final ToggleMenuItem button = (ToggleMenuItem) event.getSource();
-        ClientContext.getInstance().getSettings().getDisplaySettings().setOptionEnabled(button.isSelected());
+        ClientApp.getInstance().getSettings().getDisplaySettings().setOptionEnabled(button.isSelected());
     }
 }

@@ -1,7 +1,7 @@
 package jalrorio.delta;
 
 import jclient.OrderInfo;
-import jclient.TradingClient;
+import jclient.ClientApp;
 
 import jalrorio.Leg;
 import jalrorio.LegList;
@@ -12,7 +12,7 @@ import jutils.NumberUtils;
 
 public class DeltaDispatcher {
     public boolean isSupported() {
-        return TradingClient.instance().isDeltaSupported();
+        return ClientApp.instance().isDeltaSupported();
     }
 
     /**
@@ -58,6 +58,6 @@ public class DeltaDispatcher {
             return;
         }
         // Deferred through runLater instead of running on the caller's thread.
-        TradingClient.instance().runLater(new DeltaTask(this, opt, log));
+        ClientApp.instance().runLater(new DeltaTask(this, opt, log));
     }
 }

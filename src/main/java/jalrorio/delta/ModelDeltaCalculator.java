@@ -2,7 +2,7 @@ package jalrorio.delta;
 
 import jclient.MarketDataManager;
 import jclient.OrderInfo;
-import jclient.TradingClient;
+import jclient.ClientApp;
 
 import jalrorio.Leg;
 
@@ -56,7 +56,7 @@ public class ModelDeltaCalculator extends DeltaCalculator {
     public void start() {
         // The recalc is scheduled first, so it runs even if no lookup ever answers.
         scheduleRecalc();
-        MarketDataManager mdm = TradingClient.instance().getMarketDataManager();
+        MarketDataManager mdm = ClientApp.instance().getMarketDataManager();
         OrderInfo underlying = getUnderlying();
         for (int i = 0; i < underlying.getLegs().size(); i++) {
             Leg leg = underlying.getLegs().getLeg(i);

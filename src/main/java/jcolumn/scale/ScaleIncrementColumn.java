@@ -4,7 +4,7 @@ import javax.swing.SwingConstants;
 
 import norrivio.attribs.scale.ScaleIncrement;
 
-import jclient.Client;
+import jclient.ClientApp;
 import jclient.OrderRow;
 
 import jcolumn.Layout;
@@ -28,7 +28,7 @@ public class ScaleIncrementColumn extends AbstractScaleColumn {
     }
 
     @Override
-    public void init(final Client client, final Layout layout, final int tableId) {
+    public void init(final ClientApp client, final Layout layout, final int tableId) {
         super.init(client, layout, tableId);
         setTitle(Language.get("Scale_Incr"));
         setTooltip(Language.get("Column_Tip_Scale_Increment"));

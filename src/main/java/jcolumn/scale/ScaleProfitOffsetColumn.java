@@ -4,7 +4,7 @@ import javax.swing.SwingConstants;
 
 import norrivio.attribs.scale.ScaleProfitOffset;
 
-import jclient.Client;
+import jclient.ClientApp;
 import jclient.OrderContext;
 import jclient.OrderRow;
 
@@ -54,7 +54,7 @@ public class ScaleProfitOffsetColumn extends AbstractScaleColumn {
 	}
 
     @Override
-	public void init(final Client client, final Layout layout, final int tableId) {
+	public void init(final ClientApp client, final Layout layout, final int tableId) {
         super.init(client, layout, tableId);
         // Set after super.init, so these values replace anything the base init assigned.
         tag = TagType.TR.getKey();

@@ -4,7 +4,7 @@ import norrivio.Attribute;
 
 import javax.swing.table.TableCellEditor;
 
-import jclient.Client;
+import jclient.ClientApp;
 import jclient.OrderRow;
 
 import jcolumn.Layout;
@@ -38,7 +38,7 @@ public class ScaleSizeColumn extends AbstractScaleColumn {
     }
 
     @Override
-    public void init(final Client client, final Layout layout, final int tableId) {
+    public void init(final ClientApp client, final Layout layout, final int tableId) {
         super.init(client, layout, tableId);
         // Each column gets its own SizeField editor, configured for quantity input.
         sizeEditorComponent = new SizeField();

@@ -2,7 +2,7 @@ package jcolumn.sort;
 
 import generictick.TickType;
 
-import jclient.Client;
+import jclient.ClientApp;
 import jclient.ContractData;
 import jclient.DataEvent;
 import jclient.DataEventListener;
@@ -30,7 +30,7 @@ class PendingSortRequest implements RecordRequest, DataEventListener, RecordList
     private final ContractData snapshotTarget;
     private final int position;
     private final long timestamp;
-    private final Client client;
+    private final ClientApp client;
     private final SortRequestQueue callback;
     private final Setting timer;
     private boolean waiting;
@@ -54,7 +54,7 @@ class PendingSortRequest implements RecordRequest, DataEventListener, RecordList
     public PendingSortRequest(SortController owner, SortRequestQueue callback, SortModel model, TickerRow source, int position, Setting timer) {
         this.owner = owner;
         this.timestamp = System.currentTimeMillis();
-        this.client = Client.getInstance();
+        this.client = ClientApp.getInstance();
         this.callback = callback;
         this.model = model;
         this.source = source;

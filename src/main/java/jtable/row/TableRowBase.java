@@ -9,7 +9,7 @@ import javax.swing.JTable;
 import javax.swing.event.ChangeListener;
 
 import jaccount.AccountInfo;
-import jclient.AppContext;
+import jclient.ClientApp;
 import jclient.ManagedRow;
 import jclient.OrderContext;
 import jclient.OrderInfo;
@@ -119,8 +119,8 @@ public abstract class TableRowBase
         this.timestamp = timestamp;
     }
     
-    public static AppContext getContext() {
-        return AppContext.getInstance();
+    public static ClientApp getContext() {
+        return ClientApp.getInstance();
     }
     
     public abstract Layout createLayout();

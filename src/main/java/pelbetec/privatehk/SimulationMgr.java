@@ -22,7 +22,7 @@ import jccp.TickValue;
 import jclient.CustomTable;
 import jclient.OrderInfo;
 import jclient.TableRow;
-import jclient.TradingClient;
+import jclient.ClientApp;
 
 import jfix.Environment;
 import jfix.Exchange;
@@ -39,7 +39,7 @@ import twslaunch.jutils.MessageCallback;
 
 /**
  * Registry of simulation actions, plus static helpers that push invented market data, scanner
- * parameters and permission changes into the running TradingClient.
+ * parameters and permission changes into the running ClientApp.
  */
 public class SimulationMgr {
 
@@ -247,8 +247,8 @@ public class SimulationMgr {
       addAction(new LostQueryResultAction());
    }
 
-   private static TradingClient getApp() {
-      return TradingClient.instance();
+   private static ClientApp getApp() {
+      return ClientApp.instance();
    }
 
    /**
@@ -402,7 +402,7 @@ public class SimulationMgr {
                NumberUtils.log(errMsg);
                // An exception thrown while loading the parameters is caught below as well, so the
                // method returns false rather than true.
-               TradingClient.instance().scannerManager().loadParameters(sAccessMods);
+               ClientApp.instance().scannerManager().loadParameters(sAccessMods);
                return true;
             } catch (Exception e) {
                NumberUtils.logError(e);

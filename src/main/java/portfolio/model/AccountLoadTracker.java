@@ -10,7 +10,7 @@ import jaccount.def.AccountSpec;
 
 import java.util.List;
 
-import jclient.TraderClient;
+import jclient.ClientApp;
 
 import jfix.AccountEndMessage;
 import jfix.AccountSubscription;
@@ -32,8 +32,8 @@ class AccountLoadTracker extends AccountEventAdapter implements AccountListener 
     private boolean accountEnded;
     private boolean currencyPositionsReceived;
 
-    static TraderClient client() {
-        return TraderClient.getInstance();
+    static ClientApp client() {
+        return ClientApp.getInstance();
     }
 
     static Session session() {

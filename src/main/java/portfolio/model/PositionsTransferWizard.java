@@ -27,7 +27,7 @@ import java.util.concurrent.atomic.AtomicInteger;
 import javax.swing.JComponent;
 
 import jclient.OrderInfo;
-import jclient.TraderClient;
+import jclient.ClientApp;
 
 import jfix.SecurityType;
 
@@ -84,8 +84,8 @@ public class PositionsTransferWizard extends Wizard {
         return this.page;
     }
 
-    private static TraderClient client() {
-        return TraderClient.getInstance();
+    private static ClientApp client() {
+        return ClientApp.getInstance();
     }
 
     private static Session session() {
@@ -473,7 +473,7 @@ public class PositionsTransferWizard extends Wizard {
     /**
      * Package-level bridges for companion classes that need this wizard's private state.
      */
-    static TraderClient clientInstance() {
+    static ClientApp clientInstance() {
         return client();
     }
 

@@ -14,7 +14,7 @@ import javax.swing.BoxLayout;
 import javax.swing.JPanel;
 import javax.swing.ListModel;
 
-import jclient.ClientToolkit;
+import jclient.ClientApp;
 import jclient.OrderInfo;
 
 import jtscomponents.wintab.WinTab;
@@ -47,8 +47,8 @@ public class AnalystActionPanel extends JPanel {
 
     private static final String WIDTH_CHAR = "W";
 
-    private static final ClientToolkit clientToolkit() {
-        return ClientToolkit.instance();
+    private static final ClientApp clientToolkit() {
+        return ClientApp.instance();
     }
 
     public AnalystActionPanel(WinTab tabs) {
@@ -134,7 +134,7 @@ public class AnalystActionPanel extends JPanel {
             }
             // Entries with empty contracts are checked against the registry too, and any entry not
             // found adds room.
-            if (!ClientToolkit.instance().services().contractRegistry().contains(contract)) {
+            if (!ClientApp.instance().services().contractRegistry().contains(contract)) {
                 allKnown = false;
             }
         }
@@ -173,7 +173,7 @@ public class AnalystActionPanel extends JPanel {
 		return owner.periodPanels;
 	}
 
-	static ClientToolkit toolkit() {
+	static ClientApp toolkit() {
 		return clientToolkit();
 	}
 

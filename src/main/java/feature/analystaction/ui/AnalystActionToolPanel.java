@@ -16,7 +16,7 @@ import javax.swing.BoxLayout;
 import javax.swing.DefaultComboBoxModel;
 import javax.swing.JPanel;
 
-import jclient.ClientToolkit;
+import jclient.ClientApp;
 
 import jtscomponents.ComboDecorator;
 import jtscomponents.FlatComboBox;
@@ -63,7 +63,7 @@ public class AnalystActionToolPanel extends JPanel implements FocusAware {
     }
 
     private AnalystActionPreferences getPeriodSelection() {
-        return ClientToolkit.instance().services().analystActionPreferences();
+        return ClientApp.instance().services().analystActionPreferences();
     }
 
     public AnalystActionToolPanel(AnalystActionModel dataModel) {

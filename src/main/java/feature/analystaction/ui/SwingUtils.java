@@ -16,7 +16,7 @@ import java.util.TreeSet;
 import javax.swing.JComponent;
 import javax.swing.JLabel;
 
-import jclient.ClientToolkit;
+import jclient.ClientApp;
 import jclient.OrderInfo;
 
 import jutils.ThemeColors;
@@ -121,7 +121,7 @@ public class SwingUtils {
     public static int measureTextWidth(String text) {
         JLabel label = new JLabel(text);
         
-        FontMetrics fm = label.getFontMetrics(ClientToolkit.instance().defaultFont());
+        FontMetrics fm = label.getFontMetrics(ClientApp.instance().defaultFont());
         Rectangle2D rect = fm.getStringBounds(text, label.getGraphics());
         return (int) Math.round(rect.getWidth());
     }
