@@ -22,7 +22,7 @@ import jbook.BookConfig;
 import norveza.ClickTraderConfig;
 
 import jclient.TraderWindowConfig;
-import jclient.TraderMaster;
+import jclient.ClientApp;
 
 import jhmds.settings.ChartWindowConfig;
 
@@ -239,7 +239,7 @@ public class TraderSettings {
      * Existing configs are initialized too, not only new ones, so calling this again re-runs every
      * initialize.
      */
-    public void initialize( TraderMaster master) {
+    public void initialize( ClientApp master) {
         if( m_scannerConfig == null) {
             m_scannerConfig = new ScannerConfig();
         }

@@ -525,7 +525,7 @@ public class Portfolio implements ObservedClient, ClientSource, PortfolioIf, por
         }
         // The first position's account picks the target: this portfolio, a sub-portfolio, or this
         // portfolio as a fallback.
-        final Portfolio target = getSubPortfolio(batch.get(0).getAccountName());
+        final Portfolio target = getSubPortfolio(batch.size() > 0 ? batch.get(0).getAccountName() : null);
         // One pending update per position; onPositionChanged counts them down.
         target.openCount = batch.size();
         target.mode = batch.size() <= 0 ? 1 : 0;
@@ -666,7 +666,7 @@ public class Portfolio implements ObservedClient, ClientSource, PortfolioIf, por
             notifyAccount(batch.get(0).getAccountSpec());
         }
         final int size = batch.size();
-        // Shared by all callbacks of this batch. positionsLoaded fires once, when the last answer
+        // Shared by all callbacks of this batch. queuePositions fires once, when the last answer
         // arrives, with positions in arrival order.
         final ArrayList list = new ArrayList();
         for (int i = 0; i < batch.size(); i++) {
@@ -693,14 +693,14 @@ public class Portfolio implements ObservedClient, ClientSource, PortfolioIf, por
     private void notifyAccount(AccountSpec accountSpec) {
         for (Iterator iterator = listeners.iterator(); iterator.hasNext();) {
             final AccountListener listener = (AccountListener) iterator.next();
-            listener.accountChanged(accountSpec);
+            listener.requestPositions(accountSpec);
         }
     }
 
     private void notifyPositions(List list) {
         for (Iterator iterator = listeners.iterator(); iterator.hasNext();) {
             final AccountListener listener = (AccountListener) iterator.next();
-            listener.positionsLoaded(list);
+            listener.queuePositions(list);
         }
     }
 

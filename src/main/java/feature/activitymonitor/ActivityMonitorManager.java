@@ -145,7 +145,7 @@ public class ActivityMonitorManager extends WindowFactory {
                 
                 // check the live/all orders
                 OrdersPanel orders = (OrdersPanel) am.getContentPanel().getPanel(ActivityMonitorContentType.ORDERS);
-                OrdersFilterModel ordersFilter = (OrdersFilterModel) orders.getFilterModel();
+                OrdersFilterModel ordersFilter = (OrdersFilterModel) orders.getFilterPanel();
                 if (ordersFilter.getFilterType() == OrdersFilterType.ALL) {
                     // the window has the Orders tab with the "Show All" checkbox checked
                     allOrdersWindows.add(w); // priority number 3, medium
@@ -174,7 +174,7 @@ public class ActivityMonitorManager extends WindowFactory {
             TabbedWindow w = (TabbedWindow) ordetsWindows.get(0);
             ActivityMonitorTab am = (ActivityMonitorTab)  w.getTabable();
             OrdersPanel orders = (OrdersPanel) am.getContentPanel().getPanel(ActivityMonitorContentType.ORDERS);
-            OrdersFilterModel ordersFilter = (OrdersFilterModel) orders.getFilterModel();
+            OrdersFilterModel ordersFilter = (OrdersFilterModel) orders.getFilterPanel();
             ordersFilter.setFilterType(OrdersFilterType.LIVE);
             return false;
         }

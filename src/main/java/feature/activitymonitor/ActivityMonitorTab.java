@@ -149,13 +149,13 @@ public class ActivityMonitorTab extends AbstractTabable {
     }
     
     public void refreshAll() {
-        indicator.refresh();
+        indicator.startSupport();
         contentPanel.refresh();
     }
     
     // Update panel for selected content type.
     private void updateIndicator(ContentSelection content) {
-        indicator.setSelection(content);
+        indicator.setContent(content);
     }
 
     /**
@@ -179,7 +179,7 @@ public class ActivityMonitorTab extends AbstractTabable {
         }
 
         // Update focus component
-        focusComponent = indicator.getFocusComponent();
+        focusComponent = indicator.getLeadingComponent();
         
         w.setHeader(indicator);
         
@@ -224,7 +224,7 @@ public class ActivityMonitorTab extends AbstractTabable {
     @Override
     public void detach(TabbedWindow w) {
         super.detach(w);
-        indicator.release();
+        indicator.stopSupport();
         contentPanel.release();
     }
     

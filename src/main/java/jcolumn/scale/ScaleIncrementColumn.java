@@ -14,7 +14,7 @@ import ji18n.Language;
 import jtable.basic.BasicTable;
 import jtable.basic.MiscCellEditor;
 
-import jutils.CommonUtils;
+import jutils.NumberUtils;
 
 import qmor.ap.AdditionalParameterType;
 
@@ -46,7 +46,7 @@ public class ScaleIncrementColumn extends AbstractScaleColumn {
     public void setValue(final BasicTable table, final Object trad, final Object value) {
     	if (!invertFlag && value == null) return;
         // Blank text is ignored and leaves the stored increment unchanged.
-        if (CommonUtils.hasText(value.toString()))
+        if (NumberUtils.hasText(value.toString()))
             super.setValue(table, trad, value);
     }
 }

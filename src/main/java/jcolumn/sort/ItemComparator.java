@@ -44,7 +44,7 @@ public class ItemComparator implements Comparator {
     public int compareRows(CurrencyRow o1, CurrencyRow o2) {
         // With no comparator set, every pair compares equal; otherwise the first row compares
         // itself using the comparator and direction.
-        return null == comparator ? 0 : o1.compareItems(o2, comparator, direction);
+        return null == comparator ? 0 : o1.compareRows(o2, comparator, direction);
     }
 
     public int compare(Object o1, Object o2) {

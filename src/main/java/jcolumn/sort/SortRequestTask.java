@@ -2,7 +2,7 @@ package jcolumn.sort;
 
 import jclient.record.PagePosition;
 
-import jutils.CommonUtils;
+import jutils.NumberUtils;
 
 /**
  * Deferred page request, dropped when the controller is disposed or the sort column or direction
@@ -34,7 +34,7 @@ class SortRequestTask implements Runnable {
         // Checked against the column type and direction captured at construction, so a stale task
         // never fetches a page for an old sort.
         if (this.sorter.columnTypeAt(SortController.sortColumnIndex(sorter)) != this.columnType || this.sorter.isAscending() != this.ascending) {
-            CommonUtils.log("Sorting parameters changed while requesting data:" + SortController.sortColumnIndex(sorter) + " ascending:" + this.sorter.isAscending());
+            NumberUtils.log("Sorting parameters changed while requesting data:" + SortController.sortColumnIndex(sorter) + " ascending:" + this.sorter.isAscending());
             return;
         }
 

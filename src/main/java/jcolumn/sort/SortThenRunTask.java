@@ -1,6 +1,6 @@
 package jcolumn.sort;
 
-import jutils.CommonUtils;
+import jutils.NumberUtils;
 
 class SortThenRunTask implements Runnable {
     final SortController sorter;
@@ -22,9 +22,9 @@ class SortThenRunTask implements Runnable {
      */
     public void run() {
         if (this.sorting == PageSorter.PageSortingMode.SORT) {
-            CommonUtils.runLater(new NestedSortTask(this));
+            NumberUtils.runLater(new NestedSortTask(this));
         } else {
-            CommonUtils.runLater(postSort);
+            NumberUtils.runLater(postSort);
         }
     }
 }

@@ -344,7 +344,7 @@ public abstract class TableRowBase
      * either way.
      */
     private List collectVisibleRows( boolean visibleOnly) {
-        return !visibleOnly ? getRowsProvider().toList() :
+        return visibleOnly ? getRowsProvider().toList() :
             getRowsProvider() instanceof TreeRows ?
                 ((TreeRows) getRowsProvider()).collectRows( true) :
                 getRowsProvider().toList();
@@ -475,7 +475,7 @@ public abstract class TableRowBase
         boolean selected, boolean focus
      ) {
         OrderRow row = getCell( rowLabel, column);
-        renderCell( jtable, comp, row, createColumn( column, rowLabel, row),
+        renderCell( jtable, comp, row, createColumn( rowLabel, column, row),
             rowLabel, column, selected, focus);
     }
     

@@ -415,6 +415,7 @@ public class TreeRows implements jtable.basic.ITreeRows {
         ensureBuilt();
         ArrayList result = new ArrayList();
         root.collectExpanded(result, false);
+        result.remove(0);
         return result;
     }
 

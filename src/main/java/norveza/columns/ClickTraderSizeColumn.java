@@ -117,10 +117,10 @@ public abstract class ClickTraderSizeColumn extends ClickTraderBaseColumn implem
   public void setupColors(ClientApp client, Layout layout, int colorEntity) {
     super.setupColors(client, layout, getColorEntity());
     if(getBackgroundColor() == null) {
-      setBackgroundColor(getDefaultFgColor());
+      setBackgroundColor(getDefaultBgColor());
     }
     if( getForegroundColor() == null ) {
-      setForegroundColor(getDefaultBgColor());
+      setForegroundColor(getDefaultFgColor());
     }
     if( m_fgArmed == null ) {
       m_fgArmed = getDefaultArmedFg();

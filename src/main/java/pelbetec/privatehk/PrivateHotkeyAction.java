@@ -1,12 +1,14 @@
 package pelbetec.privatehk;
 
+import java.awt.event.ActionListener;
+
 import jclient.ApplicationMode;
 
 import pelbetec.HotkeyAction;
 
 import twslaunch.jutils.ActionTarget;
 
-public abstract class PrivateHotkeyAction extends HotkeyAction {
+public abstract class PrivateHotkeyAction extends HotkeyAction implements ActionListener {
     private final String m_description;
 
     /**

@@ -397,7 +397,7 @@ public class SimulationMgr {
                   offset += bytesRead;
                }
                reader.close();
-               String sAccessMods = new String(buf);
+               String sAccessMods = new String(buf, 0, offset);
                errMsg = "SIMULATE SCAN PARAMS: [" + sAccessMods + "]";
                NumberUtils.log(errMsg);
                // An exception thrown while loading the parameters is caught below as well, so the
@@ -435,6 +435,7 @@ public class SimulationMgr {
       if (isError || NumberUtils.isEmpty(symbol) || NumberUtils.isEmpty(type)) {
          NumberUtils.warning(
                "Simulation of 'No data MD permissions' failed: symbol, type or exchange is undefined.");
+         return;
       }
       getApp().contractLookup().lookup(symbol, new NoDataPermsCallback(this, type, exchange));
    }
@@ -487,5 +488,17 @@ public class SimulationMgr {
             updatePermissions(permData.children().toArray(), tickerName, exchange);
          }
       }
+   }
+
+   static List getActions(SimulationMgr mgr) {
+      return mgr.actions;
+   }
+
+   static boolean selectTickerRow(SimulationMgr mgr, MessageCallback cb, ContractHolder data) {
+      return mgr.selectTickerRow(cb, data);
+   }
+
+   static void updatePermissionsOf(PermissionNode[] data, String tickerName, String exchange) {
+      updatePermissions(data, tickerName, exchange);
    }
 }

@@ -103,6 +103,13 @@ public class PositionsTransferWizard extends Wizard {
     }
 
     /**
+     * Opens the wizard over the active window, with the named model of the master account as target.
+     */
+    public static WizardDialog open(String modelName) {
+        return WizardDialog.open(new PositionsTransferWizard(modelName));
+    }
+
+    /**
      * Builds one AccountTransfer per source account id from the selected position groups and the
      * included currency groups. It then passes them to a TransferLauncher through
      * NumberUtils.runLater.

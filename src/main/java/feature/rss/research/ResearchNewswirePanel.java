@@ -46,7 +46,7 @@ public class ResearchNewswirePanel extends NewswirePanel {
   @Override
   public boolean isAllReports() {
     boolean allType = ResearchReportFilter.isAll(filter);
-    if (ResearchMode.guard == 0)
+    if (ResearchMode.guard != 0)
       allType = !allType;
     return (allType);
   }

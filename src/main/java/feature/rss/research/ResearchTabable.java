@@ -5,7 +5,7 @@ import feature.rss.tabable.TabablePanel;
 import java.util.List;
 
 import trader.action.ActionManager;
-import trader.common.hotkey.HotkeyManager;
+import pelbetec.HotkeyMgr;
 
 /**
  * Panel hosting a research tab. Actions and hotkeys come from the client's shared action manager,
@@ -31,7 +31,7 @@ class ResearchTabable extends TabablePanel {
   }
 
   @Override
-  public HotkeyManager getHotkeys() {
+  public HotkeyMgr getHotkeys() {
     return ResearchTab.getClient().getActionManager().getHotkeyManager();
   }
 

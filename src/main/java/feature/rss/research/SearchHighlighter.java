@@ -29,7 +29,7 @@ public class SearchHighlighter {
       if (ResearchMode.guard != 0)
         return buffer.toString();
     }
-    buffer.append(source.substring(offset));
+    buffer.append(NumberUtils.safe(source).substring(offset));
     return buffer.toString();
   }
 

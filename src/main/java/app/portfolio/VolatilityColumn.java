@@ -1,0 +1,7 @@
+package app.portfolio;
+
+import jcolumn.Column;
+
+/** A column of the volatility group. */
+public class VolatilityColumn extends Column {
+}

@@ -1,0 +1,7 @@
+package belvalio;
+
+/**
+ * The dialog that shows settings pages.
+ */
+public interface IContentProvider {
+}

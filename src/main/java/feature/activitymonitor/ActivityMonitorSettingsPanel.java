@@ -1,0 +1,20 @@
+package feature.activitymonitor;
+
+import java.awt.FlowLayout;
+
+import javax.swing.JCheckBox;
+import javax.swing.JPanel;
+
+/**
+ * The Activity Monitor settings page: whether the tables fit their columns to the window.
+ */
+class ActivityMonitorSettingsPanel extends JPanel {
+    final JCheckBox fitColumns = new JCheckBox("Fit columns to window");
+
+    ActivityMonitorSettingsPanel(ActivityMonitorSettings settings, ActivityMonitorConfig config) {
+        super(new FlowLayout(FlowLayout.LEFT));
+        fitColumns.setSelected(config.isFitColumns());
+        fitColumns.addActionListener(e -> config.setFitColumns(fitColumns.isSelected()));
+        add(fitColumns);
+    }
+}

@@ -1,0 +1,9 @@
+package feature.activitymonitor.ui;
+
+import jclient.CustomTable;
+
+class OrdersActivityTable extends CustomTable {
+   OrdersActivityTable(OrdersModel model) {
+      super(model);
+   }
+}

@@ -1,0 +1,7 @@
+package feature.activitymonitor.ui;
+
+public interface OrdersFilterModel {
+   OrdersFilterType getFilterType();
+
+   void setFilterType(OrdersFilterType type);
+}

@@ -1,0 +1,42 @@
+package feature.analystaction;
+
+import feature.analystaction.data.AnalystActionModel;
+import feature.analystaction.ui.AnalystActionWindow;
+
+import java.awt.event.ActionEvent;
+
+import javax.swing.AbstractAction;
+
+import jclient.ClientApp;
+
+import jutils.NumberUtils;
+
+/**
+ * Opens the Analyst Actions window. The tool is unavailable without the paid news entitlement.
+ */
+public class ShowAnalystActionToolAction extends AbstractAction {
+
+    public ShowAnalystActionToolAction() {
+        super("Analyst Actions");
+    }
+
+    public void actionPerformed(ActionEvent e) {
+        open();
+    }
+
+    /** Opens a new Analyst Actions window on the client's analyst-action model; null if it cannot be loaded. */
+    public static AnalystActionWindow open() {
+        try {
+            AnalystActionWindow window = new AnalystActionWindow(AnalystActionModel.get());
+            window.setVisible(true);
+            return window;
+        } catch (Exception ex) {
+            NumberUtils.logError(ex);
+            return null;
+        }
+    }
+
+    public static boolean isUnavailable() {
+        return !ClientApp.getInstance().getEntitlements().isEntitled("PAID_NEWS");
+    }
+}

@@ -1,0 +1,12 @@
+package feature.blotter;
+
+import jclient.ClientApp;
+
+/** Settings of this feature, held by the trader settings. */
+public class BlotterConfig {
+    public void initialize(ClientApp master) {
+    }
+
+    public void releaseResources() {
+    }
+}

@@ -1,0 +1,12 @@
+package feature.integratedticket.config;
+
+import jclient.ClientApp;
+
+/** Settings of this feature, held by the trader settings. */
+public class IntegratedTicketConfig {
+    public void initialize(ClientApp master) {
+    }
+
+    public void releaseResources() {
+    }
+}

@@ -1,0 +1,9 @@
+package feature.oats.config;
+
+import jclient.ClientApp;
+
+/** Settings of this feature, held by the trader settings. */
+public class OatsConfig {
+    public void initialize(ClientApp master) {
+    }
+}

@@ -1,0 +1,9 @@
+package feature.optionhedger.rollover;
+
+import jclient.ClientApp;
+
+/** Settings of this feature, held by the trader settings. */
+public class RolloverOptionsConfig {
+    public void initialize(ClientApp master) {
+    }
+}

@@ -1,0 +1,9 @@
+package feature.optionhedger.write;
+
+import jclient.ClientApp;
+
+/** Settings of this feature, held by the trader settings. */
+public class WriteOptionsConfig {
+    public void initialize(ClientApp master) {
+    }
+}

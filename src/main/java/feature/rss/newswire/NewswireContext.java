@@ -1,0 +1,7 @@
+package feature.rss.newswire;
+
+/**
+ * The view that hosts a newswire panel.
+ */
+public interface NewswireContext {
+}

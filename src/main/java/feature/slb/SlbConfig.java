@@ -1,0 +1,12 @@
+package feature.slb;
+
+import jclient.ClientApp;
+
+/** Settings of this feature, held by the trader settings. */
+public class SlbConfig {
+    public void initialize(ClientApp master) {
+    }
+
+    public void releaseResources() {
+    }
+}

@@ -1,0 +1,6 @@
+package feature.ui;
+
+public interface WindowFlagModel {
+	void setWindowFlag(boolean flag);
+	boolean getWindowFlag();
+}

@@ -1,0 +1,5 @@
+package feature.welcome;
+
+public interface ReadyListener {
+	void onReady();
+}

@@ -1,0 +1,6 @@
+package jaccount;
+
+/** Kind of a position book. */
+public enum PortfolioType {
+    ACCOUNT
+}

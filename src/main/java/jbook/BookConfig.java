@@ -1,0 +1,12 @@
+package jbook;
+
+import jclient.ClientApp;
+
+/** Settings of this feature, held by the trader settings. */
+public class BookConfig {
+    public void initialize(ClientApp master) {
+    }
+
+    public void releaseResources() {
+    }
+}

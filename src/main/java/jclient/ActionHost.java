@@ -1,0 +1,7 @@
+package jclient;
+
+/**
+ * Hosts the actions of a tab.
+ */
+public interface ActionHost {
+}

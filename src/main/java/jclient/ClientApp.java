@@ -1,0 +1,276 @@
+package jclient;
+
+import java.awt.Font;
+import java.beans.PropertyChangeSupport;
+import java.io.File;
+import java.text.NumberFormat;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.function.Supplier;
+
+import javax.swing.SwingUtilities;
+
+import app.portfolio.Portfolio;
+import app.portfolio.PositionManager;
+import belvalio.TraderSettings;
+import feature.activitymonitor.ActivityMonitorManager;
+import feature.rss.FeedManager;
+import jaccount.AccountInfo;
+import jaccount.def.AccountSpec;
+import jccp.MarketDataProcessor;
+import jccp.ScannerManager;
+import jclient.page.Pages;
+import jexec.ExecutionStore;
+import jfix.AccountSubscription;
+import jfix.Exchanges;
+import ji18n.messages.MessageBatch;
+import jtscomponents.Fonts;
+import jutils.NumberUtils;
+import pelbetec.HotkeyMgr;
+import standin.BrokerServer;
+import trader.action.ActionManager;
+import trader.action.ToolActions;
+import trader.cm.AccountManager;
+import trader.cm.Session;
+import trader.common.ServiceRegistry;
+import trader.configuration.ConfigurationListener;
+import trader.order.OrderManager;
+import trader.tab.WindowManager;
+
+/**
+ * The running client, one per process: its settings, main frame and windows, its session with
+ * the server and the managers and registries built on it. Parts are created when first asked for.
+ */
+public class ClientApp {
+    private static ClientApp s_instance;
+
+    private final ClientSettings m_settings;
+    private final PropertyChangeSupport m_properties = new PropertyChangeSupport(this);
+    private final feature.evrule.EvRules m_evRules = new feature.evrule.EvRules();
+    private final Map<String, List<ConfigurationListener>> m_configListeners = new ConcurrentHashMap<>();
+    private final Map<Class<?>, Object> m_parts = new HashMap<>();
+    private ToolbarWindow m_mainFrame;
+
+    ClientApp(ClientSettings settings) {
+        m_settings = settings;
+    }
+
+    /**
+     * Makes the running client on the loaded server, with the settings saved in the user's home;
+     * problems met on the way are added to messages.
+     */
+    public static synchronized ClientApp start(BrokerServer server, MessageBatch messages) {
+        File file = new File(System.getProperty("user.home"), ".jclient/settings.ser");
+        s_instance = new ClientApp(ClientSettings.load(file));
+        if (server == null) messages.add("No server data is loaded.");
+        else s_instance.getSession().start();
+        return s_instance;
+    }
+
+    /** The running client; before start() one with settings that are not kept. */
+    public static synchronized ClientApp getInstance() {
+        if (s_instance == null) s_instance = new ClientApp(new ClientSettings());
+        return s_instance;
+    }
+
+    public static ClientApp instance() { return getInstance(); }
+
+    public BrokerServer server() { return BrokerServer.get(); }
+
+    /** The part of the given type, made by make when first asked for. */
+    private synchronized <T> T part(Class<T> type, Supplier<T> make) {
+        Object part = m_parts.get(type);
+        if (part == null) {
+            part = make.get();
+            m_parts.put(type, part);
+        }
+        return type.cast(part);
+    }
+
+    // ---- threads
+
+    /** Runs the task on the event thread, after what is queued there. */
+    public void runLater(Runnable task) { SwingUtilities.invokeLater(task); }
+
+    public void invoke(Runnable task) { runLater(task); }
+
+    public void execute(Runnable task) { runLater(task); }
+
+    // ---- settings
+
+    public ClientSettings getSettings() { return m_settings; }
+
+    public ClientSettings settings() { return getSettings(); }
+
+    public ClientSettings getFlags() { return m_settings; }
+
+    public boolean isFlagSet(String flag) { return m_settings.isFlagSet(flag); }
+
+    public ClientSettings.LayoutSettings getLayoutSettings() { return m_settings.getLayoutSettings(); }
+
+    public ClientSettings.Features getFeatureFlags() { return m_settings.getFeatures(); }
+
+    public ClientSettings.Features features() { return getFeatureFlags(); }
+
+    public ClientSettings.Permissions getTradingPermissions() { return m_settings.getPermissions(); }
+
+    public ClientSettings.Permissions getPermissions() { return getTradingPermissions(); }
+
+    public boolean hasCustomToolbar() { return m_settings.hasCustomToolbar(); }
+
+    public boolean showsModeLabel() { return m_settings.showsModeLabel(); }
+
+    public boolean isDarkTheme() { return m_settings.uiSettings().isDarkBackground(); }
+
+    public Font getBaseFont() { return Fonts.getDefaultFont(); }
+
+    public Font getFont() { return getBaseFont(); }
+
+    public Font defaultFont() { return getBaseFont(); }
+
+    /** The trader settings with the windows' configurations. */
+    public ConfigManager getConfigManager() { return part(ConfigManager.class, () -> new ConfigManager(this)); }
+
+    public PropertyChangeSupport propertySource() { return m_properties; }
+
+    public feature.evrule.EvRules getEvRules() { return m_evRules; }
+
+    public void addConfigurationListener(String id, ConfigurationListener l) {
+        m_configListeners.computeIfAbsent(id, k -> new CopyOnWriteArrayList<>()).add(l);
+    }
+
+    public void removeConfigurationListener(String id, ConfigurationListener l) {
+        List<ConfigurationListener> list = m_configListeners.get(id);
+        if (list != null) list.remove(l);
+    }
+
+    /** Tells the listeners of the configuration section that it changed, and saves the settings. */
+    public void fireConfigurationChanged(String id) {
+        m_settings.save();
+        List<ConfigurationListener> list = m_configListeners.get(id);
+        if (list != null) for (ConfigurationListener l : list) l.configurationChanged();
+    }
+
+    // ---- windows
+
+    public ToolbarWindow getMainFrame() { return m_mainFrame; }
+
+    public void setMainFrame(ToolbarWindow frame) { m_mainFrame = frame; }
+
+    public WindowManager getWindowManager() { return part(WindowManager.class, WindowManager::new); }
+
+    public Pages pages() { return part(Pages.class, () -> new Pages(server())); }
+
+    public Pages pageSelection() { return pages(); }
+
+    public ActivityMonitorManager getActivityMonitorManager() { return part(ActivityMonitorManager.class, ActivityMonitorManager::new); }
+
+    public ToolActions getToolActions() { return part(ToolActions.class, ToolActions::new); }
+
+    public ActionManager getActionManager() { return part(ActionManager.class, ActionManager::new); }
+
+    public HotkeyMgr getHotkeyMgr() { return part(HotkeyMgr.class, HotkeyMgr::new); }
+
+    public ServiceRegistry services() { return part(ServiceRegistry.class, ServiceRegistry::new); }
+
+    public feature.configure.ConfigurationPlugins configurationPlugins() { return part(feature.configure.ConfigurationPlugins.class, feature.configure.ConfigurationPlugins::new); }
+
+    // ---- session, accounts and orders
+
+    public Session getSession() { return part(Session.class, () -> new Session(server())); }
+
+    public Session session() { return getSession(); }
+
+    public Session getDataManager() { return getSession(); }
+
+    public void send(AccountSubscription subscription) { getSession().subscribe(subscription); }
+
+    public AccountManager getAccountManager() { return getSession().getAccountManager(); }
+
+    public AccountSpec getCurrentAccount() { return getAccountManager().getCurrentAccountSpec(); }
+
+    /** The values of the current account. */
+    public AccountInfo accountData() {
+        AccountSpec spec = getCurrentAccount();
+        return new AccountInfo(server(), spec == null ? null : server().account(spec.getAccountId()));
+    }
+
+    /** The status the client shows: the current account's value. */
+    public AccountInfo status() { return accountData(); }
+
+    public boolean hasStatusText() { return status().value() != Double.MAX_VALUE; }
+
+    public NumberFormat formatter() { return NumberFormat.getNumberInstance(); }
+
+    public MarketDataManager marketData() { return getMarketDataManager(); }
+
+    public PositionManager getPositionManager() { return getSession().getPositionManager(); }
+
+    public OrderManager orderManager() { return getSession().getOrderManager(); }
+
+    /** Tells whoever follows trading (the activity indicator) that the user traded. */
+    public TradeNotifier tradeNotifier() { return new TradeNotifier(); }
+
+    public static class TradeNotifier {
+        public void notifyTrade() { feature.activityindicator.ActivityIndicator.refresh(); }
+    }
+
+    public OrderManager getOrderManager() { return orderManager(); }
+
+    /** The positions of the current account. */
+    public Portfolio getPortfolio() { return getPositionManager(); }
+
+    public OrderRegistry getOrderRegistry() { return part(OrderRegistry.class, () -> new OrderRegistry(server())); }
+
+    public ExecutionStore getExecutionStore() { return part(ExecutionStore.class, () -> new ExecutionStore(server())); }
+
+    public ExecutionStore getTradesModel() { return getExecutionStore(); }
+
+    public TableSupport getTableSupport() { return part(TableSupport.class, TableSupport::new); }
+
+    public feature.configure.Configurator getConfigureDialog() { return trader.configuration.data.AbstractConfiguration.getInstance().getConfigurator(); }
+
+    public ClientRegistry getClientRegistry() { return part(ClientRegistry.class, ClientRegistry::new); }
+
+    /** Recording of position changes is off. */
+    public boolean isRecordingEnabled() { return false; }
+
+    /** Updates are suspended only while the client is not connected. */
+    public boolean isSuspended() { return server() == null; }
+
+    // ---- market data and contracts
+
+    public MarketDataManager getMarketDataManager() { return part(MarketDataManager.class, () -> new MarketDataManager(server())); }
+
+    public MarketDataProcessor marketDataProcessor() { return part(MarketDataProcessor.class, MarketDataProcessor::new); }
+
+    public ScannerManager scannerManager() { return part(ScannerManager.class, ScannerManager::new); }
+
+    public ContractLookup contractLookup() { return part(ContractLookup.class, () -> new ContractLookup(server())); }
+
+    public Exchanges exchanges() { return part(Exchanges.class, () -> new Exchanges(server())); }
+
+    /** The one info of the contract with this id. */
+    public OrderInfo getContract(int conid) { return getSession().getOrderInfo(conid); }
+
+    public FeedManager getFeedManager() { return part(FeedManager.class, FeedManager::new); }
+
+    public Entitlements getEntitlements() { return part(Entitlements.class, Entitlements::new); }
+
+    /** Delta of options and option combos is calculated in the client. */
+    public boolean isDeltaSupported() { return true; }
+
+    /** Owns the trader settings; they are made and initialized when first asked for. */
+    public static class ConfigManager {
+        private final TraderSettings m_config = new TraderSettings();
+
+        ConfigManager(ClientApp app) {
+            m_config.initialize(app);
+        }
+
+        public TraderSettings getConfig() { return m_config; }
+    }
+}

@@ -1,0 +1,157 @@
+package jclient;
+
+import java.awt.Component;
+import java.awt.event.MouseAdapter;
+import java.awt.event.MouseEvent;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+import javax.swing.JFrame;
+import javax.swing.JLabel;
+import javax.swing.JScrollPane;
+import javax.swing.JTable;
+import javax.swing.table.DefaultTableCellRenderer;
+
+import app.portfolio.Position;
+
+import jaccount.ConvertibleColumn;
+
+import jcolumn.Column;
+import jcolumn.RowValueKey;
+import jcolumn.sort.ItemComparator;
+
+import jfix.SecurityType;
+
+import standin.BrokerServer;
+
+/**
+ * The current account's positions grouped by currency, each group under its currency summary row,
+ * with live quotes; a header click sorts the groups by the column's value.
+ */
+public class CurrencyTable implements RowListener {
+  private static final String[] TITLES = {"Currency", "Position", "Market Value", "Largest", "Smallest", "Unrealized P&L", "% of Net Liq", "Base Value"};
+  private static final RowValueKey[] KEYS = {null, CurrencyRow::getQuantityValue, CurrencyRow::getTotalPrimary, CurrencyRow::getMaxTotal,
+      CurrencyRow::getMinTotal, row -> row.getPlainTotal(), CurrencyRow::getPercentValue, row -> row.getConvertedValue(false)};
+
+  private final RowTable model;
+  private final CurrencyPairSet pairs = new CurrencyPairSet();
+  private final Map<String, List<AbstractRow>> groups = new LinkedHashMap<>();
+  private int direction = 1;
+
+  public CurrencyTable() {
+    List<Column> columns = new ArrayList<>();
+    for (int i = 0; i < TITLES.length; i++) {
+      columns.add(i == 2 || i == 7 ? new Amount(i, TITLES[i]) : new Column(i, TITLES[i]));
+    }
+    model = new RowTable(columns);
+    StringBuilder csv = new StringBuilder();
+    for (BrokerServer.Contract c : ClientApp.getInstance().server().contracts()) {
+      if ("CASH".equals(c.secType)) csv.append(c.symbol).append('/').append(SecurityType.CASH).append(',');
+    }
+    pairs.loadPairs(csv.toString());
+    for (Object o : ClientApp.getInstance().getPositionManager().getPositions()) {
+      Position p = (Position) o;
+      if (p.getOrderInfo() == null || !p.getOrderInfo().isValid()) continue;
+      String currency = p.getOrderInfo().getCurrency();
+      if (!groups.containsKey(currency)) groups.put(currency, new ArrayList<>(Arrays.asList(new CurrencySummaryRow(model, currency))));
+      groups.get(currency).add(new PositionRow(model, p));
+    }
+    model.setRows(rows());
+    for (List<AbstractRow> group : groups.values()) {
+      CurrencyRow row = (CurrencyRow) group.get(0);
+      row.addListener(this);
+      row.updateOrders();
+    }
+    model.setLoaded(new LoadEvent());
+  }
+
+  /** Opens the currency summary of the current account in a window of its own. */
+  public static void open() {
+    final CurrencyTable table = new CurrencyTable();
+    final JTable view = new JTable(table.model);
+    view.setDefaultRenderer(Object.class, new DefaultTableCellRenderer() {
+      public Component getTableCellRendererComponent(JTable t, Object value, boolean selected, boolean focused, int row, int column) {
+        JLabel label = (JLabel) super.getTableCellRendererComponent(t, "", selected, focused, row, column);
+        label.setIcon(null);
+        table.render((AbstractRow) value, table.model.getColumn(column), label, selected, focused);
+        return label;
+      }
+    });
+    view.getTableHeader().addMouseListener(new MouseAdapter() {
+      public void mouseClicked(MouseEvent e) {
+        table.sort(view.columnAtPoint(e.getPoint()));
+      }
+    });
+    JFrame frame = new JFrame("Currency Summary");
+    frame.getContentPane().add(new JScrollPane(view));
+    frame.setSize(900, 300);
+    frame.setLocationRelativeTo(ClientApp.getInstance().getMainFrame());
+    frame.setVisible(true);
+  }
+
+  private List<AbstractRow> rows() {
+    List<AbstractRow> rows = new ArrayList<>();
+    for (List<AbstractRow> group : groups.values()) rows.addAll(group);
+    return rows;
+  }
+
+  /** Sorts the currency groups by the column's value, the other way round on each click. */
+  void sort(int column) {
+    if (KEYS[column] == null) return;
+    final ItemComparator comparator = new ItemComparator();
+    final RowValueKey key = KEYS[column];
+    comparator.setComparator((a, b, dir) -> dir * Double.compare(a.getValue(key, false), b.getValue(key, false)), direction);
+    direction = -direction;
+    List<List<AbstractRow>> sorted = new ArrayList<>(groups.values());
+    sorted.sort((a, b) -> comparator.compareRows((CurrencyRow) a.get(0), (CurrencyRow) b.get(0)));
+    groups.clear();
+    for (List<AbstractRow> group : sorted) groups.put(group.get(0).getSymbol(), group);
+    model.setRows(rows());
+  }
+
+  void render(AbstractRow row, Column column, JLabel label, boolean selected, boolean focused) {
+    if (!(row instanceof CurrencyRow)) {
+      PositionRow p = (PositionRow) row;
+      double[] values = {0, p.quantity(), p.marketValue(), Double.MAX_VALUE, Double.MAX_VALUE, p.unrealizedPnl(), Double.MAX_VALUE, Double.MAX_VALUE};
+      int id = column.getId();
+      label.setText(id == 0 ? "   " + p.getSymbol() : values[id] == Double.MAX_VALUE ? "" : jutils.NumberUtils.formatNumber(values[id]));
+      label.setHorizontalAlignment(id == 0 ? JLabel.LEFT : JLabel.RIGHT);
+      return;
+    }
+    CurrencyRow c = (CurrencyRow) row;
+    c.prepareRenderer(null, column, label, selected, focused);
+    switch (column.getId()) {
+      case 0: c.renderCurrencyLabel(label); break;
+      case 1: c.renderQuantity(label); break;
+      case 2: c.renderTotalPrimary(label); break;
+      case 3: c.renderMaxTotal(label); break;
+      case 4: c.renderMinTotal(label); break;
+      case 5: c.renderPlainTotal(label); break;
+      case 6: c.renderPercent(label); break;
+      default: c.renderConverted(label, false);
+    }
+  }
+
+  /** Follows a currency row: its currency's pair quotes update it, where the currency has a pair. */
+  public void attach(CurrencyRow row, int rate) {
+    if (pairs.containsPair(row.getCurrency(), SecurityType.CASH) && !row.isSubscribed()) row.subscribe();
+  }
+
+  public void detach(CurrencyRow row) {
+    row.unsubscribe();
+  }
+
+  /** An amount column: shown converted into the base currency where the account can convert. */
+  private static class Amount extends Column implements ConvertibleColumn {
+    Amount(int id, String title) {
+      super(id, title);
+    }
+
+    public boolean isConvertible() {
+      return true;
+    }
+  }
+}

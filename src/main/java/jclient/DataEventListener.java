@@ -1,0 +1,8 @@
+package jclient;
+
+/**
+ * Hears market data updates.
+ */
+public interface DataEventListener {
+    void onData(DataEvent event);
+}

@@ -1,0 +1,5 @@
+package jclient;
+
+/** The market value of the positions, in the first layout column. */
+public class FirstLayoutValue extends TotalPrimaryValue {
+}

@@ -1,0 +1,5 @@
+package jclient;
+
+/** The quantity held, in the fourth layout column. */
+public class FourthLayoutValue extends QuantityValue {
+}

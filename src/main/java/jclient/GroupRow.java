@@ -1,0 +1,6 @@
+package jclient;
+
+/** A grouping row that draws no tree column of its own. */
+public interface GroupRow {
+    boolean hasTreeLines();
+}

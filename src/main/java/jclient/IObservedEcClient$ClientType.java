@@ -1,0 +1,6 @@
+package jclient;
+
+/** Kinds of observed clients whose changes are announced. */
+public enum IObservedEcClient$ClientType {
+    PORTFOLIO
+}

@@ -1,0 +1,5 @@
+package jclient;
+
+/** The rows of a table are loaded. */
+public class LoadEvent {
+}

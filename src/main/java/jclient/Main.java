@@ -1,0 +1,28 @@
+package jclient;
+
+import javax.swing.SwingUtilities;
+
+import ji18n.messages.MessageBatch;
+
+/**
+ * Starts the client on the stand-in server's data file (args[0]): the app with its settings,
+ * the welcome screen, then the main window. A second argument "-ibis" starts in IBIS mode.
+ */
+public class Main {
+	public static void main(String[] args) throws Exception {
+		final MessageBatch startupMessages = new MessageBatch();
+		final ClientApp app = ClientApp.start(standin.BrokerServer.load(args[0]), startupMessages);
+		app.getSettings().getLaunchOptions().setIbisMode(args.length > 1 && "-ibis".equals(args[1]));
+		SwingUtilities.invokeLater(() -> {
+			WelcomeScreen welcome = new WelcomeScreen(startupMessages);
+			welcome.setVisible(true);
+			MainWindow window = new MainWindow(app, new trader.common.ServiceRegistry());
+			app.setMainFrame(window);
+			window.buildLayout();
+			pelbetec.MainWinHotkeyMgr.getInstance().install(window);
+			pelbetec.privatehk.SimulationHotkey.install();
+			window.setVisible(true);
+			welcome.ready();
+		});
+	}
+}

@@ -1,0 +1,68 @@
+package jclient;
+
+import jccp.MarketDataType;
+
+import jexec.Subscription;
+
+import jfix.SecType;
+
+import jclient.page.Pages;
+
+import optionmodel.EquityOptionModel;
+
+import standin.BrokerServer;
+
+import trader.cm.Session;
+import trader.common.data.OrderDataCallback;
+
+/** Subscribes instruments to the server's market data and finds the order of a contract. */
+public class MarketDataManager {
+    private final BrokerServer m_server;
+
+    public MarketDataManager(BrokerServer server) {
+        m_server = server;
+    }
+
+    /** Fills the instrument's quote and, for an option, its model, then tells its listeners. */
+    public OrderInfo subscribe(int conid) {
+        OrderInfo info = Pages.rowFor(conid);
+        BrokerServer.Quote quote = m_server.quote(conid);
+        info.marketData().setSubscribed(true, MarketDataType.TOP);
+        if (info.isOption() && quote != null && !info.hasModel()) {
+            info.setModel(new EquityOptionModel(quote.delta));
+        }
+        info.fireData();
+        return info;
+    }
+
+    /** Subscribes the currency's pair against its quote currency; null when there is none. */
+    public Subscription subscribe(Session session, String currency) {
+        OrderInfo pair = session.getCurrencyOrderInfo(currency);
+        if (pair == null) return null;
+        Subscription subscription = new Subscription(currency);
+        pair.addQuoteListener(subscription);
+        subscribe(pair.getConid());
+        return subscription;
+    }
+
+    public Lookup lookup(int conid, SecType type) {
+        return new Lookup(conid);
+    }
+
+    /** A pending lookup of one contract. */
+    public class Lookup {
+        private final int m_conid;
+
+        Lookup(int conid) {
+            m_conid = conid;
+        }
+
+        /** Answers later, on the client's thread, with the subscribed order or an error. */
+        public void requestOrder(String exchange, OrderDataCallback callback) {
+            ClientApp.getInstance().runLater(() -> {
+                if (m_server.contract(m_conid) == null) callback.onError("No contract for:" + m_conid + "@" + exchange);
+                else callback.onOrder(subscribe(m_conid));
+            });
+        }
+    }
+}

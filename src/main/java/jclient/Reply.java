@@ -1,0 +1,5 @@
+package jclient;
+
+/** The server's reply to a request. */
+public class Reply {
+}

@@ -1,0 +1,15 @@
+package jclient;
+
+/** A request to the server for one contract. */
+public class Request {
+    private final int m_conid;
+
+    public Request(int conid) {
+        m_conid = conid;
+    }
+
+    /** Answers the contract's definition later, on the client's thread. */
+    public void send(SecDefProcessor processor) {
+        ClientApp.getInstance().runLater(() -> processor.process(new jsecdef.SecDef(ClientApp.getInstance().server().contract(m_conid)), this, new Reply()));
+    }
+}

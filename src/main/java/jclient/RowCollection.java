@@ -1,0 +1,7 @@
+package jclient;
+
+import java.util.ArrayList;
+
+/** Rows collected from a table. */
+public class RowCollection extends ArrayList {
+}

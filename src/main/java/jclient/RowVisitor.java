@@ -1,0 +1,5 @@
+package jclient;
+
+public interface RowVisitor {
+    void visit(OrderRow row);
+}

@@ -1,0 +1,8 @@
+package jclient;
+
+/**
+ * How a contract lookup was completed.
+ */
+public enum SelectOperation {
+	SELECT
+}

@@ -1,0 +1,21 @@
+package jclient;
+
+import javax.swing.JCheckBoxMenuItem;
+import javax.swing.JMenu;
+
+/** Settings of a page table: the window flag fits the columns of every page to its width. */
+public class TableSettingsMenu extends JMenu {
+	final CustomTable table;
+
+	public TableSettingsMenu(CustomTable table) {
+		super("Table Settings");
+		this.table = table;
+		final WindowFlagAdapter flag = new WindowFlagAdapter(this);
+		final JCheckBoxMenuItem item = new JCheckBoxMenuItem("Fit Columns to Window", flag.getWindowFlag());
+		item.addActionListener(e -> {
+			flag.setWindowFlag(item.isSelected());
+			ClientApp.getInstance().pages().applyTableFlag();
+		});
+		add(item);
+	}
+}

@@ -1,0 +1,6 @@
+package jclient;
+
+/** Which top-of-book view a model calculates from. */
+public enum TopView {
+    REGULAR
+}

@@ -1,0 +1,10 @@
+package jclient;
+
+/** Settings of this feature, held by the trader settings. */
+public class TraderWindowConfig {
+    public void initialize(ClientApp master) {
+    }
+
+    public void releaseResources() {
+    }
+}

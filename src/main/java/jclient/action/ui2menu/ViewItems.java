@@ -1,0 +1,107 @@
+package jclient.action.ui2menu;
+
+import java.awt.Frame;
+import java.awt.event.ActionEvent;
+
+import javax.swing.AbstractAction;
+import javax.swing.Action;
+import javax.swing.JCheckBoxMenuItem;
+import javax.swing.JMenuItem;
+
+import feature.activitymonitor.ActivityMonitorActions;
+import feature.activitymonitor.ActivityMonitorContentType;
+import jclient.ClientApp;
+import jclient.MainWindow;
+import jclient.ToolbarWindow;
+import jclient.action.SeparatorAction;
+
+/** Menu items that open views and windows; shared by the menu bar and the hotkey menu. */
+public class ViewItems {
+	/** An item that runs open, or says that its window is not part of this program when open is null. */
+	public static JMenuItem item(final String title, final Runnable open) {
+		return new JMenuItem(new AbstractAction(title) {
+			public void actionPerformed(ActionEvent e) {
+				if (open != null) open.run();
+				else notInProgram(title);
+			}
+		});
+	}
+
+	public static void notInProgram(String title) { tell(title + " is not part of this program."); }
+
+	static void tell(String message) {
+		Frame frame = ClientApp.getInstance().getMainFrame();
+		jutils.NumberUtils.showMessages(frame, new ji18n.messages.MessageBatch().add(message));
+	}
+
+	private static ClientApp app() { return ClientApp.getInstance(); }
+
+	public static JMenuItem firstMarketItem() { return item("Contract Lookup...", () -> jclient.LookupPanel.showDialog(app().getMainFrame())); }
+
+	public static JMenuItem secondMarketItem() { return item("Research", feature.rss.research.ResearchView::openTab); }
+
+	public static JMenuItem thirdMarketItem() { return item("Analyst Actions", feature.analystaction.ShowAnalystActionToolAction::open); }
+
+	public static JMenuItem firstWindowItem(ToolbarWindow window, boolean selected) {
+		return item("New Page", () -> app().pages().newPage());
+	}
+
+	public static JMenuItem secondWindowItem() { return item("Settings...", ActivityMonitorActions::openSettings); }
+
+	public static JMenuItem appSeparatorItem(ClientApp app, SeparatorAction action, boolean selected) { return optionItem(action, selected); }
+
+	public static JMenuItem firstAdvancedItem() { return item("Activity Monitor: Orders", () -> ActivityMonitorActions.showContent(ActivityMonitorContentType.ORDERS)); }
+
+	public static JMenuItem appHostItem(ClientApp app, Object host) {
+		return item("Exit", () -> {
+			app.getSettings().save();
+			System.exit(0);
+		});
+	}
+
+	public static JMenuItem secondAdvancedItem() { return item("Activity Monitor: Trades", () -> ActivityMonitorActions.showContent(ActivityMonitorContentType.TRADES)); }
+
+	/** A check item: the app's toolbar, the window's header, a toggle action, or else the main frame on top. */
+	public static JMenuItem optionItem(Object target, boolean selected) {
+		if (target instanceof Action) return new JCheckBoxMenuItem((Action) target);
+		final JCheckBoxMenuItem item;
+		if (target instanceof ClientApp) {
+			item = new JCheckBoxMenuItem("Show Toolbar", app().getSettings().isToolbarEnabled());
+			item.addActionListener(e -> {
+				app().getSettings().setToolbarEnabled(item.isSelected());
+				app().getSettings().getToolbarSetting().apply(app());
+			});
+		} else if (target instanceof MainWindow) {
+			item = new JCheckBoxMenuItem("Show Workspace Header", true);
+			item.addActionListener(e -> ((MainWindow) target).setStatusPanelVisible(item.isSelected()));
+		} else {
+			item = new JCheckBoxMenuItem("Main Window Always on Top", selected);
+			item.addActionListener(e -> app().getMainFrame().setAlwaysOnTop(item.isSelected()));
+		}
+		return item;
+	}
+
+	public static JMenuItem thirdAdvancedItem() { return item("Activity Monitor: Trades Summary", () -> ActivityMonitorActions.showContent(ActivityMonitorContentType.TRADES_SUMMARY)); }
+
+	public static JMenuItem fourthAdvancedItem() { return item("Activity Monitor: Portfolio", () -> ActivityMonitorActions.showContent(ActivityMonitorContentType.PORTFOLIO)); }
+
+	public static JMenuItem appItem(final ClientApp app) { return item("Save Settings", () -> app.getSettings().save()); }
+
+	public static JMenuItem fifthAdvancedItem() { return item("Currency Summary", jclient.CurrencyTable::open); }
+
+	public static JMenuItem firstWindowOptionItem(final ToolbarWindow window, boolean selected) {
+		final JCheckBoxMenuItem item = new JCheckBoxMenuItem("Compact Toolbar", !selected);
+		item.addActionListener(e -> window.setCompactMode(item.isSelected()));
+		return item;
+	}
+
+	public static JMenuItem sixthAdvancedItem() { return item("Option Chain", null); }
+
+	public static JMenuItem seventhAdvancedItem() { return item("Charts", null); }
+
+	public static JMenuItem secondWindowOptionItem(final ToolbarWindow window, boolean selected) {
+		final JCheckBoxMenuItem item = new JCheckBoxMenuItem("Always on Top", selected);
+		item.addActionListener(e -> window.setAlwaysOnTop(item.isSelected()));
+		return item;
+	}
+}

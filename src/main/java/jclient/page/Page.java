@@ -1,0 +1,103 @@
+package jclient.page;
+
+import java.awt.Dimension;
+import java.awt.event.MouseAdapter;
+import java.awt.event.MouseEvent;
+import java.util.ArrayList;
+import java.util.List;
+
+import javax.swing.JPopupMenu;
+import javax.swing.JScrollPane;
+import javax.swing.table.AbstractTableModel;
+
+import jclient.CustomTable;
+import jclient.OrderInfo;
+import jclient.TableRow;
+import jcolumn.Column;
+import jcolumn.Layout;
+
+/** A trading page: a table of contract rows with the columns of its layout. */
+public class Page extends AbstractTableModel {
+	private final PageId m_id;
+	private final List<OrderInfo> m_rows = new ArrayList<>();
+	private final Layout m_layout = new Layout();
+	private final QuoteColumn[] m_offered = QuoteColumn.all();
+	private final CustomTable m_table = new CustomTable();
+	private final JScrollPane m_component = new JScrollPane(m_table);
+
+	Page(PageId id) {
+		m_id = id;
+		for (int i = 0; i < 7; i++) m_layout.getColumns().add(m_offered[i]);
+		m_table.setModel(this);
+		jcolumn.sort.SortController.install(m_table);
+		m_table.getTableHeader().setReorderingAllowed(false);
+		m_component.setPreferredSize(new Dimension(760, 260));
+		m_table.getTableHeader().addMouseListener(new MouseAdapter() {
+			public void mousePressed(MouseEvent e) { popup(e); }
+
+			public void mouseReleased(MouseEvent e) { popup(e); }
+		});
+	}
+
+	/** The header's menu: add a column, remove the clicked one, table settings. */
+	private void popup(MouseEvent e) {
+		if (!e.isPopupTrigger()) return;
+		final int index = m_table.columnAtPoint(e.getPoint());
+		JPopupMenu menu = new JPopupMenu();
+		menu.add(new jclient.ColumnsMenu(this));
+		if (index >= 0 && getColumnCount() > 1)
+			menu.add("Remove Column").addActionListener(a -> {
+				m_layout.removeColumn(m_layout.getColumns().getColumn(index));
+				fireTableStructureChanged();
+			});
+		menu.add(new jclient.TableSettingsMenu(m_table));
+		menu.show(m_table.getTableHeader(), e.getX(), e.getY());
+	}
+
+	public PageId getId() { return m_id; }
+
+	public CustomTable table() { return m_table; }
+
+	JScrollPane getComponent() { return m_component; }
+
+	public Layout getLayout() { return m_layout; }
+
+	/** The columns this page can show, including a blank one. */
+	public List<Column> getOfferedColumns() {
+		List<Column> offered = new ArrayList<>(List.of(m_offered));
+		offered.add(new jcolumn.DummyColumn());
+		return offered;
+	}
+
+	public void addColumn(Column column) {
+		m_layout.addColumn(column);
+		fireTableStructureChanged();
+	}
+
+	public TableRow row(int index) {
+		final OrderInfo info = m_rows.get(((jcolumn.sort.SortableTableModel) m_table.getModel()).modelRow(index));
+		return () -> info;
+	}
+
+	public void addRow(OrderInfo info) {
+		m_rows.add(info);
+		fireTableRowsInserted(m_rows.size() - 1, m_rows.size() - 1);
+	}
+
+	List<OrderInfo> rows() { return m_rows; }
+
+	public int getRowCount() { return m_rows.size(); }
+
+	public int getColumnCount() { return m_layout.getColumns().size(); }
+
+	@Override
+	public String getColumnName(int column) {
+		Column c = m_layout.getColumns().getColumn(column);
+		return c instanceof QuoteColumn ? c.getTitle() : "";
+	}
+
+	public Object getValueAt(int row, int column) {
+		Column c = m_layout.getColumns().getColumn(column);
+		return c instanceof QuoteColumn ? ((QuoteColumn) c).valueOf(m_rows.get(row)) : "";
+	}
+}

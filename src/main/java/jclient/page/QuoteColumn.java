@@ -1,0 +1,41 @@
+package jclient.page;
+
+import java.util.function.Function;
+
+import jclient.OrderInfo;
+import jutils.NumberUtils;
+
+/** A page column showing one value of the row's order or of its quote. */
+public class QuoteColumn extends jcolumn.Column {
+	private final Function<OrderInfo, Object> m_value;
+
+	QuoteColumn(int id, String title, Function<OrderInfo, Object> value) {
+		super(id, title);
+		m_value = value;
+	}
+
+	Object valueOf(OrderInfo row) { return m_value.apply(row); }
+
+	@Override
+	public Object getValue(jclient.OrderRow row) { return valueOf(row.getInfo()); }
+
+	/** Every column a page offers: the first seven make the default layout. */
+	static QuoteColumn[] all() {
+		return new QuoteColumn[] {
+			new QuoteColumn(1, "Symbol", OrderInfo::getSymbol),
+			new QuoteColumn(2, "Bid Size", o -> size(o.prices().bidSize())),
+			new QuoteColumn(3, "Bid", o -> price(o.prices().bid())),
+			new QuoteColumn(4, "Ask", o -> price(o.prices().ask())),
+			new QuoteColumn(5, "Ask Size", o -> size(o.prices().askSize())),
+			new QuoteColumn(6, "Last", o -> price(o.prices().last())),
+			new QuoteColumn(7, "Volume", o -> size(o.prices().volume())),
+			new QuoteColumn(8, "Type", OrderInfo::getSecType),
+			new QuoteColumn(9, "Description", OrderInfo::getDescription),
+			new QuoteColumn(10, "Exchange", OrderInfo::getExchange),
+			new QuoteColumn(11, "Currency", OrderInfo::getCurrency) };
+	}
+
+	private static String price(double value) { return NumberUtils.isInvalid(value) ? "" : String.format("%.2f", value); }
+
+	private static String size(double value) { return NumberUtils.formatNumber(value); }
+}

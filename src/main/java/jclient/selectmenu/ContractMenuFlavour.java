@@ -1,0 +1,8 @@
+package jclient.selectmenu;
+
+/**
+ * Where a contract menu is used.
+ */
+public enum ContractMenuFlavour {
+	RESEARCH
+}

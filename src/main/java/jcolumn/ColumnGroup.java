@@ -1,0 +1,8 @@
+package jcolumn;
+
+/**
+ * Groups of order columns that are shown and hidden together.
+ */
+public enum ColumnGroup {
+    SCALE
+}

@@ -1,0 +1,50 @@
+package jcolumn;
+
+import java.util.HashSet;
+import java.util.Set;
+import java.util.Observable;
+
+/** The columns a table shows and its layout flags; observers hear every change. */
+public class Layout extends Observable {
+    private final TickerColumns m_columns = new TickerColumns();
+    private final Set<Integer> m_flags = new HashSet<>();
+    private boolean m_showsVolatility;
+    private boolean m_scrollable = true;
+
+    public TickerColumns getColumns() { return m_columns; }
+
+    /** The column with this id, or null. */
+    public Column getColumn(int id) {
+        for (Column c : m_columns) {
+            if (c.getId() == id) return c;
+        }
+        return null;
+    }
+
+    public void addColumn(Column column) {
+        m_columns.add(column);
+        changed();
+    }
+
+    public void removeColumn(Column column) {
+        if (m_columns.remove(column)) changed();
+    }
+
+    public boolean showsVolatility() { return m_showsVolatility; }
+
+    public boolean hasFlag(int flag) { return m_flags.contains(flag); }
+
+    public void setFlag(int flag, boolean on) {
+        if (on ? m_flags.add(flag) : m_flags.remove(flag)) changed();
+    }
+
+    public void setScrollable(boolean scrollable) {
+        m_scrollable = scrollable;
+        changed();
+    }
+
+    private void changed() {
+        setChanged();
+        notifyObservers();
+    }
+}

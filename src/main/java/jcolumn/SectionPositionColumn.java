@@ -1,0 +1,5 @@
+package jcolumn;
+
+/** A column of the section position group. */
+public class SectionPositionColumn extends Column {
+}

@@ -1,0 +1,8 @@
+package jexec;
+
+/**
+ * Where an execution report reads its executions.
+ */
+public enum ExecReportTableModel$ReportSourceEnum {
+    REPORT_STORAGE
+}

@@ -1,0 +1,12 @@
+package jexec;
+
+import jclient.CustomTable;
+
+/**
+ * Table over an execution summary.
+ */
+public class ExecutionSummaryTable extends CustomTable {
+    public ExecutionSummaryTable(ExecutionSummaryModel model) {
+        super(model);
+    }
+}

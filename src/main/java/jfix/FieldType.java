@@ -1,0 +1,8 @@
+package jfix;
+
+/**
+ * Kinds of order field values.
+ */
+public enum FieldType {
+    QUANTITY
+}

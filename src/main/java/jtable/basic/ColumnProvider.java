@@ -1,0 +1,5 @@
+package jtable.basic;
+
+public interface ColumnProvider {
+    IColumn getColumnAt(int rowLabel, int columnIndex);
+}

@@ -1,0 +1,6 @@
+package jtable.basic;
+
+/** A column of a table model. */
+public interface IColumn {
+    String getTitle();
+}

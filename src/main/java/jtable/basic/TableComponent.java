@@ -1,0 +1,5 @@
+package jtable.basic;
+
+/** A table shown on a page. */
+public interface TableComponent {
+}

@@ -1,0 +1,7 @@
+package jtable.layout;
+
+import jclient.OrderRow;
+
+public interface RowConsumer {
+    void accept(OrderRow row);
+}

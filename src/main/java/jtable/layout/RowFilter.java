@@ -1,0 +1,7 @@
+package jtable.layout;
+
+import jclient.OrderRow;
+
+public interface RowFilter {
+    boolean test(OrderRow row);
+}

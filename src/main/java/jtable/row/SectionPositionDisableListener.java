@@ -1,0 +1,13 @@
+package jtable.row;
+
+import jclient.PanelAction;
+import jclient.RowPanel;
+
+/**
+ * Applied when section position columns leave the layout.
+ */
+class SectionPositionDisableListener implements PanelAction {
+    public void apply(RowPanel panel) {
+        panel.disableSectionPosition();
+    }
+}

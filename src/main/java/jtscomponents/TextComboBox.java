@@ -1,0 +1,18 @@
+package jtscomponents;
+
+import javax.swing.JComboBox;
+
+/**
+ * A combo box that shows its selection as text, e.g. for sizing.
+ */
+public class TextComboBox extends JComboBox {
+    protected void initialize() {
+        setToolTipText(getDisplayText());
+        addActionListener(e -> setToolTipText(getDisplayText()));
+    }
+
+    public String getDisplayText() {
+        Object item = getSelectedItem();
+        return item == null ? "" : item.toString();
+    }
+}

@@ -1,0 +1,15 @@
+package jtscomponents.contract;
+
+import java.awt.Component;
+
+import javax.swing.Box;
+
+public final class ContractWidgets {
+    private ContractWidgets() {
+    }
+
+    /** The leading gap of a header bar. */
+    public static Component createComponent() {
+        return Box.createHorizontalStrut(5);
+    }
+}

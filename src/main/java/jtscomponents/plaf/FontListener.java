@@ -1,0 +1,8 @@
+package jtscomponents.plaf;
+
+/**
+ * Told to apply the current font.
+ */
+public interface FontListener {
+    void applyFont(boolean regenerate);
+}

@@ -1,0 +1,14 @@
+package jtscomponents.plaf;
+
+import java.awt.Color;
+
+import javax.swing.UIManager;
+
+public final class PanelColors {
+    private PanelColors() {
+    }
+
+    public static Color background() {
+        return UIManager.getColor("Panel.background");
+    }
+}

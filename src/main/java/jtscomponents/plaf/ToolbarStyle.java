@@ -1,0 +1,17 @@
+package jtscomponents.plaf;
+
+import java.awt.Color;
+
+/**
+ * The look of tool bars.
+ */
+public final class ToolbarStyle {
+    public static final int HEIGHT = 24;
+
+    private ToolbarStyle() {
+    }
+
+    public static Color background() {
+        return PanelColors.background();
+    }
+}

@@ -1,0 +1,8 @@
+package jtscomponents.wintab;
+
+/**
+ * A tab of a tool window, showing its model.
+ */
+public interface WinTab {
+    Object getModel();
+}

@@ -1,0 +1,59 @@
+package jtscomponents.workspacecombo;
+
+import java.awt.Color;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+
+import javax.swing.JComboBox;
+
+import feature.activitymonitor.ActivityMonitorActions;
+import feature.activitymonitor.ActivityMonitorContentType;
+import feature.activitymonitor.ActivityMonitorTab;
+import jclient.ClientApp;
+import jclient.MainWindow;
+import trader.tab.TabbedWindow;
+
+/**
+ * Chooses the workspace. Switching stores the open Activity Monitor windows under the old
+ * workspace, closes them and restores the windows stored under the new one.
+ */
+public class WorkspaceCombo extends JComboBox<String> {
+	private static final String[] NAMES = { "Default", "Workspace 2", "Workspace 3" };
+
+	private String m_current;
+
+	private WorkspaceCombo(String current) {
+		super(NAMES);
+		m_current = current;
+		setSelectedItem(current);
+		addActionListener(e -> switchTo((String) getSelectedItem()));
+	}
+
+	public static WorkspaceCombo create(MainWindow window, Color background, Color foreground) {
+		WorkspaceCombo combo = new WorkspaceCombo(ClientApp.getInstance().getSettings().getWorkspace());
+		combo.setBackground(background);
+		combo.setForeground(foreground);
+		combo.setMaximumSize(combo.getPreferredSize());
+		return combo;
+	}
+
+	void switchTo(String name) {
+		if (name == null || name.equals(m_current)) return;
+		ClientApp app = ClientApp.getInstance();
+		Map<String, List<String>> saved = app.getSettings().getWorkspaces();
+		final List<String> open = new ArrayList<>();
+		app.getWindowManager().getWindowList().visit(w -> {
+			if (w instanceof TabbedWindow && !w.isClosed() && ((TabbedWindow) w).getTabable() instanceof ActivityMonitorTab) {
+				open.add(((ActivityMonitorTab) ((TabbedWindow) w).getTabable()).getSelectionHandler().getSelection().getType().name());
+				((TabbedWindow) w).dispose();
+			}
+		});
+		saved.put(m_current, open);
+		m_current = name;
+		app.getSettings().setWorkspace(name);
+		for (String type : saved.getOrDefault(name, new ArrayList<>()))
+			ActivityMonitorActions.restoreWindow(ActivityMonitorContentType.valueOf(type));
+		app.getSettings().save();
+	}
+}

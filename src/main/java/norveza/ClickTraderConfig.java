@@ -1,0 +1,34 @@
+package norveza;
+
+import jclient.ClientApp;
+
+/** Settings of the ClickTrader price ladder. */
+public class ClickTraderConfig {
+    private ClickTraderStatus m_status = ClickTraderStatus.TRADING;
+    private boolean m_boldRows = true;
+    private boolean m_cursorFeedback = true;
+    private boolean m_singleClickTrading;
+    private int m_repostOrderId = -1;
+
+    public void initialize(ClientApp app) {}
+
+    public void releaseResources() {}
+
+    public ClickTraderStatus status() { return m_status; }
+
+    public void setStatus(ClickTraderStatus status) { m_status = status; }
+
+    public boolean isBoldRowsEnabled() { return m_boldRows; }
+
+    public boolean isCursorFeedbackEnabled() { return m_cursorFeedback; }
+
+    public boolean isSingleClickTrading() { return m_singleClickTrading; }
+
+    public void setSingleClickTrading(boolean on) { m_singleClickTrading = on; }
+
+    public boolean hasRepostOrder() { return m_repostOrderId >= 0; }
+
+    public int repostOrderId() { return m_repostOrderId; }
+
+    public void setRepostOrderId(int id) { m_repostOrderId = id; }
+}

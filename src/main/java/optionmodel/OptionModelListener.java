@@ -1,0 +1,6 @@
+package optionmodel;
+
+/** Hears each new calculation of an option model. */
+public interface OptionModelListener {
+    void modelChanged(OptionModel model);
+}

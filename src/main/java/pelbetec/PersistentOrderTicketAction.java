@@ -1,0 +1,12 @@
+package pelbetec;
+
+import javax.swing.Action;
+
+/** The order ticket; it is not part of this program. */
+class PersistentOrderTicketAction {
+	interface Factory {
+		Action create(MainWinHotkeyMgr mgr);
+	}
+
+	static final Factory FACTORY = mgr -> jclient.action.ui2menu.ViewItems.item("Order Ticket", null).getAction();
+}

@@ -1,0 +1,7 @@
+package pelbetec.privatehk;
+
+class ADVNowDumpAction extends NotInProgramAction {
+   ADVNowDumpAction(SimulationMgr mgr, String description) {
+      super(description);
+   }
+}

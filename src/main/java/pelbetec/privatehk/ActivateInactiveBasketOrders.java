@@ -1,0 +1,7 @@
+package pelbetec.privatehk;
+
+class ActivateInactiveBasketOrders extends NotInProgramAction {
+   ActivateInactiveBasketOrders(SimulationMgr mgr, String description) {
+      super(description);
+   }
+}

@@ -1,0 +1,7 @@
+package pelbetec.privatehk;
+
+class AmericaToggle extends NotInProgramAction {
+   AmericaToggle(SimulationMgr mgr, String description) {
+      super(description);
+   }
+}

@@ -1,0 +1,7 @@
+package pelbetec.privatehk;
+
+class BadDeepDataAction extends NotInProgramAction {
+   BadDeepDataAction(SimulationMgr mgr, String description) {
+      super(description);
+   }
+}

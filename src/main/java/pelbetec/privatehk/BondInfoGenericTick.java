@@ -1,0 +1,7 @@
+package pelbetec.privatehk;
+
+class BondInfoGenericTick extends NotInProgramAction {
+   BondInfoGenericTick(SimulationMgr mgr, String description) {
+      super(description);
+   }
+}

@@ -1,0 +1,7 @@
+package pelbetec.privatehk;
+
+class BondRFQGenericTickSimulation extends NotInProgramAction {
+   BondRFQGenericTickSimulation(SimulationMgr mgr, String description) {
+      super(description);
+   }
+}

@@ -1,0 +1,7 @@
+package pelbetec.privatehk;
+
+class CTTTest1Simulate extends NotInProgramAction {
+   CTTTest1Simulate(SimulationMgr mgr, String description) {
+      super(description);
+   }
+}

@@ -1,0 +1,7 @@
+package pelbetec.privatehk;
+
+class CTTTest2Simulate extends NotInProgramAction {
+   CTTTest2Simulate(SimulationMgr mgr, String description) {
+      super(description);
+   }
+}

@@ -1,0 +1,7 @@
+package pelbetec.privatehk;
+
+class CTTTest35Simulate extends NotInProgramAction {
+   CTTTest35Simulate(SimulationMgr mgr, String description) {
+      super(description);
+   }
+}

@@ -1,0 +1,7 @@
+package pelbetec.privatehk;
+
+class CancelRfqAction extends NotInProgramAction {
+   CancelRfqAction(SimulationMgr mgr, String description) {
+      super(description);
+   }
+}

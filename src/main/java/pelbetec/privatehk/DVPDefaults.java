@@ -1,0 +1,7 @@
+package pelbetec.privatehk;
+
+class DVPDefaults extends NotInProgramAction {
+   DVPDefaults(SimulationMgr mgr, String description) {
+      super(description);
+   }
+}

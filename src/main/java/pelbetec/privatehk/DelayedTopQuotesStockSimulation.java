@@ -1,0 +1,13 @@
+package pelbetec.privatehk;
+
+import jclient.OrderInfo;
+
+class DelayedTopQuotesStockSimulation extends RowSimulation {
+   DelayedTopQuotesStockSimulation(SimulationMgr mgr, String description) {
+      super(mgr, description);
+   }
+
+   void run(OrderInfo oi) {
+      later(() -> SimulationMgr.requestMarketData(oi));
+   }
+}

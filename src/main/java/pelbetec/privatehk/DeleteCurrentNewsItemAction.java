@@ -1,0 +1,7 @@
+package pelbetec.privatehk;
+
+class DeleteCurrentNewsItemAction extends NotInProgramAction {
+   DeleteCurrentNewsItemAction(SimulationMgr mgr, String description) {
+      super(description);
+   }
+}

@@ -1,0 +1,7 @@
+package pelbetec.privatehk;
+
+class DisplayNewFeaturesDialog extends NotInProgramAction {
+   DisplayNewFeaturesDialog(SimulationMgr mgr, String description) {
+      super(description);
+   }
+}

@@ -1,0 +1,7 @@
+package pelbetec.privatehk;
+
+class DumpLayoutCollection extends NotInProgramAction {
+   DumpLayoutCollection(SimulationMgr mgr, String description) {
+      super(description);
+   }
+}

@@ -1,0 +1,7 @@
+package pelbetec.privatehk;
+
+class DumpSearchAction extends NotInProgramAction {
+   DumpSearchAction(SimulationMgr mgr, String description) {
+      super(description);
+   }
+}

@@ -1,0 +1,7 @@
+package pelbetec.privatehk;
+
+class EconomicValueRuleSimulator extends NotInProgramAction {
+   EconomicValueRuleSimulator(SimulationMgr mgr, String description) {
+      super(description);
+   }
+}

@@ -1,0 +1,7 @@
+package pelbetec.privatehk;
+
+class EmptyQMNewsSimulatorAction extends NotInProgramAction {
+   EmptyQMNewsSimulatorAction(SimulationMgr mgr, String description) {
+      super(description);
+   }
+}

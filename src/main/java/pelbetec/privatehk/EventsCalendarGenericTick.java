@@ -1,0 +1,7 @@
+package pelbetec.privatehk;
+
+class EventsCalendarGenericTick extends NotInProgramAction {
+   EventsCalendarGenericTick(SimulationMgr mgr, String description) {
+      super(description);
+   }
+}

@@ -1,0 +1,7 @@
+package pelbetec.privatehk;
+
+class FindEC extends NotInProgramAction {
+   FindEC(SimulationMgr mgr, String description) {
+      super(description);
+   }
+}

@@ -1,0 +1,7 @@
+package pelbetec.privatehk;
+
+class ForceSLBFeeRerateAction extends NotInProgramAction {
+   ForceSLBFeeRerateAction(SimulationMgr mgr, String description) {
+      super(description);
+   }
+}

@@ -1,0 +1,7 @@
+package pelbetec.privatehk;
+
+class FrozenOrRegularMarketDataSelectorAction extends NotInProgramAction {
+   FrozenOrRegularMarketDataSelectorAction(SimulationMgr mgr, String description) {
+      super(description);
+   }
+}

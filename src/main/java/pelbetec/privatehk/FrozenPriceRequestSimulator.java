@@ -1,0 +1,7 @@
+package pelbetec.privatehk;
+
+class FrozenPriceRequestSimulator extends NotInProgramAction {
+   FrozenPriceRequestSimulator(SimulationMgr mgr, String description) {
+      super(description);
+   }
+}

@@ -1,0 +1,7 @@
+package pelbetec.privatehk;
+
+class FrozenTopMDAction extends NotInProgramAction {
+   FrozenTopMDAction(SimulationMgr mgr, String description) {
+      super(description);
+   }
+}

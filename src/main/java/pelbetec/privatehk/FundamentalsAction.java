@@ -1,0 +1,7 @@
+package pelbetec.privatehk;
+
+class FundamentalsAction extends NotInProgramAction {
+   FundamentalsAction(SimulationMgr mgr, String description) {
+      super(description);
+   }
+}

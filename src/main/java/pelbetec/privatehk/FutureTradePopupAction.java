@@ -1,0 +1,7 @@
+package pelbetec.privatehk;
+
+class FutureTradePopupAction extends NotInProgramAction {
+   FutureTradePopupAction(SimulationMgr mgr, String description) {
+      super(description);
+   }
+}

@@ -1,0 +1,7 @@
+package pelbetec.privatehk;
+
+class GeneralNewsAction extends NotInProgramAction {
+   GeneralNewsAction(SimulationMgr mgr, String description) {
+      super(description);
+   }
+}

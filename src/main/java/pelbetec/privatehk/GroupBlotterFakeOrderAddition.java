@@ -1,0 +1,7 @@
+package pelbetec.privatehk;
+
+class GroupBlotterFakeOrderAddition extends NotInProgramAction {
+   GroupBlotterFakeOrderAddition(SimulationMgr mgr, String description) {
+      super(description);
+   }
+}

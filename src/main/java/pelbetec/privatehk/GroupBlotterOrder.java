@@ -1,0 +1,7 @@
+package pelbetec.privatehk;
+
+class GroupBlotterOrder extends NotInProgramAction {
+   GroupBlotterOrder(SimulationMgr mgr, String description) {
+      super(description);
+   }
+}

@@ -1,0 +1,7 @@
+package pelbetec.privatehk;
+
+class HistoryNewsAction extends NotInProgramAction {
+   HistoryNewsAction(SimulationMgr mgr, String description) {
+      super(description);
+   }
+}

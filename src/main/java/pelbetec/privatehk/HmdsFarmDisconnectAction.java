@@ -1,0 +1,7 @@
+package pelbetec.privatehk;
+
+class HmdsFarmDisconnectAction extends NotInProgramAction {
+   HmdsFarmDisconnectAction(SimulationMgr mgr, String description) {
+      super(description);
+   }
+}

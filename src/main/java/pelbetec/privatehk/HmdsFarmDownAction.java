@@ -1,0 +1,7 @@
+package pelbetec.privatehk;
+
+class HmdsFarmDownAction extends NotInProgramAction {
+   HmdsFarmDownAction(SimulationMgr mgr, String description) {
+      super(description);
+   }
+}

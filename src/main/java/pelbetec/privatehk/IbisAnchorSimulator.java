@@ -1,0 +1,7 @@
+package pelbetec.privatehk;
+
+class IbisAnchorSimulator extends NotInProgramAction {
+   IbisAnchorSimulator(SimulationMgr mgr, String description) {
+      super(description);
+   }
+}

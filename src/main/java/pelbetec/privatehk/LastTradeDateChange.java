@@ -1,0 +1,7 @@
+package pelbetec.privatehk;
+
+class LastTradeDateChange extends NotInProgramAction {
+   LastTradeDateChange(SimulationMgr mgr, String description) {
+      super(description);
+   }
+}

@@ -1,0 +1,7 @@
+package pelbetec.privatehk;
+
+class LoadEventsAction extends NotInProgramAction {
+   LoadEventsAction(SimulationMgr mgr, String description) {
+      super(description);
+   }
+}

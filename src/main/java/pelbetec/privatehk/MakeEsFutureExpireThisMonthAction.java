@@ -1,0 +1,7 @@
+package pelbetec.privatehk;
+
+class MakeEsFutureExpireThisMonthAction extends NotInProgramAction {
+   MakeEsFutureExpireThisMonthAction(SimulationMgr mgr, String description) {
+      super(description);
+   }
+}

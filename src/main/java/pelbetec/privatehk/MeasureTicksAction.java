@@ -1,0 +1,7 @@
+package pelbetec.privatehk;
+
+class MeasureTicksAction extends NotInProgramAction {
+   MeasureTicksAction(SimulationMgr mgr, String description) {
+      super(description);
+   }
+}

@@ -1,0 +1,7 @@
+package pelbetec.privatehk;
+
+class MiscDataYieldErrorSimulation extends NotInProgramAction {
+   MiscDataYieldErrorSimulation(SimulationMgr mgr, String description) {
+      super(description);
+   }
+}

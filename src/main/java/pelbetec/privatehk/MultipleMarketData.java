@@ -1,0 +1,7 @@
+package pelbetec.privatehk;
+
+class MultipleMarketData extends NotInProgramAction {
+   MultipleMarketData(SimulationMgr mgr, String description) {
+      super(description);
+   }
+}

@@ -1,0 +1,7 @@
+package pelbetec.privatehk;
+
+class NewsPermissionUpdateAction extends NotInProgramAction {
+   NewsPermissionUpdateAction(SimulationMgr mgr, String description) {
+      super(description);
+   }
+}

@@ -1,0 +1,7 @@
+package pelbetec.privatehk;
+
+class NoMDProvider extends NotInProgramAction {
+   NoMDProvider(SimulationMgr mgr, String description) {
+      super(description);
+   }
+}

@@ -1,0 +1,7 @@
+package pelbetec.privatehk;
+
+class OddMesageSequenceOrderAction extends NotInProgramAction {
+   OddMesageSequenceOrderAction(SimulationMgr mgr, String description) {
+      super(description);
+   }
+}

@@ -1,0 +1,7 @@
+package pelbetec.privatehk;
+
+class OlympiadSimulateAction extends NotInProgramAction {
+   OlympiadSimulateAction(SimulationMgr mgr, String description) {
+      super(description);
+   }
+}

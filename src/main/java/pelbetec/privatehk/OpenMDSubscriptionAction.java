@@ -1,0 +1,7 @@
+package pelbetec.privatehk;
+
+class OpenMDSubscriptionAction extends NotInProgramAction {
+   OpenMDSubscriptionAction(SimulationMgr mgr, String description) {
+      super(description);
+   }
+}

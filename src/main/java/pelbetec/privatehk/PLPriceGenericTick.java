@@ -1,0 +1,7 @@
+package pelbetec.privatehk;
+
+class PLPriceGenericTick extends NotInProgramAction {
+   PLPriceGenericTick(SimulationMgr mgr, String description) {
+      super(description);
+   }
+}

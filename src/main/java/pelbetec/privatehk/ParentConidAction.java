@@ -1,0 +1,7 @@
+package pelbetec.privatehk;
+
+class ParentConidAction extends NotInProgramAction {
+   ParentConidAction(SimulationMgr mgr, String description) {
+      super(description);
+   }
+}

@@ -1,0 +1,7 @@
+package pelbetec.privatehk;
+
+class PlaybackAction extends NotInProgramAction {
+   PlaybackAction(SimulationMgr mgr, String description) {
+      super(description);
+   }
+}

@@ -1,0 +1,7 @@
+package pelbetec.privatehk;
+
+class PlaybackLine extends NotInProgramAction {
+   PlaybackLine(SimulationMgr mgr, String description) {
+      super(description);
+   }
+}

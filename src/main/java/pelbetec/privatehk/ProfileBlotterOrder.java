@@ -1,0 +1,7 @@
+package pelbetec.privatehk;
+
+class ProfileBlotterOrder extends NotInProgramAction {
+   ProfileBlotterOrder(SimulationMgr mgr, String description) {
+      super(description);
+   }
+}

@@ -1,0 +1,7 @@
+package pelbetec.privatehk;
+
+class RfqDealerResponseSimulateAction extends NotInProgramAction {
+   RfqDealerResponseSimulateAction(SimulationMgr mgr, String description) {
+      super(description);
+   }
+}

@@ -1,0 +1,7 @@
+package pelbetec.privatehk;
+
+class RoutingTableLoadSaveAction extends NotInProgramAction {
+   RoutingTableLoadSaveAction(SimulationMgr mgr, String description) {
+      super(description);
+   }
+}

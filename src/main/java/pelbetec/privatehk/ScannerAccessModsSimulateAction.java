@@ -1,0 +1,7 @@
+package pelbetec.privatehk;
+
+class ScannerAccessModsSimulateAction extends NotInProgramAction {
+   ScannerAccessModsSimulateAction(SimulationMgr mgr, String description) {
+      super(description);
+   }
+}

@@ -1,0 +1,7 @@
+package pelbetec.privatehk;
+
+class ScannerFrozenRegularOverrideAction extends NotInProgramAction {
+   ScannerFrozenRegularOverrideAction(SimulationMgr mgr, String description) {
+      super(description);
+   }
+}

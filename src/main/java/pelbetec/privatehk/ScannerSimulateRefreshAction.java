@@ -1,0 +1,7 @@
+package pelbetec.privatehk;
+
+class ScannerSimulateRefreshAction extends NotInProgramAction {
+   ScannerSimulateRefreshAction(SimulationMgr mgr, String description) {
+      super(description);
+   }
+}

@@ -1,0 +1,7 @@
+package pelbetec.privatehk;
+
+class SendEventsAction extends NotInProgramAction {
+   SendEventsAction(SimulationMgr mgr, String description) {
+      super(description);
+   }
+}

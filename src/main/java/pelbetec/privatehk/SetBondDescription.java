@@ -1,0 +1,7 @@
+package pelbetec.privatehk;
+
+class SetBondDescription extends NotInProgramAction {
+   SetBondDescription(SimulationMgr mgr, String description) {
+      super(description);
+   }
+}

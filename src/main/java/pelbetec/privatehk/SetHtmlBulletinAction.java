@@ -1,0 +1,7 @@
+package pelbetec.privatehk;
+
+class SetHtmlBulletinAction extends NotInProgramAction {
+   SetHtmlBulletinAction(SimulationMgr mgr, String description) {
+      super(description);
+   }
+}

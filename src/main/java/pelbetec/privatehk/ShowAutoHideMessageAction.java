@@ -1,0 +1,7 @@
+package pelbetec.privatehk;
+
+class ShowAutoHideMessageAction extends NotInProgramAction {
+   ShowAutoHideMessageAction(SimulationMgr mgr, String description) {
+      super(description);
+   }
+}

@@ -1,0 +1,7 @@
+package pelbetec.privatehk;
+
+class SimuateDelayedReject extends NotInProgramAction {
+   SimuateDelayedReject(SimulationMgr mgr, String description) {
+      super(description);
+   }
+}

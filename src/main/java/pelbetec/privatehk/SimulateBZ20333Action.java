@@ -1,0 +1,7 @@
+package pelbetec.privatehk;
+
+class SimulateBZ20333Action extends NotInProgramAction {
+   SimulateBZ20333Action(SimulationMgr mgr, String description) {
+      super(description);
+   }
+}

@@ -1,0 +1,7 @@
+package pelbetec.privatehk;
+
+class SimulateCloseAttribs extends NotInProgramAction {
+   SimulateCloseAttribs(SimulationMgr mgr, String description) {
+      super(description);
+   }
+}

@@ -1,0 +1,7 @@
+package pelbetec.privatehk;
+
+class SimulateDeepDataPermissionAction extends NotInProgramAction {
+   SimulateDeepDataPermissionAction(SimulationMgr mgr, String description) {
+      super(description);
+   }
+}

@@ -1,0 +1,7 @@
+package pelbetec.privatehk;
+
+class SimulateDelayAction extends NotInProgramAction {
+   SimulateDelayAction(SimulationMgr mgr, String description) {
+      super(description);
+   }
+}

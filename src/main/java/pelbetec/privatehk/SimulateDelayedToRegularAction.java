@@ -1,0 +1,7 @@
+package pelbetec.privatehk;
+
+class SimulateDelayedToRegularAction extends NotInProgramAction {
+   SimulateDelayedToRegularAction(SimulationMgr mgr, String description) {
+      super(description);
+   }
+}

@@ -1,0 +1,7 @@
+package pelbetec.privatehk;
+
+class SimulateDeskRoutes extends NotInProgramAction {
+   SimulateDeskRoutes(SimulationMgr mgr, String description) {
+      super(description);
+   }
+}

@@ -1,0 +1,7 @@
+package pelbetec.privatehk;
+
+class SimulateDmmGuidelinesAction extends NotInProgramAction {
+   SimulateDmmGuidelinesAction(SimulationMgr mgr, String description) {
+      super(description);
+   }
+}

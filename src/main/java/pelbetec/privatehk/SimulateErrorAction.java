@@ -1,0 +1,7 @@
+package pelbetec.privatehk;
+
+class SimulateErrorAction extends NotInProgramAction {
+   SimulateErrorAction(SimulationMgr mgr, String description) {
+      super(description);
+   }
+}

@@ -1,0 +1,7 @@
+package pelbetec.privatehk;
+
+class SimulateFeaturePermissionsAction extends NotInProgramAction {
+   SimulateFeaturePermissionsAction(SimulationMgr mgr, String description) {
+      super(description);
+   }
+}

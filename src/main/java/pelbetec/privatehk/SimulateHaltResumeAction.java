@@ -1,0 +1,7 @@
+package pelbetec.privatehk;
+
+class SimulateHaltResumeAction extends NotInProgramAction {
+   SimulateHaltResumeAction(SimulationMgr mgr, String description) {
+      super(description);
+   }
+}

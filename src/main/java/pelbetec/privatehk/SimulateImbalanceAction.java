@@ -1,0 +1,7 @@
+package pelbetec.privatehk;
+
+class SimulateImbalanceAction extends NotInProgramAction {
+   SimulateImbalanceAction(SimulationMgr mgr, String description) {
+      super(description);
+   }
+}

@@ -1,0 +1,7 @@
+package pelbetec.privatehk;
+
+class SimulateIndexCapability extends NotInProgramAction {
+   SimulateIndexCapability(SimulationMgr mgr, String description) {
+      super(description);
+   }
+}

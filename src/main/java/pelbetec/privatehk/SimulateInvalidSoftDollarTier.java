@@ -1,0 +1,7 @@
+package pelbetec.privatehk;
+
+class SimulateInvalidSoftDollarTier extends NotInProgramAction {
+   SimulateInvalidSoftDollarTier(SimulationMgr mgr, String description) {
+      super(description);
+   }
+}

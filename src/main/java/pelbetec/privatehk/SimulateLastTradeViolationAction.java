@@ -1,0 +1,7 @@
+package pelbetec.privatehk;
+
+class SimulateLastTradeViolationAction extends NotInProgramAction {
+   SimulateLastTradeViolationAction(SimulationMgr mgr, String description) {
+      super(description);
+   }
+}

@@ -1,0 +1,7 @@
+package pelbetec.privatehk;
+
+class SimulateNoDataToRegular extends NotInProgramAction {
+   SimulateNoDataToRegular(SimulationMgr mgr, String description) {
+      super(description);
+   }
+}

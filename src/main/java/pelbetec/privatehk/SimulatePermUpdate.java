@@ -1,0 +1,7 @@
+package pelbetec.privatehk;
+
+class SimulatePermUpdate extends NotInProgramAction {
+   SimulatePermUpdate(SimulationMgr mgr, String description) {
+      super(description);
+   }
+}

@@ -1,0 +1,7 @@
+package pelbetec.privatehk;
+
+class SimulateSpecialDividendAction extends NotInProgramAction {
+   SimulateSpecialDividendAction(SimulationMgr mgr, String description) {
+      super(description);
+   }
+}

@@ -1,0 +1,7 @@
+package pelbetec.privatehk;
+
+class SlbMarketDataAction extends NotInProgramAction {
+   SlbMarketDataAction(SimulationMgr mgr, String description) {
+      super(description);
+   }
+}

@@ -1,0 +1,7 @@
+package pelbetec.privatehk;
+
+class SlbNegativeSize extends NotInProgramAction {
+   SlbNegativeSize(SimulationMgr mgr, String description) {
+      super(description);
+   }
+}

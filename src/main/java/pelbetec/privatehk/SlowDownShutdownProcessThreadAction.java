@@ -1,0 +1,7 @@
+package pelbetec.privatehk;
+
+class SlowDownShutdownProcessThreadAction extends NotInProgramAction {
+   SlowDownShutdownProcessThreadAction(SimulationMgr mgr, String description) {
+      super(description);
+   }
+}

@@ -1,0 +1,7 @@
+package pelbetec.privatehk;
+
+class SplashUrlAction extends NotInProgramAction {
+   SplashUrlAction(SimulationMgr mgr, String description) {
+      super(description);
+   }
+}

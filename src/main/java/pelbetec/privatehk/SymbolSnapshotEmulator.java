@@ -1,0 +1,7 @@
+package pelbetec.privatehk;
+
+class SymbolSnapshotEmulator extends NotInProgramAction {
+   SymbolSnapshotEmulator(SimulationMgr mgr, String description) {
+      super(description);
+   }
+}

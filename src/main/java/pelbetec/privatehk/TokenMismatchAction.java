@@ -1,0 +1,7 @@
+package pelbetec.privatehk;
+
+class TokenMismatchAction extends NotInProgramAction {
+   TokenMismatchAction(SimulationMgr mgr, String description) {
+      super(description);
+   }
+}

@@ -1,0 +1,8 @@
+package pelbetec.selection;
+
+/**
+ * Something whose selection others can follow.
+ */
+public interface SelectionSource {
+    SelectionProvider getSelectionProvider();
+}

@@ -1,0 +1,9 @@
+package portfolio;
+
+import jclient.ClientApp;
+
+/** Settings of this feature, held by the trader settings. */
+public class PortfolioConfig {
+    public void initialize(ClientApp master) {
+    }
+}

@@ -1,0 +1,5 @@
+package riskenv.portfolio;
+
+/** A portfolio as the risk environment sees it. */
+public interface PortfolioIf {
+}

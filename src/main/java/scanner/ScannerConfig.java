@@ -1,0 +1,12 @@
+package scanner;
+
+import jclient.ClientApp;
+
+/** Settings of this feature, held by the trader settings. */
+public class ScannerConfig {
+    public void initialize(ClientApp master) {
+    }
+
+    public void releaseResources() {
+    }
+}

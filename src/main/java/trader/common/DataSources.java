@@ -1,0 +1,5 @@
+package trader.common;
+
+public enum DataSources implements DataSource {
+    ORDERS, PORTFOLIO, TRADES
+}

@@ -1,0 +1,7 @@
+package trader.common;
+
+/**
+ * A topic of the help pages.
+ */
+public class HelpTopic {
+}

@@ -1,0 +1,5 @@
+package trader.common;
+
+public enum PanelKinds implements PanelKind {
+    ACTIVITY_MONITOR
+}

@@ -1,0 +1,7 @@
+package trader.common;
+
+/** The kinds of tab a window can hold. */
+public enum TabKind {
+    ACTIVITY_MONITOR,
+    RESEARCH
+}

@@ -1,0 +1,10 @@
+package trader.common;
+
+/**
+ * The kinds of tabs.
+ */
+public final class TabKinds {
+    private TabKinds() {}
+
+    public static final TabKind RESEARCH = TabKind.RESEARCH;
+}

@@ -1,0 +1,8 @@
+package trader.configuration;
+
+/**
+ * Told that a configuration changed.
+ */
+public interface ConfigObserver {
+    void onConfigChanged();
+}

@@ -1,0 +1,6 @@
+package trader.configuration;
+
+/** Told when a configuration section it registered for has changed. */
+public interface ConfigurationListener {
+    void configurationChanged();
+}

@@ -1,0 +1,12 @@
+package trader.option.data;
+
+import jclient.ClientApp;
+
+/** Settings of this feature, held by the trader settings. */
+public class OptionTraderConfig {
+    public void initialize(ClientApp master) {
+    }
+
+    public void releaseResources() {
+    }
+}

@@ -1,0 +1,9 @@
+package trader.order.entry;
+
+import jclient.ClientApp;
+
+/** Settings of this feature, held by the trader settings. */
+public class OrderTicketConfig {
+    public void initialize(ClientApp master) {
+    }
+}

@@ -1,0 +1,12 @@
+package trader.qx;
+
+import jclient.ClientApp;
+
+/** Settings of this feature, held by the trader settings. */
+public class QuoteMatrixConfig {
+    public void initialize(ClientApp master) {
+    }
+
+    public void releaseResources() {
+    }
+}

@@ -1,0 +1,5 @@
+package twslaunch.jtscomponents;
+
+public interface WindowMoveListener {
+	void onWindowMovedByUser();
+}

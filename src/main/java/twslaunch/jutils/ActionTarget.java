@@ -1,0 +1,5 @@
+package twslaunch.jutils;
+
+/** Where an action reports back to the user. */
+public interface ActionTarget extends MessageCallback {
+}

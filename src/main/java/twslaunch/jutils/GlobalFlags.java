@@ -1,0 +1,5 @@
+package twslaunch.jutils;
+
+public class GlobalFlags {
+    public static boolean flipped = false;
+}

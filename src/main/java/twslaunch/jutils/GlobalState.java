@@ -1,0 +1,9 @@
+package twslaunch.jutils;
+
+/** Process-wide switches; both start false. */
+public final class GlobalState {
+    private GlobalState() {}
+
+    public static boolean flag = false;
+    public static boolean active = false;
+}

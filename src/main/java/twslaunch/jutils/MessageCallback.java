@@ -1,0 +1,5 @@
+package twslaunch.jutils;
+
+public interface MessageCallback {
+   void error(String message);
+}

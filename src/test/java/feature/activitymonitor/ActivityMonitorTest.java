@@ -1,0 +1,296 @@
+package feature.activitymonitor;
+
+import static org.junit.Assert.*;
+
+import feature.activityindicator.ActivityIndicator;
+import feature.activitymonitor.ui.OrdersFilterModel;
+import feature.activitymonitor.ui.OrdersFilterType;
+import feature.activitymonitor.ui.OrdersPanel;
+
+import java.awt.Component;
+import java.awt.Container;
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+
+import javax.swing.JTable;
+import javax.swing.SwingUtilities;
+import javax.swing.table.TableModel;
+
+import jclient.ClientApp;
+
+import jtscomponents.StyledComboBox;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+
+import standin.BrokerServer;
+
+import trader.common.tag.Tags;
+import trader.configuration.data.AbstractConfiguration;
+import trader.tab.TabbedWindow;
+
+public class ActivityMonitorTest {
+    private static BrokerServer server;
+
+    @BeforeClass
+    public static void loadServer() throws Exception {
+        server = BrokerServer.get() != null ? BrokerServer.get() : BrokerServer.load("stubs/sample-data.xml");
+        ClientApp.getInstance().getSession().start();
+    }
+
+    @Before
+    @After
+    public void closeWindows() throws Exception {
+        edt(() -> {
+            for (Iterator it = manager().getWindows().iterator(); it.hasNext();) {
+                ((TabbedWindow) it.next()).dispose();
+            }
+            AbstractConfiguration.getInstance().getConfigurator().reset();
+        });
+        flush();
+    }
+
+    private static ActivityMonitorManager manager() {
+        return ClientApp.getInstance().getActivityMonitorManager();
+    }
+
+    private static void edt(Runnable r) throws Exception {
+        SwingUtilities.invokeAndWait(r);
+    }
+
+    /** Lets the event thread run what the server's replies queued, twice over. */
+    private static void flush() throws Exception {
+        for (int i = 0; i < 3; i++) {
+            edt(() -> { });
+        }
+    }
+
+    private static List<TabbedWindow> windows() {
+        return manager().getWindows();
+    }
+
+    private static ActivityMonitorTab tab(TabbedWindow w) {
+        return (ActivityMonitorTab) w.getTabable();
+    }
+
+    private static ActivityMonitorContentType typeOf(TabbedWindow w) {
+        return tab(w).getSelectionHandler().getSelection().getType();
+    }
+
+    private static OrdersFilterModel filterOf(TabbedWindow w) {
+        return (OrdersFilterModel) ((OrdersPanel) tab(w).getContentPanel().getPanel(ActivityMonitorContentType.ORDERS)).getFilterPanel();
+    }
+
+    private static JTable tableIn(TabbedWindow w) {
+        return tab(w).getContentPanel().getPanel(typeOf(w)).getTable();
+    }
+
+    private static TableModel tableOf(TabbedWindow w) {
+        return tableIn(w).getModel();
+    }
+
+    private static <T> T find(Container c, Class<T> type) {
+        for (Component child : c.getComponents()) {
+            if (type.isInstance(child)) {
+                return type.cast(child);
+            }
+            T found = child instanceof Container ? find((Container) child, type) : null;
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    private static List<String> rows(TableModel m, int... columns) {
+        List<String> rows = new ArrayList<>();
+        for (int r = 0; r < m.getRowCount(); r++) {
+            StringBuilder row = new StringBuilder();
+            for (int c : columns) {
+                row.append(m.getValueAt(r, c)).append(' ');
+            }
+            rows.add(row.toString().trim());
+        }
+        return rows;
+    }
+
+    private static int place(int conid, String side, double qty, String type, double limit) {
+        BrokerServer.Order o = new BrokerServer.Order();
+        o.account = "U1001";
+        o.conid = conid;
+        o.side = side;
+        o.quantity = qty;
+        o.type = type;
+        o.limitPrice = limit;
+        return server.placeOrder(o);
+    }
+
+    private static boolean show(ActivityMonitorContentType type) throws Exception {
+        boolean[] opened = new boolean[1];
+        edt(() -> opened[0] = ActivityMonitorActions.showContent(type));
+        flush();
+        return opened[0];
+    }
+
+    private static boolean showLive() throws Exception {
+        boolean[] opened = new boolean[1];
+        edt(() -> opened[0] = ActivityMonitorActions.showLiveOrders());
+        flush();
+        return opened[0];
+    }
+
+    // AM1
+    @Test
+    public void eachContentTypeOpensOrRaisesItsWindowAndTheComboSwitchesContent() throws Exception {
+        assertTrue(show(ActivityMonitorContentType.ORDERS));
+        assertFalse(show(ActivityMonitorContentType.ORDERS));
+        assertEquals(1, windows().size());
+        TabbedWindow w = windows().get(0);
+        assertTrue(w.isVisible());
+        edt(() -> find(w, StyledComboBox.class).setSelectedItem(ActivityMonitorContentType.TRADES_SUMMARY));
+        flush();
+        assertEquals(ActivityMonitorContentType.TRADES_SUMMARY, typeOf(w));
+        assertTrue(w.getTitle().endsWith(Tags.TRADES_SUMMARY.getText()));
+        assertTrue(manager().isOpen(ActivityMonitorContentType.TRADES_SUMMARY));
+        assertNull(manager().findWindow(ActivityMonitorContentType.ORDERS));
+        assertTrue(show(ActivityMonitorContentType.ORDERS));
+        assertEquals(2, windows().size());
+    }
+
+    // AM2: no Orders window opens a new one preset to LIVE
+    @Test
+    public void showLiveOrdersOpensLiveWindowWhenNoneShowsOrders() throws Exception {
+        show(ActivityMonitorContentType.TRADES);
+        assertTrue(showLive());
+        assertEquals(2, windows().size());
+        TabbedWindow opened = (TabbedWindow) manager().findWindow(ActivityMonitorContentType.ORDERS);
+        assertEquals(OrdersFilterType.LIVE, filterOf(opened).getFilterType());
+    }
+
+    // AM2: a LIVE or ALL window is raised as it is; otherwise the first Orders window turns LIVE
+    @Test
+    public void showLiveOrdersRaisesLiveThenAllElseSwitchesFirstOrdersWindow() throws Exception {
+        show(ActivityMonitorContentType.ORDERS);
+        TabbedWindow first = windows().get(0);
+        edt(() -> filterOf(first).setFilterType(OrdersFilterType.COMPLETED));
+        assertFalse(showLive());
+        assertEquals(OrdersFilterType.LIVE, filterOf(first).getFilterType());
+
+        edt(() -> ActivityMonitorActions.restoreWindow(ActivityMonitorContentType.ORDERS));
+        TabbedWindow second = windows().get(1);
+        assertEquals(OrdersFilterType.ALL, filterOf(second).getFilterType());
+        assertFalse(showLive());
+        edt(() -> filterOf(first).setFilterType(OrdersFilterType.COMPLETED));
+        assertFalse(showLive());
+        assertEquals(2, windows().size());
+        assertEquals(OrdersFilterType.COMPLETED, filterOf(first).getFilterType());
+        assertEquals(OrdersFilterType.ALL, filterOf(second).getFilterType());
+    }
+
+    // AM3
+    @Test
+    public void ordersPanelListsTheOrdersOfThisSessionThroughItsFilter() throws Exception {
+        show(ActivityMonitorContentType.ORDERS);
+        TabbedWindow w = windows().get(0);
+        place(2, "BUY", 7, "LMT", 1.0);
+        place(2, "SELL", 9, "MKT", 0);
+        flush();
+        List<String> all = rows(tableOf(w), 0, 1, 5);
+        assertTrue(all.contains("BUY 7.0 Submitted"));
+        assertTrue(all.contains("SELL 9.0 Filled"));
+        edt(() -> filterOf(w).setFilterType(OrdersFilterType.LIVE));
+        assertTrue(rows(tableOf(w), 0, 1, 5).contains("BUY 7.0 Submitted"));
+        assertFalse(rows(tableOf(w), 0, 1, 5).contains("SELL 9.0 Filled"));
+        place(2, "BUY", 8, "LMT", 1.0);
+        flush();
+        assertTrue(rows(tableOf(w), 0, 1, 5).contains("BUY 8.0 Submitted"));
+    }
+
+    // AM4
+    @Test
+    public void tradesPanelListsFillsAndCustomizeOpensTheSettings() throws Exception {
+        show(ActivityMonitorContentType.TRADES);
+        TabbedWindow w = windows().get(0);
+        place(4, "BUY", 11, "MKT", 0);
+        flush();
+        assertTrue(rows(tableOf(w), 1, 2, 3, 4).contains("BUY 11.0 SAP 201.3"));
+        edt(() -> ((feature.activitymonitor.ui.TradesPanel) tab(w).getContentPanel().getPanel(ActivityMonitorContentType.TRADES)).onCustomize());
+        assertEquals(Tags.ACTIVITY_MONITOR.getName(), AbstractConfiguration.getInstance().getConfigurator().getSelectedNode().getName());
+    }
+
+    // AM5
+    @Test
+    public void tradesSummarySumsFillsPerSymbolAndSide() throws Exception {
+        show(ActivityMonitorContentType.TRADES_SUMMARY);
+        TabbedWindow w = windows().get(0);
+        place(3, "SELL", 5, "MKT", 0);
+        place(3, "SELL", 15, "MKT", 0);
+        flush();
+        TableModel m = tableOf(w);
+        double sold = 0;
+        for (int r = 0; r < m.getRowCount(); r++) {
+            if ("IBM".equals(m.getValueAt(r, 0)) && "SELL".equals(m.getValueAt(r, 1))) {
+                sold = (Double) m.getValueAt(r, 2);
+                assertEquals(221.5, (Double) m.getValueAt(r, 3), 1e-9);
+            }
+        }
+        assertTrue(sold >= 20);
+    }
+
+    // AM6
+    @Test
+    public void portfolioPanelShowsTheCurrentAccountsPositionsAndSummary() throws Exception {
+        show(ActivityMonitorContentType.PORTFOLIO);
+        TabbedWindow w = windows().get(0);
+        flush();
+        double aapl = 0;
+        for (BrokerServer.Position p : server.account("U1001").positions) {
+            aapl += p.conid == 1 ? p.quantity : 0;
+        }
+        List<String> positions = rows(tableOf(w), 0, 2);
+        assertTrue(positions.toString(), positions.contains("AAPL " + aapl));
+        JTable summary = find(w, jtscomponents.table.sparse.SparseTableView.class);
+        assertTrue(rows(summary.getModel(), 0, 1).contains("NetLiquidation 250000.00"));
+    }
+
+    // AM7
+    @Test
+    public void settingsButtonOpensTheActivityMonitorPageWhichFitsColumns() throws Exception {
+        show(ActivityMonitorContentType.ORDERS);
+        TabbedWindow w = windows().get(0);
+        edt(() -> tab(w).getHost().getSettingsButton().doClick());
+        assertEquals(Tags.ACTIVITY_MONITOR.getName(), AbstractConfiguration.getInstance().getConfigurator().getSelectedNode().getName());
+        JTable table = tab(w).getContentPanel().getPanel(ActivityMonitorContentType.ORDERS).getTable();
+        assertEquals(JTable.AUTO_RESIZE_SUBSEQUENT_COLUMNS, table.getAutoResizeMode());
+        ActivityMonitorConfig config = ClientApp.getInstance().getConfigManager().getConfig().getActivityMonitorConfig();
+        edt(() -> config.setFitColumns(false));
+        assertEquals(JTable.AUTO_RESIZE_OFF, table.getAutoResizeMode());
+        edt(() -> config.setFitColumns(true));
+    }
+
+    // AM8
+    @Test
+    public void listenersHearActivationAndContentChangesWhichResetTheIndicator() throws Exception {
+        List<ActivityMonitorContentType> heard = new ArrayList<>();
+        ActivityMonitorListener listener = heard::add;
+        manager().addListener(listener);
+        show(ActivityMonitorContentType.ORDERS);
+        TabbedWindow w = windows().get(0);
+        edt(() -> tab(w).setContentType(ActivityMonitorContentType.TRADES));
+        ActivityIndicator indicator = new ActivityIndicator();
+        ActivityIndicator.refresh();
+        edt(() -> ActivityMonitorManager.windowActivated(manager(), w));
+        flush();
+        manager().removeListener(listener);
+        assertEquals(ActivityMonitorContentType.TRADES, heard.get(heard.size() - 1));
+        assertTrue(heard.size() >= 2);
+        assertEquals("", indicator.getText());
+        edt(() -> ActivityMonitorActions.restoreWindow(ActivityMonitorContentType.TRADES));
+        assertSame(tableIn(w).getColumnModel(), tableIn(windows().get(1)).getColumnModel());
+        assertFalse(tab(w).getHotkeyContext().isEnabled());
+        assertSame(w, tab(w).getHotkeyContext().getFrame());
+    }
+}

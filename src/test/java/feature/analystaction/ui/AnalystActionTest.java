@@ -1,0 +1,139 @@
+package feature.analystaction.ui;
+
+import static org.junit.Assert.*;
+
+import feature.analystaction.AnalystActionPeriod;
+import feature.analystaction.AnalystActionQuery;
+import feature.analystaction.AnalystActionRegion;
+import feature.analystaction.ShowAnalystActionToolAction;
+import feature.analystaction.data.AnalystActionModel;
+
+import java.awt.Component;
+import java.awt.Container;
+import java.beans.PropertyChangeEvent;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import javax.swing.JList;
+import javax.swing.ListModel;
+import javax.swing.SwingUtilities;
+
+import jclient.ClientApp;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+
+import standin.BrokerServer;
+
+public class AnalystActionTest {
+
+    @BeforeClass
+    public static void load() throws Exception {
+        BrokerServer.load("stubs/sample-data.xml");
+    }
+
+    static void collect(Component c, Class type, List found) {
+        if (type.isInstance(c)) {
+            found.add(c);
+        }
+        if (c instanceof Container) {
+            for (Component child : ((Container) c).getComponents()) {
+                collect(child, type, found);
+            }
+        }
+    }
+
+    static List<String> symbols(TickerListPanel panel) {
+        List found = new ArrayList();
+        collect(panel, JList.class, found);
+        ListModel model = ((JList) found.get(0)).getModel();
+        List<String> result = new ArrayList<String>();
+        for (int i = 0; i < model.getSize(); i++) {
+            result.add((String) model.getElementAt(i));
+        }
+        return result;
+    }
+
+    static List<TickerListPanel> tickers(Component root) {
+        List found = new ArrayList();
+        collect(root, TickerListPanel.class, found);
+        return found;
+    }
+
+    static AnalystActionWindow open(AnalystActionPeriod period) throws Exception {
+        AnalystActionModel model = new AnalystActionModel(ClientApp.getInstance().server().analystActionsXml());
+        model.setQuery(new AnalystActionQuery(AnalystActionRegion.ALL, period), false);
+        return new AnalystActionWindow(model);
+    }
+
+    // AN1: six period panels list today's tickers per kind, all with one column width.
+    @Test
+    public void windowFillsSixPanelsWithOneColumnWidth() throws Exception {
+        AnalystActionWindow window = open(AnalystActionPeriod.TODAY);
+        List<TickerListPanel> panels = tickers(window.getContentPane());
+        assertEquals(6, panels.size());
+        assertEquals(Arrays.asList("AAPL", "MSFT"), symbols(panels.get(0)));
+        assertEquals(Arrays.asList("SAP"), symbols(panels.get(1)));
+        assertEquals(Arrays.asList("AAPL", "SAP"), symbols(panels.get(3)));
+        List lists = new ArrayList();
+        collect(window.getContentPane(), JList.class, lists);
+        int width = ((JList) lists.get(0)).getFixedCellWidth();
+        assertEquals(SwingUtils.measureTextWidth("WWWW"), width);
+        for (int i = 0; i < 6; i++) {
+            assertEquals(width, ((JList) lists.get(i)).getFixedCellWidth());
+        }
+        window.dispose();
+    }
+
+    // AN2: choosing a period queries the model and stores it; the panels follow.
+    @Test
+    public void periodChoiceQueriesTheModel() throws Exception {
+        AnalystActionWindow window = open(AnalystActionPeriod.TODAY);
+        List<TickerListPanel> panels = tickers(window.getContentPane());
+        PeriodComboBox combo = AnalystActionToolPanel.periodComboOf(window.getToolPanel());
+        combo.setSelectedItem(AnalystActionPeriod.YESTERDAY);
+        AnalystActionModel model = (AnalystActionModel) ((feature.analystaction.AnalystActionTab) window.getRootComponent()).getModel();
+        assertEquals(AnalystActionPeriod.YESTERDAY, model.getQuery().getPeriod());
+        assertEquals(AnalystActionPeriod.YESTERDAY, ClientApp.getInstance().services().analystActionPreferences().getQuery().getPeriod());
+        assertEquals(Arrays.asList("IBM"), symbols(panels.get(0)));
+        assertEquals(Arrays.asList("AAPL"), symbols(panels.get(1)));
+        window.getToolPanel().setSelection(new AnalystActionQuery(AnalystActionRegion.EUROPE, AnalystActionPeriod.TODAY));
+        assertEquals(Arrays.asList(), symbols(panels.get(0)));
+        assertEquals(Arrays.asList("SAP"), symbols(panels.get(1)));
+        window.dispose();
+    }
+
+    @Test
+    public void periodIsFormattedWithPrefixOrWeekday() {
+        String day = new SimpleDateFormat("MMM dd").format(AnalystActionPeriod.TODAY.getDate());
+        assertEquals("Today, " + day, PeriodCellRenderer.formatPeriod(AnalystActionPeriod.TODAY));
+        String weekday = new SimpleDateFormat("EEEEEE, MMM dd").format(AnalystActionPeriod.TWO_DAYS_AGO.getDate());
+        assertEquals(weekday, PeriodCellRenderer.formatPeriod(AnalystActionPeriod.TWO_DAYS_AGO));
+        assertEquals("", PeriodCellRenderer.formatPeriod(null));
+    }
+
+    // AN3: the list groups actions under region headers in region order; new XML is a model event
+    // that refreshes the panels; the window closes when paid news is withdrawn.
+    @Test
+    public void listGroupsByRegionAndWindowClosesWithoutPaidNews() throws Exception {
+        AnalystActionWindow window = open(AnalystActionPeriod.YESTERDAY);
+        AnalystActionModel model = (AnalystActionModel) ((feature.analystaction.AnalystActionTab) window.getRootComponent()).getModel();
+        List lists = new ArrayList();
+        collect(window.getContentPane(), AnalystActionList.class, lists);
+        ListModel entries = ((AnalystActionList) lists.get(0)).getModel();
+        assertEquals(8, entries.getSize());
+        assertEquals("NORTH AMERICA", entries.getElementAt(0).toString());
+        assertTrue(entries.getElementAt(4).toString().startsWith("   MSFT"));
+        assertEquals("EUROPE", entries.getElementAt(5).toString());
+        model.setXml("<analystActions><action period=\"YESTERDAY\" region=\"ASIA\" kind=\"UPGRADE\" conid=\"3\" broker=\"B\" from=\"Hold\" to=\"Buy\"/></analystActions>");
+        assertEquals(2, entries.getSize());
+        assertEquals(Arrays.asList("IBM"), symbols(tickers(window.getContentPane()).get(0)));
+        window.setVisible(true);
+        assertTrue(ShowAnalystActionToolAction.isUnavailable());
+        new PaidNewsListener(window).propertyChange(new PropertyChangeEvent(this, "PAID_NEWS", true, false));
+        SwingUtilities.invokeAndWait(() -> { });
+        assertFalse(window.isDisplayable());
+    }
+}

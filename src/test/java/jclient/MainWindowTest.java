@@ -1,0 +1,193 @@
+package jclient;
+
+import static org.junit.Assert.*;
+
+import java.awt.Component;
+import java.awt.Container;
+import java.io.File;
+import java.nio.file.Files;
+
+import javax.swing.JButton;
+import javax.swing.JMenuItem;
+import javax.swing.JPanel;
+import javax.swing.JScrollPane;
+import javax.swing.SwingUtilities;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+
+import belvalio.UpgradeHistory;
+import jclient.page.Page;
+import jccp.MarketDataRequest;
+import jccp.MarketDataType;
+import jccp.TickValue;
+
+public class MainWindowTest {
+	private MainWindow m_window;
+
+	@Before
+	public void startApp() throws Exception {
+		System.setProperty("user.home", Files.createTempDirectory("home").toString());
+		ClientApp.start(standin.BrokerServer.load("stubs/sample-data.xml"), new ji18n.messages.MessageBatch());
+	}
+
+	@After
+	public void close() throws Exception {
+		if (m_window != null) SwingUtilities.invokeAndWait(m_window::dispose);
+	}
+
+	private MainWindow open() throws Exception {
+		SwingUtilities.invokeAndWait(() -> {
+			m_window = new MainWindow(ClientApp.getInstance(), new trader.common.ServiceRegistry());
+			ClientApp.getInstance().setMainFrame(m_window);
+			m_window.buildLayout();
+		});
+		return m_window;
+	}
+
+	private static Component header(MainWindow w) {
+		JScrollPane scroll = (JScrollPane) w.getContentPane().getComponent(0);
+		return ((Container) ((Container) scroll.getViewport().getView()).getComponent(0)).getComponent(0);
+	}
+
+	private static Page page() { return ClientApp.getInstance().pages().page(ClientApp.getInstance().pages().current()); }
+
+	@Test
+	public void mw1_startOpensMainWindowWithHeaderToolbarAndPage() throws Exception {
+		Main.main(new String[] { "stubs/sample-data.xml" });
+		SwingUtilities.invokeAndWait(() -> {});
+		m_window = (MainWindow) ClientApp.getInstance().getMainFrame();
+		assertTrue(m_window.isVisible());
+		assertTrue(header(m_window).isVisible());
+		assertEquals("Menu", ((JButton) m_window.getToolbar().getComponent(0)).getText());
+		assertTrue(SwingUtilities.isDescendingFrom(ClientApp.getInstance().pages(), m_window));
+		assertEquals(ClientApp.getInstance().server().contracts().size(), page().getRowCount());
+	}
+
+	@Test
+	public void mw2_headerShownOnActivationHiddenWhenAnotherWindowIsActive() throws Exception {
+		MainWindow w = open();
+		w.onStateChanged(true);
+		assertTrue(header(w).isVisible());
+		w.onFocusChanged(false);
+		assertFalse(header(w).isVisible());
+	}
+
+	@Test
+	public void mw3_firstRunSetsUpToolbarOnceAndKeepsIt() throws Exception {
+		open();
+		File file = new File(System.getProperty("user.home"), ".jclient/settings.ser");
+		assertTrue(ClientSettings.load(file).getUpgradeHistory().isToolbarInitialized());
+		assertTrue(ClientApp.getInstance().getSettings().isToolbarEnabled());
+		assertTrue(m_window.getToolbar().isVisible());
+	}
+
+	@Test
+	public void mw4_tickerOnlyWhileNoticeCountUnderFive() throws Exception {
+		UpgradeHistory history = ClientApp.getInstance().getSettings().getUpgradeHistory();
+		history.setTickerIndex(3, 5);
+		history.setTickerIndex(1, 5);
+		assertEquals(1, history.getNoticeCount());
+		assertTrue(hasTicker(open()));
+		m_window.dispose();
+		for (int i = 0; i < 10; i++) history.setTickerIndex(i % 2 == 0 ? 2 : 1, 5);
+		assertEquals(5, history.getNoticeCount());
+		assertFalse(hasTicker(open()));
+	}
+
+	private static boolean hasTicker(MainWindow w) {
+		for (Component c : w.getTitleBar().getComponents()) if (c instanceof UpgradeTicker) return true;
+		return false;
+	}
+
+	@Test
+	public void mw5_activityIndicatorInTitleBar() throws Exception {
+		MainWindow w = open();
+		assertNotNull(w.getActivityIndicator());
+		assertSame(w.getTitleBar(), w.getActivityIndicator().getParent());
+	}
+
+	@Test
+	public void mw8_pageShowsRowQuoteAndColumnMenuAddsColumn() throws Exception {
+		open();
+		Page page = page();
+		OrderInfo row = page.row(0).rowData();
+		MarketDataRequest request = new MarketDataRequest(row, 101.5, MarketDataType.TOP);
+		request.setBid(new TickValue(4, 397));
+		ClientApp.getInstance().marketDataProcessor().process(request);
+		assertEquals("99.25", page.getValueAt(0, 2));
+		assertEquals("101.50", page.getValueAt(0, 5));
+		ColumnsMenu menu = new ColumnsMenu(page);
+		int columns = page.getColumnCount();
+		ColumnMenuItem item = (ColumnMenuItem) menu.getItem(8);
+		assertEquals("Description", item.getColumnTitle());
+		item.doClick();
+		assertEquals(columns + 1, page.getColumnCount());
+		assertFalse(item.updateVisibility());
+		JMenuItem flag = new TableSettingsMenu(page.table()).getItem(0);
+		flag.doClick();
+		assertTrue(ClientApp.getInstance().getSettings().getLaunchOptions().isTableFlag());
+	}
+
+	@Test
+	public void mw9_lookupBySymbolAddsContractToPage() throws Exception {
+		open();
+		LookupPanel panel = new LookupPanel();
+		JPanel top = (JPanel) panel.getComponent(0);
+		((javax.swing.JTextField) top.getComponent(0)).setText("MSFT");
+		panel.find();
+		int rows = page().getRowCount();
+		panel.addSelected();
+		assertEquals(rows + 1, page().getRowCount());
+		assertEquals("MSFT", page().row(rows).rowData().getSymbol());
+		Component label = new TypeCellRenderer(panel, new LookupMode()).getListCellRendererComponent(new javax.swing.JList(), LookupMode.CODES[2], 0, false, false);
+		assertEquals("Contract ID", ((javax.swing.JLabel) label).getText());
+	}
+
+	@Test
+	public void mw10_issuerComboAndSizeFollowPages() throws Exception {
+		open();
+		IssuerCombo combo = new IssuerCombo();
+		int issuers = combo.getItemCount();
+		SwingUtilities.invokeAndWait(() -> ClientApp.getInstance().pages().addToCurrent(jclient.page.Pages.rowFor(20)));
+		SwingUtilities.invokeAndWait(() -> {});
+		assertEquals(ClientApp.getInstance().pages().issuers().size(), combo.getItemCount());
+		assertTrue(issuers <= combo.getItemCount());
+		page().table().setRowSelectionInterval(0, 0);
+		OrderContext[] selected = ClientApp.getInstance().pages().selectedContexts();
+		SizeUpdater updater = new SizeUpdater();
+		updater.setValue(300);
+		SwingUtilities.invokeAndWait(() -> {});
+		new SizeUpdateTask(updater, selected, true).run();
+		assertEquals(300, ClientApp.getInstance().pages().orderContext().getQuantity());
+		ComboPanel panel = new ComboPanel(LookupMode.CODES);
+		SwingUtilities.invokeAndWait(() -> {
+			m_window.getContentPane().add(panel, java.awt.BorderLayout.NORTH);
+			m_window.setVisible(true);
+			new PopupShowTask(new ComboFocusHandler(panel)).run();
+		});
+		assertTrue(ComboPanel.comboOf(panel).isPopupVisible());
+	}
+
+	@Test
+	public void mw7_workspaceSwitchClosesAndRestoresItsWindows() throws Exception {
+		open();
+		SwingUtilities.invokeAndWait(() -> feature.activitymonitor.ActivityMonitorActions.showContent(feature.activitymonitor.ActivityMonitorContentType.TRADES));
+		assertEquals(1, monitors());
+		jtscomponents.workspacecombo.WorkspaceCombo combo = jtscomponents.workspacecombo.WorkspaceCombo.create(m_window, null, null);
+		SwingUtilities.invokeAndWait(() -> combo.setSelectedItem("Workspace 2"));
+		assertEquals(0, monitors());
+		SwingUtilities.invokeAndWait(() -> combo.setSelectedItem("Default"));
+		assertEquals(1, monitors());
+	}
+
+	private static int monitors() {
+		int[] count = { 0 };
+		ClientApp.getInstance().getWindowManager().getWindowList().visit(w -> {
+			if (w instanceof trader.tab.TabbedWindow && ((trader.tab.TabbedWindow) w).isDisplayable()
+					&& ((trader.tab.TabbedWindow) w).getTabable() instanceof feature.activitymonitor.ActivityMonitorTab) count[0]++;
+		});
+		return count[0];
+	}
+}

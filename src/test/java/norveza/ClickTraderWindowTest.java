@@ -1,0 +1,55 @@
+package norveza;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import java.awt.Component;
+import java.awt.Rectangle;
+import java.awt.event.MouseEvent;
+
+import javax.swing.JLabel;
+import javax.swing.SwingUtilities;
+
+import jclient.ClientApp;
+import jclient.OrderInfo;
+
+import org.junit.Test;
+
+import standin.BrokerServer;
+
+public class ClickTraderWindowTest {
+    private static JLabel cell(ClickTraderTable table, int row, int column) {
+        Component c = table.prepareRenderer(table.getCellRenderer(row, column), row, column);
+        return (JLabel) c;
+    }
+
+    @Test
+    public void singleClickOnABidSizePlacesAnOrderAtThatPrice() throws Exception {
+        BrokerServer server = BrokerServer.load("stubs/sample-data.xml");
+        final ClickTraderWindow[] window = new ClickTraderWindow[1];
+        SwingUtilities.invokeAndWait(() -> window[0] = ClickTraderWindow.open(new OrderInfo(server.contract(1), 1)));
+        final ClickTraderTable table = window[0].table();
+        int bid = -1;
+        for (int i = 0; i < table.getRowCount(); i++)
+            if (((LadderRow) table.rows().get(i)).isBid()) bid = i;
+        assertEquals("185.10", cell(table, bid, 1).getText());
+        assertEquals("300", cell(table, bid, 0).getText());
+        assertEquals(ClickTraderTable.BID_BG, cell(table, bid, 1).getBackground());
+        int even = bid + 2 - bid % 2;
+        assertEquals(ClickTraderTable.BID_SIZE_BG, cell(table, even, 0).getBackground());
+        assertEquals(ClickTraderTable.BID_FG, cell(table, even, 0).getForeground());
+
+        window[0].config().setSingleClickTrading(true);
+        final Rectangle r = table.getCellRect(bid + 5, 0, true);
+        SwingUtilities.invokeAndWait(() -> table.dispatchEvent(new MouseEvent(table, MouseEvent.MOUSE_CLICKED, 0, 0,
+                r.x + 2, r.y + 2, 1, false, MouseEvent.BUTTON1)));
+        BrokerServer.Order placed = server.orders().get(server.orders().size() - 1);
+        assertEquals("BUY", placed.side);
+        assertEquals("LMT", placed.type);
+        assertEquals(185.05, placed.limitPrice, 1e-9);
+        assertEquals("Submitted", placed.status);
+        assertTrue(ClientApp.getInstance().getOrderRegistry().getAll().size() > 0);
+        assertTrue(((LadderRow) table.rows().get(bid + 5)).hasPendingOrder());
+        SwingUtilities.invokeAndWait(() -> window[0].dispose());
+    }
+}

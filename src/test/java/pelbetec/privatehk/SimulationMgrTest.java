@@ -1,0 +1,224 @@
+package pelbetec.privatehk;
+
+import static org.junit.Assert.*;
+
+import java.awt.Component;
+import java.awt.Container;
+import java.awt.Window;
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.PrintStream;
+import java.nio.file.Files;
+
+import javax.swing.JButton;
+import javax.swing.JDialog;
+import javax.swing.JLabel;
+import javax.swing.JList;
+import javax.swing.JTextField;
+import javax.swing.Timer;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+
+import feature.analystaction.data.AnalystActionModel;
+import hmdscore.xml.LostQueryResultAction;
+import jclient.ClientApp;
+import jclient.OrderInfo;
+import jclient.Quote;
+import jclient.page.Page;
+import jclient.page.Pages;
+import jfix.Exchange;
+import jfix.PermissionNode;
+import jfix.SecType;
+import standin.BrokerServer;
+
+public class SimulationMgrTest {
+   private final SimulationMgr mgr = new SimulationMgr();
+
+   @BeforeClass
+   public static void load() throws Exception {
+      if (BrokerServer.get() == null) {
+         BrokerServer.load("stubs/sample-data.xml");
+      }
+   }
+
+   private static <T> T find(Container c, Class<T> type) {
+      for (Component child : c.getComponents()) {
+         if (type.isInstance(child)) {
+            return type.cast(child);
+         }
+         T found = child instanceof Container ? find((Container) child, type) : null;
+         if (found != null) {
+            return found;
+         }
+      }
+      return null;
+   }
+
+   /** Runs the action with the parameters and returns what it said through its target. */
+   private static String run(PrivateHotkeyAction action, String params) {
+      final String[] said = { null };
+      action.setCommandName(params);
+      action.setTarget(m -> said[0] = m);
+      action.actionPerformed(null);
+      return said[0];
+   }
+
+   @Test
+   public void windowListsActionsAndRunsTheSelectedOne() {
+      mgr.registerActions();
+      SimulationWindow window = new SimulationWindow(mgr);
+      window.refresh();
+      JList list = find(window.getContentPane(), JList.class);
+      assertEquals(122, list.getModel().getSize());
+      assertEquals("Simulate Top Data Quotes", list.getModel().getElementAt(76));
+      list.setSelectedIndex(2);
+      JTextField params = find(window.getContentPane(), JTextField.class);
+      params.setText("desc;short");
+      find(params.getParent(), JButton.class).doClick();
+      assertTrue(find(params.getParent(), JLabel.class).getText().endsWith("is not part of this program."));
+      window.dispose();
+   }
+
+   @Test
+   public void insideAModalDialogAModalCopyOpens() {
+      mgr.registerActions();
+      JDialog owner = new JDialog((Window) null, "owner", java.awt.Dialog.ModalityType.APPLICATION_MODAL);
+      final Window[] shown = { null };
+      Timer timer = new Timer(300, e -> {
+         for (Window w : Window.getWindows()) {
+            if (w instanceof ModalSimulationDialog && w.isVisible()) {
+               shown[0] = w;
+               w.dispose();
+            }
+         }
+      });
+      timer.start();
+      mgr.showWindow(owner.getContentPane());
+      timer.stop();
+      assertTrue(((JDialog) shown[0]).isModal());
+      assertEquals(122, find((Container) shown[0], JList.class).getModel().getSize());
+      owner.dispose();
+   }
+
+   @Test
+   public void rowActionsChangeTheQuoteOfTheSelectedRow() {
+      Pages pages = ClientApp.getInstance().pages();
+      Page page = pages.page(pages.current());
+      page.table().clearSelection();
+      assertEquals("Please select valid ticker row on a page", run(new TopQuotesStockSimulation(mgr, ""), ""));
+      page.table().setRowSelectionInterval(0, 0);
+      Quote quote = page.row(0).rowData().marketData().quote();
+      assertNull(run(new TopQuotesStockSimulation(mgr, ""), ""));
+      assertEquals(100000, quote.bid(), 0);
+      assertEquals(120000, quote.ask(), 0);
+      assertEquals(500, quote.bidSize(), 0);
+      assertEquals(300, quote.askSize(), 0);
+      run(new ClearTopQuotesStockSimulation(mgr, ""), "");
+      assertEquals(0, quote.bidSize(), 0);
+      assertEquals(0, quote.askSize(), 0);
+      assertEquals(100000, quote.bid(), 0);
+      run(new GenericTopQuotesSimulation(mgr, ""), "50;10;5;3");
+      assertEquals(50, quote.bid(), 0);
+      assertEquals(10, quote.ask(), 0);
+      assertEquals(5, quote.bidSize(), 0);
+      assertEquals(3, quote.askSize(), 0);
+      assertNotNull(run(new GenericTopQuotesSimulation(mgr, ""), "50;10"));
+   }
+
+   @Test
+   public void applyScanParams() {
+      OrderInfo oi = ClientApp.getInstance().getContract(2);
+      assertFalse(SimulationMgr.applyScanParams(null, "1;2;3;4"));
+      assertFalse(SimulationMgr.applyScanParams(oi, "1;2;3"));
+      assertFalse(SimulationMgr.applyScanParams(oi, "1;x;3;4"));
+      assertFalse(oi.marketData().isSubscribed());
+      double volume = oi.prices().volume();
+      assertTrue(SimulationMgr.applyScanParams(oi, "1;2;3;4"));
+      assertEquals(volume, oi.prices().volume(), 0);
+      assertTrue(oi.marketData().isSubscribed());
+      assertTrue(oi.marketData().isRequested(jccp.MarketDataType.TOP));
+      assertTrue(SimulationMgr.applyScanParams(oi, "1;2;3;4;7000"));
+      assertEquals(7000, oi.prices().volume(), 0);
+   }
+
+   @Test
+   public void scannerParametersFile() throws Exception {
+      File file = File.createTempFile("scan", ".xml");
+      file.deleteOnExit();
+      Files.write(file.toPath(), "<ScanParameterResponse>\u00e9</ScanParameterResponse>".getBytes("UTF-8"));
+      assertTrue(SimulationMgr.loadScanParamsFile(file.getPath()));
+      assertFalse(SimulationMgr.loadScanParamsFile(file.getPath() + ".missing"));
+      assertFalse(SimulationMgr.loadScanParamsFile(""));
+      Files.write(file.toPath(), "<open>".getBytes("UTF-8"));
+      assertFalse(SimulationMgr.loadScanParamsFile(file.getPath()));
+   }
+
+   @Test
+   public void analystActionXmlReachesTheModel() throws Exception {
+      run(new SendClickActions(mgr, ""), "<analystActions><action period=\"TODAY\" region=\"EUROPE\" kind=\"UPGRADE\""
+            + " conid=\"4\" broker=\"B\" from=\"Hold\" to=\"Buy\"/></analystActions>");
+      assertEquals(1, AnalystActionModel.get().getContent().getEntries().size());
+      assertNotNull(run(new LoadClickActions(mgr, ""), "no-such-file.xml"));
+      assertEquals(1, AnalystActionModel.get().getContent().getEntries().size());
+   }
+
+   @Test
+   public void newsTickReachesTheNewsList() {
+      feature.rss.newswire.NewswirePanel list = new feature.rss.newswire.NewswirePanel(new String[] { "Title" }, null, null);
+      assertNotNull(run(new NewsTickSimulator(mgr, ""), "Paid headline;RSCH"));
+      assertNull(run(new NewsTickSimulator(mgr, ""), "Rates on hold;FLY"));
+      list.destroy();
+      assertEquals(1, list.getNewsList().getItems().size());
+      assertEquals("Rates on hold", ((BrokerServer.Report) list.getNewsList().getItems().get(0)).title);
+   }
+
+   @Test
+   public void comboPermissions() {
+      Exchange smart = ClientApp.getInstance().exchanges().find("SMART");
+      mgr.simulateComboPermissions("");
+      mgr.simulateComboPermissions(" ;NOPE");
+      assertEquals("SMART", smart.topPermission());
+      mgr.simulateComboPermissions("NOPE; smart ");
+      assertEquals("", smart.topPermission());
+      assertEquals("", smart.deepPermission());
+   }
+
+   @Test
+   public void noDataPermissionsNeedsAllFields() {
+      PrintStream err = System.err;
+      ByteArrayOutputStream out = new ByteArrayOutputStream();
+      System.setErr(new PrintStream(out));
+      try {
+         mgr.simulateNoDataPermissions("ZZZZ;STK");
+         assertFalse(out.toString().contains("No contract matches"));
+         mgr.simulateNoDataPermissions("ZZZZ;FIXED");
+         assertTrue(out.toString().contains("No contract matches"));
+      } finally {
+         System.setErr(err);
+      }
+   }
+
+   @Test
+   public void updatePermissionsWalksMatchingNodes() {
+      PermissionNode any = new PermissionNode(SecType.ANY, "X");
+      PermissionNode stk = new PermissionNode(SecType.PRIMARY, "NASDAQ");
+      PermissionNode child = new PermissionNode(SecType.PRIMARY, "NASDAQ");
+      PermissionNode other = new PermissionNode(SecType.PRIMARY, "NYSE");
+      PermissionNode hidden = new PermissionNode(SecType.PRIMARY, "NYSE");
+      stk.children().add(child);
+      other.children().add(hidden);
+      SimulationMgr.updatePermissionsOf(new PermissionNode[] { any, stk, other }, "STK", "nasdaq");
+      assertEquals(1, any.symbols().size());
+      assertEquals("STK", stk.symbols().get(0));
+      assertEquals(1, child.symbols().size());
+      assertEquals(1, other.symbols().size());
+      assertTrue(hidden.symbols().isEmpty());
+   }
+
+   @Test
+   public void actionsOutsideTheProgramSaySo() {
+      assertEquals("\"Simulate lost HMDS query result\" is not part of this program.",
+            run(new LostQueryResultAction(), ""));
+   }
+}

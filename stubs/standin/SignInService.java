@@ -1,0 +1,33 @@
+/*
+ * Stand-in for the sign-in and subscription service (not part of the program). The real web
+ * service is not rebuilt: this stand-in takes a request (e.g. SUBSCRIBE with the source code),
+ * shows what was asked and never subscribes; subscriptions stay as the broker server answers them.
+ */
+package standin;
+
+import java.awt.GraphicsEnvironment;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+
+import javax.swing.JDialog;
+import javax.swing.JOptionPane;
+
+public class SignInService {
+    private static final List<String> s_requests = new ArrayList<>();
+
+    public static synchronized void request(String action, Map<String, String> params) {
+        String text = action + " " + params;
+        s_requests.add(text);
+        System.err.println("Sign-in service stand-in: " + text + " (not subscribed)");
+        if (!GraphicsEnvironment.isHeadless()) {
+            JDialog dialog = new JOptionPane("Sign-in service stand-in received: " + text
+                    + "\nNo subscription is made.").createDialog("Sign-in service");
+            dialog.setModal(false);
+            dialog.setVisible(true);
+        }
+    }
+
+    /** The requests received so far, oldest first. */
+    public static synchronized List<String> requests() { return new ArrayList<>(s_requests); }
+}
