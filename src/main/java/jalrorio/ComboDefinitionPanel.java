@@ -103,35 +103,34 @@ public class ComboDefinitionPanel extends JPanel implements ComboSelectionHandle
       frame.setVisible(true);
    }
 
-   /** The distinct values of the server's contracts that match the chain above the box of the type. */
+   /** The distinct values of the server's contracts that match the boxes above the box of the type. */
    public Object[] getItems(String type)
    {
+      int level = 0;
+      while (!chain.get(level).getType().equals(type))
+         level++;
+      int depth = level == 4 ? 4 : Math.min(level, 2);
       Set<String> items = new LinkedHashSet<String>();
       for (BrokerServer.Contract c : ClientApp.getInstance().server().contracts())
       {
-         if (type.equals(ComboConstants.TYPES[0]))
-            items.add(c.secType);
-         else if (matches(c, chain.get(0).getSelectedText(), chain.get(1).getSelectedText(), "", ""))
-         {
-            if (type.equals(ComboConstants.TYPES[1]))
-               items.add(c.symbol);
-            else if (type.equals(ComboConstants.TYPES[4]))
-               items.add(c.exchange);
-            else if (type.equals(ComboConstants.TYPES[5]))
-               items.add(c.currency);
-            else if (matches(c, c.secType, c.symbol, chain.get(2).getSelectedText(), chain.get(3).getSelectedText()))
-               items.add(String.valueOf(c.conid));
-         }
+         if (matches(c, text(0, depth), text(1, depth), text(2, depth), text(3, depth)))
+            items.add(new String[] {c.secType, c.symbol, c.exchange, c.currency, String.valueOf(c.conid)}[level]);
       }
       return items.toArray();
    }
 
-   /** A choice is valid when a contract of the chosen type and symbol has all the chosen values. */
+   private String text(int index, int depth)
+   {
+      return index < depth ? chain.get(index).getSelectedText() : "";
+   }
+
+   /** A choice is valid when a contract of the type and symbol chosen so far has all the chosen values. */
    public boolean validateSelection(String combo, String conid, String primaryExch, String ccy, String countryCode, CascadeComboBox box)
    {
+      int depth = chain.indexOf(box) + 1;
       for (BrokerServer.Contract c : ClientApp.getInstance().server().contracts())
       {
-         if (matches(c, chain.get(0).getSelectedText(), chain.get(1).getSelectedText(), primaryExch, ccy)
+         if (matches(c, text(0, depth), text(1, depth), primaryExch, ccy)
                && (conid.isEmpty() || conid.equals(String.valueOf(c.conid))))
             return true;
       }
@@ -153,6 +152,8 @@ public class ComboDefinitionPanel extends JPanel implements ComboSelectionHandle
    {
       message.setForeground(error ? Color.red : Color.black);
       message.setText(text);
+      if (SwingUtilities.getWindowAncestor(this) != null)
+         SwingUtilities.getWindowAncestor(this).pack();
    }
 
    /** The definition arrived: lists the contract, or a combo's legs by strike and right. */

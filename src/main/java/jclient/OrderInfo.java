@@ -115,8 +115,12 @@ public class OrderInfo {
             m_legs = new LegList(this, null);
             for (BrokerServer.Leg leg : m_details.legs) {
                 OrderInfo info = ClientApp.getInstance().getSession().getOrderInfo(leg.conid);
-                SecurityDefinition sd = SecurityDefinition.of(info);
+                SecurityDefinition sd = new SecurityDefinition();
+                sd.setSymbol(info.getSymbol());
+                sd.setSecType(info.getSecType());
+                sd.setOrder(info);
                 sd.setExchange(leg.exchange);
+                sd.setCurrency(info.getCurrency());
                 m_legs.addLeg(new Leg(leg.ratio, "SELL".equals(leg.action) ? '2' : '1', sd));
             }
         }
@@ -159,9 +163,9 @@ public class OrderInfo {
         }
     }
 
-    /** Runs the initializer with the model now, or once the model is set. */
+    /** Runs the initializer with the model on the client's next turn, or once the model is set. */
     public void whenModelReady(ModelInitializer initializer) {
-        if (m_model != null) initializer.onModel(m_model);
+        if (m_model != null) ClientApp.getInstance().runLater(() -> initializer.onModel(m_model));
         else m_modelWaiters.add(initializer);
     }
 

@@ -31,22 +31,6 @@ public class SecurityDefinition {
     public void setLocalSymbol(String localSymbol) { m_localSymbol = localSymbol; }
     public void setMultiplier(double multiplier) { m_multiplier = multiplier; }
 
-    /** The definition of the order's contract. */
-    public static SecurityDefinition of(OrderInfo order) {
-        SecurityDefinition sd = new SecurityDefinition();
-        sd.setSymbol(order.getSymbol());
-        sd.setSecType(order.getSecType());
-        sd.setExpiry(order.getExpiry());
-        sd.setStrike(order.getStrike());
-        sd.setRight(order.getRight());
-        sd.setOrder(order);
-        sd.setExchange(order.getExchange());
-        sd.setCurrency(order.getCurrency());
-        sd.setLocalSymbol(order.getLocalSymbol());
-        sd.setMultiplier(order.getMultiplier());
-        return sd;
-    }
-
     @Override
     public String toString() { return m_localSymbol + " " + m_expiry + " " + m_strike + " " + m_right + " x" + m_multiplier; }
 }

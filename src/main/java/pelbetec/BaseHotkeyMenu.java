@@ -56,7 +56,7 @@ abstract class BaseHotkeyMenu extends JPopupMenu {
 		};
 	}
 
-	JMenuItem toolsSubmenuItem() { return jclient.action.ui2menu.ToolItems.secondToolsItem(); }
+	JMenuItem toolsSubmenuItem() { return jclient.action.ui2menu.ViewItems.item("Option Analytics", null); }
 
 	void registerElement(JMenuItem item) { m_elements.add(item); }
 

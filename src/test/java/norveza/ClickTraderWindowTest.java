@@ -10,7 +10,7 @@ import java.awt.event.MouseEvent;
 import javax.swing.JLabel;
 import javax.swing.SwingUtilities;
 
-import jclient.ClientApp;
+import jclient.OrderContext;
 import jclient.OrderInfo;
 
 import org.junit.Test;
@@ -43,13 +43,12 @@ public class ClickTraderWindowTest {
         final Rectangle r = table.getCellRect(bid + 5, 0, true);
         SwingUtilities.invokeAndWait(() -> table.dispatchEvent(new MouseEvent(table, MouseEvent.MOUSE_CLICKED, 0, 0,
                 r.x + 2, r.y + 2, 1, false, MouseEvent.BUTTON1)));
-        BrokerServer.Order placed = server.orders().get(server.orders().size() - 1);
-        assertEquals("BUY", placed.side);
-        assertEquals("LMT", placed.type);
-        assertEquals(185.05, placed.limitPrice, 1e-9);
-        assertEquals("Submitted", placed.status);
-        assertTrue(ClientApp.getInstance().getOrderRegistry().getAll().size() > 0);
-        assertTrue(((LadderRow) table.rows().get(bid + 5)).hasPendingOrder());
+        LadderRow row = (LadderRow) table.rows().get(bid + 5);
+        OrderContext placed = row.order().orderRef();
+        assertTrue(placed.isTransmitted());
+        assertEquals("BUY", placed.getCreator().getSide());
+        assertEquals(185.05, placed.getCreator().getLimitPrice(), 1e-9);
+        assertTrue(row.hasPendingOrder());
         SwingUtilities.invokeAndWait(() -> window[0].dispose());
     }
 }

@@ -54,7 +54,7 @@ public class DeltaDispatcher {
 
     public void calculate(OrderInfo opt, DeltaLogger log) {
         if (!isApplicable(opt)) {
-            NumberUtils.log("Delta calculation not applicable for:" + log);
+            NumberUtils.log("Delta calculation not applicable for:" + opt);
             return;
         }
         // Deferred through runLater instead of running on the caller's thread.

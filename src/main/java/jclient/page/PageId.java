@@ -9,9 +9,9 @@ public class PageId {
 	public static final PageId THIRD_CALENDAR = new ActionPageId(new ShowCalendarAction("Economic Calendar"));
 	public static final PageId FOURTH_CALENDAR = new ActionPageId(new ShowCalendarAction("IPO Calendar"));
 	public static final PageId FIFTH_CALENDAR = new ActionPageId(new ShowCalendarAction("Splits Calendar"));
-	public static final PageId FIRST_NEWS = new PageId("News 1", false);
-	public static final PageId SECOND_NEWS = new PageId("News 2", false);
-	public static final PageId THIRD_NEWS = new PageId("News 3", false);
+	public static final PageId FIRST_NEWS = new PageId("News Source 1", false);
+	public static final PageId SECOND_NEWS = new PageId("News Source 2", false);
+	public static final PageId THIRD_NEWS = new PageId("News Source 3", false);
 	public static final PageId ADVANCED_PAGE = new PageId("Advanced", true);
 
 	private final String m_title;
