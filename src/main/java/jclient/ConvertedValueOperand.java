@@ -2,7 +2,7 @@ package jclient;
 
 import jexec.Operand;
 
-/** Gives a position row's market value in the base currency, or the conversion rate itself. */
+/** Gives a position row's market value, or one unit of its currency; the row shows them converted. */
 public class ConvertedValueOperand extends Operand {
     private boolean m_inRate;
 
@@ -14,8 +14,6 @@ public class ConvertedValueOperand extends Operand {
 
     public double apply(AbstractRow r) {
         if (!(r instanceof PositionRow)) return Double.MAX_VALUE;
-        PositionRow row = (PositionRow) r;
-        double value = m_inRate ? 1 : row.marketValue();
-        return value == Double.MAX_VALUE ? value : AbstractRow.client().accountData().convert(value, row.getCurrency());
+        return m_inRate ? 1 : ((PositionRow) r).marketValue();
     }
 }
