@@ -34,7 +34,7 @@ import standin.BrokerServer;
 public class CurrencyTable implements RowListener {
   private static final String[] TITLES = {"Currency", "Position", "Market Value", "Largest", "Smallest", "Unrealized P&L", "% of Net Liq", "Base Value"};
   private static final RowValueKey[] KEYS = {null, CurrencyRow::getQuantityValue, CurrencyRow::getTotalPrimary, CurrencyRow::getMaxTotal,
-      CurrencyRow::getMinTotal, row -> row.getPlainTotal(), CurrencyRow::getPercentValue, row -> row.getConvertedValue(false)};
+      CurrencyRow::getMinTotal, null, CurrencyRow::getPercentValue, row -> row.getConvertedValue(false)};
 
   private final RowTable model;
   private final CurrencyPairSet pairs = new CurrencyPairSet();
@@ -129,7 +129,7 @@ public class CurrencyTable implements RowListener {
       case 2: c.renderTotalPrimary(label); break;
       case 3: c.renderMaxTotal(label); break;
       case 4: c.renderMinTotal(label); break;
-      case 5: c.renderPlainTotal(label); break;
+      case 5: c.renderSummary(label); break;
       case 6: c.renderPercent(label); break;
       default: c.renderConverted(label, false);
     }

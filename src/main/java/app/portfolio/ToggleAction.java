@@ -24,5 +24,6 @@ class ToggleAction extends AbstractAction {
         // ClassCastException.
         final ToggleMenuItem button = (ToggleMenuItem) event.getSource();
         ClientApp.getInstance().getSettings().getDisplaySettings().setOptionEnabled(button.isSelected());
+        ClientApp.getInstance().fireConfigurationChanged("Configuration#Display#Settings");
     }
 }

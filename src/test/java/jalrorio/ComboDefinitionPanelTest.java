@@ -1,0 +1,90 @@
+package jalrorio;
+
+import static org.junit.Assert.*;
+
+import java.awt.*;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.List;
+
+import javax.swing.*;
+
+import org.junit.*;
+
+import jclient.ClientApp;
+
+public class ComboDefinitionPanelTest {
+	private Frame m_frame;
+
+	@Before
+	public void open() throws Exception {
+		System.setProperty("user.home", Files.createTempDirectory("home").toString());
+		ClientApp.start(standin.BrokerServer.load("stubs/sample-data.xml"), new ji18n.messages.MessageBatch());
+		SwingUtilities.invokeAndWait(ComboDefinitionPanel::open);
+		for (Frame f : Frame.getFrames()) if ("Combo Definition".equals(f.getTitle())) m_frame = f;
+	}
+
+	@After
+	public void close() throws Exception {
+		SwingUtilities.invokeAndWait(m_frame::dispose);
+	}
+
+	private <T> List<T> all(Container c, Class<T> type, List<T> out) {
+		for (Component x : c.getComponents()) {
+			if (type.isInstance(x)) out.add(type.cast(x));
+			if (x instanceof Container) all((Container) x, type, out);
+		}
+		return out;
+	}
+
+	private void pick(int box, String value) throws Exception {
+		SwingUtilities.invokeAndWait(() -> all(m_frame, JComboBox.class, new ArrayList<>()).get(box).setSelectedItem(value));
+	}
+
+	private void press(String text) throws Exception {
+		SwingUtilities.invokeAndWait(() -> {
+			for (JButton b : all(m_frame, JButton.class, new ArrayList<>())) if (text.equals(b.getText())) b.doClick();
+		});
+	}
+
+	private String waitMessage(String prefix) throws Exception {
+		for (int i = 0; i < 100; i++) {
+			SwingUtilities.invokeAndWait(() -> {});
+			List<JLabel> labels = all(m_frame, JLabel.class, new ArrayList<>());
+			String text = labels.get(labels.size() - 1).getText();
+			if (text.startsWith(prefix)) return text;
+			Thread.sleep(50);
+		}
+		fail("no message " + prefix);
+		return null;
+	}
+
+	@Test
+	public void cb1_cascadeRejectsInvalidChoiceThenDefinesTheComboAndListsItsLegs() throws Exception {
+		pick(0, "STK");
+		pick(1, "SAP");
+		pick(2, "IBIS");
+		pick(3, "USD");
+		assertEquals("Invalid selection.", waitMessage("Invalid"));
+		pick(0, "BAG");
+		assertEquals("100", all(m_frame, JComboBox.class, new ArrayList<>()).get(4).getSelectedItem());
+		press("Get Definition");
+		assertEquals("AAPL 180/190 CALL SPREAD", waitMessage("AAPL"));
+		ListModel legs = all(m_frame, JList.class, new ArrayList<>()).get(0).getModel();
+		assertEquals("BUY 1 AAPL JAN15'27 180 CALL", legs.getElementAt(0).toString());
+		assertEquals("SELL 1 AAPL JAN15'27 190 CALL", legs.getElementAt(1).toString());
+		press("Delta");
+		assertEquals(-0.21, Double.parseDouble(waitMessage("Delta of AAPL: ").substring(15)), 1e-9);
+	}
+
+	@Test
+	public void cb4_filledTwoLegComboOrderShowsItsLegInSummary() throws Exception {
+		pick(0, "BAG");
+		press("Get Definition");
+		waitMessage("AAPL");
+		press("Place Order");
+		String html = waitMessage("<html>");
+		assertTrue(html, html.contains("AAPL JAN15'27 190 CALL<sup>*</sup>"));
+		assertTrue(html, html.contains("<td align=\"left\">1: E1</td><td align=\"right\">1</td><td align=\"right\">1/1</td><td align=\"right\">1/1</td>"));
+	}
+}

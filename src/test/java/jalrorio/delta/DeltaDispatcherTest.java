@@ -1,0 +1,50 @@
+package jalrorio.delta;
+
+import static org.junit.Assert.*;
+
+import java.nio.file.Files;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+import javax.swing.SwingUtilities;
+
+import org.junit.Test;
+
+import jclient.ClientApp;
+import jclient.OrderInfo;
+
+public class DeltaDispatcherTest {
+	private final List<String> m_log = new CopyOnWriteArrayList<>();
+
+	private final DeltaLogger m_logger = new DeltaLogger() {
+		public void error(String message) { m_log.add(message); }
+
+		public void deltaReady(int conid, double delta) { m_log.add(conid + ":" + Math.round(delta * 1e6) / 1e6); }
+	};
+
+	private static OrderInfo order(int conid) { return ClientApp.getInstance().getSession().getOrderInfo(conid); }
+
+	private String last() throws Exception {
+		for (int i = 0; i < 100 && m_log.isEmpty(); i++) Thread.sleep(50);
+		SwingUtilities.invokeAndWait(() -> {});
+		return m_log.get(m_log.size() - 1);
+	}
+
+	@Test
+	public void cb3_comboDeltaSumsSignedLegDeltasSkipsTinyOnesAndIsVoidedByAnInvalidOne() throws Exception {
+		System.setProperty("user.home", Files.createTempDirectory("home").toString());
+		ClientApp.start(standin.BrokerServer.load("stubs/sample-data.xml"), new ji18n.messages.MessageBatch());
+		new DeltaDispatcher().calculate(order(1), m_logger);
+		SwingUtilities.invokeAndWait(() -> {});
+		assertTrue("a stock has no delta", m_log.isEmpty());
+		new DeltaDispatcher().calculate(order(100), m_logger);
+		assertEquals("buy 180 call (0.62) counts negative, sell 190 call (0.41) positive", "1:-0.21", last());
+		SwingUtilities.invokeAndWait(() -> order(12).getModel().update(1e-7));
+		assertEquals("1:-0.62", last());
+		int reports = m_log.size();
+		SwingUtilities.invokeAndWait(() -> order(12).getModel().update(Double.NaN));
+		assertEquals(reports, m_log.size());
+		SwingUtilities.invokeAndWait(() -> order(12).getModel().update(-0.5));
+		assertEquals("1:-1.12", last());
+	}
+}

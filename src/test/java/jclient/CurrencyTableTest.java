@@ -1,0 +1,66 @@
+package jclient;
+
+import static org.junit.Assert.*;
+
+import java.awt.Frame;
+import java.awt.event.MouseEvent;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.List;
+
+import javax.swing.*;
+
+import org.junit.Test;
+
+import jfix.SecurityType;
+
+public class CurrencyTableTest {
+	private static List<String> column(JTable t, int c) {
+		List<String> out = new ArrayList<>();
+		for (int r = 0; r < t.getRowCount(); r++) out.add(((JLabel) t.prepareRenderer(t.getCellRenderer(r, c), r, c)).getText().trim());
+		return out;
+	}
+
+	@Test
+	public void cb5_positionsGroupedByCurrencyConvertedLiveAndSortedByHeaderClick() throws Exception {
+		System.setProperty("user.home", Files.createTempDirectory("home").toString());
+		ClientApp app = ClientApp.start(standin.BrokerServer.load("stubs/sample-data.xml"), new ji18n.messages.MessageBatch());
+		standin.BrokerServer.Order sap = new standin.BrokerServer.Order();
+		sap.account = app.getCurrentAccount().getAccountId();
+		sap.conid = 4;
+		sap.side = "BUY";
+		sap.type = "MKT";
+		sap.quantity = 10;
+		app.server().placeOrder(sap);
+		SwingUtilities.invokeAndWait(CurrencyTable::open);
+		JFrame frame = null;
+		for (Frame f : Frame.getFrames()) if ("Currency Summary".equals(f.getTitle())) frame = (JFrame) f;
+		JTable t = (JTable) ((JScrollPane) frame.getContentPane().getComponent(0)).getViewport().getView();
+		List<String> names = new ArrayList<>(), values = new ArrayList<>();
+		SwingUtilities.invokeAndWait(() -> { names.addAll(column(t, 0)); values.addAll(column(t, 7)); });
+		int eur = names.indexOf("TOTAL   EUR");
+		assertEquals("SAP", names.get(eur + 1));
+		assertEquals("2,012.5 EUR at 1.0841", "2,181.75", values.get(eur));
+		int[] changes = {0};
+		t.getModel().addTableModelListener(e -> changes[0]++);
+		SwingUtilities.invokeAndWait(() -> app.getSession().getCurrencyOrderInfo("EUR").fireQuoteChanged());
+		assertTrue(changes[0] > 0);
+		for (String first : new String[] {"TOTAL   EUR", "TOTAL   USD"}) {
+			SwingUtilities.invokeAndWait(() -> t.getTableHeader().dispatchEvent(new MouseEvent(t.getTableHeader(), MouseEvent.MOUSE_CLICKED, 0, 0, t.getTableHeader().getHeaderRect(2).x + 5, 5, 1, false)));
+			names.clear();
+			SwingUtilities.invokeAndWait(() -> names.addAll(column(t, 0)));
+			assertEquals(first, names.get(0));
+		}
+		SwingUtilities.invokeAndWait(frame::dispose);
+	}
+
+	@Test
+	public void pairSetKeysComboPairsAsComb() {
+		CurrencyPairSet pairs = new CurrencyPairSet();
+		pairs.loadPairs("EUR/CASH,USD/COMB, GBP/CASH");
+		assertTrue(pairs.containsPair("EUR", SecurityType.CASH));
+		assertFalse(pairs.containsPair("GBP", SecurityType.CASH));
+		assertTrue(pairs.containsPair(null, SecurityType.COMBO));
+		assertFalse(pairs.containsPair("EUR", SecurityType.COMBO));
+	}
+}
