@@ -19,8 +19,6 @@ public class AccountInfo {
         m_account = account;
     }
 
-    public String getAccountId() { return m_account == null ? null : m_account.id; }
-
     public String baseCurrency() { return m_account == null ? null : m_account.currency; }
 
     public double netLiquidation() { return value("NetLiquidation"); }

@@ -18,14 +18,6 @@ public class ClientRegistry {
         return this;
     }
 
-    public void addListener(ChangeListener listener) {
-        m_listeners.add(listener);
-    }
-
-    public void removeListener(ChangeListener listener) {
-        m_listeners.remove(listener);
-    }
-
     public void notifyChanged(IObservedEcClient$ClientType type) {
         final ChangeEvent event = new ChangeEvent(type);
         for (Iterator i = m_listeners.snapshotIterator(); i.hasNext();) {

@@ -173,8 +173,6 @@ public class OrderInfo {
 
     public OrderType getOrderType() { return m_orderType; }
 
-    public void setOrderType(OrderType type) { m_orderType = type; }
-
     public boolean isDone() { return m_done; }
 
     public void setDone(boolean done) { m_done = done; }

@@ -47,8 +47,6 @@ public class OrderRow implements RowPanel, jcolumn.TableRow {
 
     public void setExpanded(boolean expanded) { m_expanded = expanded; }
 
-    public boolean isExpanded() { return m_expanded; }
-
     /** The tree lines drawn before the row in a tree table. */
     public String getTreePrefix() { return m_treePrefix; }
 

@@ -38,11 +38,6 @@ public class RowTable extends AbstractTableModel implements RowListener {
 
     public AbstractRow getRow(int i) { return m_rows.get(i); }
 
-    public void add(AbstractRow row) {
-        m_rows.add(row);
-        fireTableDataChanged();
-    }
-
     void remove(AbstractRow row) {
         m_rows.remove(row);
         fireTableDataChanged();

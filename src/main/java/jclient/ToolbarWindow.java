@@ -28,7 +28,6 @@ import jtoolbar.JtsToolbar;
  */
 public abstract class ToolbarWindow extends JFrame {
 	private final ClientApp m_app;
-	private final trader.common.ServiceRegistry m_services;
 	private final TitleBar m_titleBar = new TitleBar();
 	private JtsToolbar m_toolbar;
 	private WindowDelegate.Factory m_delegateFactory;
@@ -37,7 +36,6 @@ public abstract class ToolbarWindow extends JFrame {
 	public ToolbarWindow(ClientApp app, trader.common.ServiceRegistry services, String title) {
 		super(title);
 		m_app = app;
-		m_services = services;
 		setDefaultCloseOperation(DISPOSE_ON_CLOSE);
 		addWindowFocusListener(new WindowAdapter() {
 			public void windowGainedFocus(WindowEvent e) {
@@ -71,8 +69,6 @@ public abstract class ToolbarWindow extends JFrame {
 	}
 
 	public ClientApp getApp() { return m_app; }
-
-	public trader.common.ServiceRegistry getServices() { return m_services; }
 
 	/** This window's stored configurations, kept with the settings between runs. */
 	public Map getConfigurations() { return m_app.getSettings().getWindowConfigurations(getTitle()); }

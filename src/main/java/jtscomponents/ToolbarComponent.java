@@ -22,6 +22,4 @@ public class ToolbarComponent extends JPanel {
 	public static ToolbarComponent wrap(Component c, int hgap, int vgap) { return new ToolbarComponent(c, hgap, vgap); }
 
 	public void setPriority(int priority) { m_priority = priority; }
-
-	public int getPriority() { return m_priority; }
 }

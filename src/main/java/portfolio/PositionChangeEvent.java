@@ -11,12 +11,10 @@ import app.portfolio.Position;
  */
 public class PositionChangeEvent extends ChangeEvent {
     private final PortfolioChangeEvent$EventType type;
-    private final Position position;
 
     public PositionChangeEvent(Portfolio source, PortfolioChangeEvent$EventType type, Position position) {
         super(source);
         this.type = type;
-        this.position = position;
     }
 
     public PositionChangeEvent(Portfolio source, PortfolioChangeEvent$EventType type, Position position, double oldSize) {
@@ -29,9 +27,5 @@ public class PositionChangeEvent extends ChangeEvent {
 
     public PortfolioChangeEvent$EventType getType() {
         return type;
-    }
-
-    public Position getPosition() {
-        return position;
     }
 }

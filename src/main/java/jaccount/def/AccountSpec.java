@@ -23,8 +23,6 @@ public class AccountSpec {
 
     public String getAccountId() { return m_accountId; }
 
-    public String getModel() { return m_model; }
-
     public boolean isModel() { return m_model != null; }
 
     /** The key positions are kept under: the account id, with the model name for a model. */

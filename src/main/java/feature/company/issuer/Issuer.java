@@ -6,8 +6,6 @@ public class Issuer {
 
 	public Issuer(String name) { m_name = name; }
 
-	public String getName() { return m_name; }
-
 	@Override
 	public String toString() { return m_name; }
 }

@@ -17,6 +17,4 @@ public class ScheduledTask {
 	public static ScheduledTask runRepeated(int ms, Runnable task) { return new ScheduledTask(ms, task, true); }
 
 	public void cancel() { m_timer.stop(); }
-
-	public boolean isRunning() { return m_timer.isRunning(); }
 }
