@@ -104,6 +104,7 @@ public class BrokerServer {
             for (Element p : children(e, "position")) {
                 Position pos = new Position();
                 pos.account = a.id;
+                pos.model = p.hasAttribute("model") ? p.getAttribute("model") : null;
                 pos.conid = integer(p, "conid");
                 pos.quantity = number(p, "quantity");
                 pos.averageCost = number(p, "averageCost");
@@ -252,7 +253,7 @@ public class BrokerServer {
                 exec.price = price;
                 exec.time = System.currentTimeMillis();
                 m_executions.add(exec);
-                pos = fill(order.account, order.conid, buy ? order.quantity : -order.quantity, price);
+                pos = fill(order.account, order.model, order.conid, buy ? order.quantity : -order.quantity, price);
             }
         }
         notifyOrder(order);
@@ -291,13 +292,13 @@ public class BrokerServer {
         }
     }
 
-    private Position fill(String accountId, int conid, double quantity, double price) {
+    private Position fill(String accountId, String model, int conid, double quantity, double price) {
         Account account = m_accounts.get(accountId);
         if (account == null) {
             return null;
         }
         for (Position p : account.positions) {
-            if (p.conid == conid) {
+            if (p.conid == conid && java.util.Objects.equals(p.model, model)) {
                 double total = p.quantity + quantity;
                 if (total != 0 && Math.signum(quantity) == Math.signum(p.quantity)) {
                     p.averageCost = (p.averageCost * p.quantity + price * quantity) / total;
@@ -308,6 +309,7 @@ public class BrokerServer {
         }
         Position p = new Position();
         p.account = accountId;
+        p.model = model;
         p.conid = conid;
         p.quantity = quantity;
         p.averageCost = price;
@@ -348,6 +350,8 @@ public class BrokerServer {
 
     public static class Position {
         public String account;
+        /** The model the position is held under, or null for the account itself. */
+        public String model;
         public int conid;
         public double quantity;
         public double averageCost;
@@ -428,6 +432,8 @@ public class BrokerServer {
     public static class Order {
         public int id;
         public String account;
+        /** The model the order trades for, or null for the account itself. */
+        public String model;
         public int conid;
         /** BUY or SELL */
         public String side;

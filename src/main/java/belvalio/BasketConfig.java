@@ -3,7 +3,7 @@ package belvalio;
 import jclient.ClientApp;
 
 /** Settings of this feature, held by the trader settings. */
-public class BasketConfig {
+public class BasketConfig implements java.io.Serializable {
     public void initialize(ClientApp master) {
     }
 }

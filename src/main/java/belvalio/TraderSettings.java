@@ -41,9 +41,9 @@ import trader.rebalance.data.RebalanceConfig;
 /**
  * Holds one settings object per trading window or feature. Any field may be null until initialize
  * runs; initialize keeps every field already set and creates a default only for the null ones, so
- * settings set beforehand survive.
+ * settings set beforehand, or kept with the client settings from an earlier run, survive.
  */
-public class TraderSettings {
+public class TraderSettings implements java.io.Serializable {
     private ScannerConfig        m_scannerConfig;
     private TraderWindowConfig   m_traderWindowConfig;
     private OptionTraderConfig   m_optionTraderConfig;

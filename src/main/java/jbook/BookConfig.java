@@ -3,7 +3,7 @@ package jbook;
 import jclient.ClientApp;
 
 /** Settings of this feature, held by the trader settings. */
-public class BookConfig {
+public class BookConfig implements java.io.Serializable {
     public void initialize(ClientApp master) {
     }
 

@@ -3,6 +3,9 @@ package jclient;
 import java.awt.Font;
 import java.beans.PropertyChangeSupport;
 import java.io.File;
+import java.io.FileWriter;
+import java.io.IOException;
+import java.io.Writer;
 import java.text.NumberFormat;
 import java.util.HashMap;
 import java.util.List;
@@ -39,6 +42,7 @@ import trader.common.ServiceRegistry;
 import trader.configuration.ConfigurationListener;
 import trader.order.OrderManager;
 import trader.tab.WindowManager;
+import twslaunch.jutils.XmlWriter;
 
 /**
  * The running client, one per process: its settings, main frame and windows, its session with
@@ -154,6 +158,24 @@ public class ClientApp {
         if (list != null) for (ConfigurationListener l : list) l.configurationChanged();
     }
 
+    /** Saves the settings and writes the current account's book as XML beside them. */
+    public void saveSettings() {
+        m_settings.save();
+        if (m_settings.getFile() == null || server() == null) return;
+        try (Writer out = new FileWriter(new File(m_settings.getFile().getParentFile(), "portfolio.xml"))) {
+            getPortfolio().saveTo(new XmlWriter(out));
+        } catch (IOException e) {
+            NumberUtils.logError("The portfolio could not be saved: " + e);
+        }
+    }
+
+    /** Saves the settings, releases the trader settings and ends the program. */
+    public void exit() {
+        saveSettings();
+        getConfigManager().getConfig().releaseResources();
+        System.exit(0);
+    }
+
     // ---- windows
 
     public ToolbarWindow getMainFrame() { return m_mainFrame; }
@@ -263,11 +285,12 @@ public class ClientApp {
     /** Delta of options and option combos is calculated in the client. */
     public boolean isDeltaSupported() { return true; }
 
-    /** Owns the trader settings; they are made and initialized when first asked for. */
+    /** Owns the trader settings kept with the client settings; they are initialized when first asked for. */
     public static class ConfigManager {
-        private final TraderSettings m_config = new TraderSettings();
+        private final TraderSettings m_config;
 
         ConfigManager(ClientApp app) {
+            m_config = app.getSettings().getTraderSettings();
             m_config.initialize(app);
         }
 

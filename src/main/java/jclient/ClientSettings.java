@@ -18,6 +18,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
 import javax.swing.event.ChangeListener;
 
 import belvalio.ToolbarSetting;
+import belvalio.TraderSettings;
 import belvalio.UpgradeHistory;
 import jaccount.AccountInfo;
 import jutils.NumberUtils;
@@ -45,6 +46,7 @@ public class ClientSettings implements Serializable {
     private final Map<String, Map> m_windowConfigurations = new HashMap<>();
     private final Map<String, List<String>> m_workspaces = new LinkedHashMap<>();
     private String m_workspace = "Default";
+    private TraderSettings m_traderSettings;
 
     /** The settings saved in the file, or new ones when there is none or it cannot be read. */
     public static ClientSettings load(File file) {
@@ -72,6 +74,15 @@ public class ClientSettings implements Serializable {
         } catch (Exception e) {
             NumberUtils.logError("Settings could not be saved to " + m_file + ": " + e);
         }
+    }
+
+    /** The file the settings are kept in, or null when they are not kept. */
+    public File getFile() { return m_file; }
+
+    /** The windows' and features' settings; settings from before these were kept get new ones. */
+    public TraderSettings getTraderSettings() {
+        if (m_traderSettings == null) m_traderSettings = new TraderSettings();
+        return m_traderSettings;
     }
 
     public LaunchOptions getLaunchOptions() { return m_launchOptions; }
@@ -140,14 +151,14 @@ public class ClientSettings implements Serializable {
 
     public static class DisplaySettings implements Serializable {
         private boolean m_optionEnabled;
-        private boolean m_flagEnabled;
         private boolean m_currencyMode = true;
 
         public boolean isOptionEnabled() { return m_optionEnabled; }
 
         public void setOptionEnabled(boolean enabled) { m_optionEnabled = enabled; }
 
-        public boolean isFlagEnabled() { return m_flagEnabled; }
+        /** The flag column group shows while the display option is on: one value, two names. */
+        public boolean isFlagEnabled() { return isOptionEnabled(); }
 
         public boolean isCurrencyMode() { return m_currencyMode; }
     }

@@ -28,6 +28,9 @@ import belvalio.AdjustIbisConfiguration;
 import belvalio.ToolbarSetting;
 import belvalio.UpgradeHistory;
 
+import feature.activitymonitor.ActivityMonitorContentType;
+import feature.activitymonitor.ActivityMonitorListener;
+
 import jtoolbar.JtsToolbar;
 
 /**
@@ -406,12 +409,17 @@ public class MainWindow extends ToolbarWindow implements twslaunch.jtscomponents
 
 	/**
 	 * The indicator is created only with a title bar, the feature flag on and trading allowed.
-	 * Otherwise getActivityIndicator returns null.
+	 * Otherwise getActivityIndicator returns null. Activating an Activity Monitor window resets it.
 	 */
 	private void setupActivityIndicator() {
 		if (getTitleBar() != null && getApp().getFeatureFlags().isActivityIndicatorEnabled() && getApp().getTradingPermissions().allowsTradingAction()) {
 			activityIndicator = new feature.activityindicator.ActivityIndicator();
 			getTitleBar().addIndicator(activityIndicator);
+			getApp().getActivityMonitorManager().addListener(new ActivityMonitorListener() {
+				public void contentTypeActivated(ActivityMonitorContentType type) {
+					feature.activityindicator.ActivityIndicator.reset();
+				}
+			});
 		}
 	}
 

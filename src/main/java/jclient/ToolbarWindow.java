@@ -50,10 +50,7 @@ public abstract class ToolbarWindow extends JFrame {
 		addWindowListener(new WindowAdapter() {
 			public void windowClosing(WindowEvent e) {
 				if (!isSaveSkipped()) getConfigurations().put("bounds", getBounds());
-				if (isMainFrame()) {
-					m_app.getSettings().save();
-					System.exit(0);
-				}
+				if (isMainFrame()) m_app.exit();
 			}
 		});
 		addComponentListener(new ComponentAdapter() {

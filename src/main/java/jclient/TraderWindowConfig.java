@@ -1,7 +1,7 @@
 package jclient;
 
 /** Settings of this feature, held by the trader settings. */
-public class TraderWindowConfig {
+public class TraderWindowConfig implements java.io.Serializable {
     public void initialize(ClientApp master) {
     }
 

@@ -88,6 +88,11 @@ public class ExecutionSummaryModel extends AbstractTableModel implements ChangeL
         return m_columns.getSpecs()[column].getName();
     }
 
+    /** Quantity and average price are numbers; they sort and show as such. */
+    public Class getColumnClass(int column) {
+        return column == 2 || column == 3 ? Double.class : Object.class;
+    }
+
     public Object getValueAt(int row, int column) {
         double[] sum = m_sums.get(row);
         switch (column) {

@@ -17,7 +17,7 @@ import standin.BrokerServer;
  * subscribing to the store.
  */
 public class ReportModel extends AbstractTableModel implements ChangeListener {
-    private static final String[] COLUMNS = {"Time", "Action", "Quantity", "Symbol", "Price", "Account"};
+    public static final String[] COLUMNS = {"Time", "Action", "Quantity", "Symbol", "Price", "Account"};
     private final ExecutionStore m_store;
     private final Predicate<BrokerServer.Execution> m_filter;
     private List<BrokerServer.Execution> m_rows = new ArrayList<>();
@@ -72,6 +72,11 @@ public class ReportModel extends AbstractTableModel implements ChangeListener {
 
     public String getColumnName(int column) {
         return COLUMNS[column];
+    }
+
+    /** Quantity and price are numbers; they sort and show as such. */
+    public Class getColumnClass(int column) {
+        return column == 2 || column == 4 ? Double.class : Object.class;
     }
 
     public Object getValueAt(int row, int column) {

@@ -3,7 +3,7 @@ package norveza;
 import jclient.ClientApp;
 
 /** Settings of the ClickTrader price ladder. */
-public class ClickTraderConfig {
+public class ClickTraderConfig implements java.io.Serializable {
     private ClickTraderStatus m_status = ClickTraderStatus.TRADING;
     private boolean m_boldRows = true;
     private boolean m_cursorFeedback = true;

@@ -50,7 +50,7 @@ public class LadderRows extends ArrayList<LadderRow> {
         long center = Math.round(mid / m_tick);
         clear();
         for (long level = center + LEVELS; level >= center - LEVELS; level--)
-            add(new LadderRow(this, level * m_tick));
+            add(new LadderRow(this, level / Math.rint(1 / m_tick)));
     }
 
     private static boolean whole(double v, int decimals) {

@@ -23,6 +23,9 @@ public class ClientSettingsTest {
         first.setToolbarEnabled(false);
         first.getUpgradeHistory().setToolbarInitialized(true);
         first.getWindowConfigurations("Main").put("bounds", new Rectangle(1, 2, 3, 4));
+        first.getTraderSettings().initialize(ClientApp.getInstance());
+        first.getTraderSettings().getActivityMonitorConfig().setFitColumns(false);
+        first.getDisplaySettings().setOptionEnabled(true);
         first.setFlag("RESEARCH_OPENED", true);
 
         ClientSettings next = ClientSettings.load(file);
@@ -30,6 +33,8 @@ public class ClientSettingsTest {
         assertTrue(next.getUpgradeHistory().isToolbarInitialized());
         assertEquals(new Rectangle(1, 2, 3, 4), next.getWindowConfigurations("Main").get("bounds"));
         assertTrue(next.isFlagSet("RESEARCH_OPENED"));
+        assertFalse(next.getTraderSettings().getActivityMonitorConfig().isFitColumns());
+        assertTrue(next.getDisplaySettings().isFlagEnabled());
     }
 
     @Test

@@ -2,7 +2,11 @@ package app.portfolio;
 
 import feature.configure.AccountEntry;
 
+import jaccount.def.AccountSpec;
+
 import java.awt.FlowLayout;
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
 import java.util.Iterator;
 
 import javax.swing.JComboBox;
@@ -13,8 +17,8 @@ import ji18n.Language;
 import jclient.ClientApp;
 
 /**
- * Chooses an account of the session and what to show of it; only the master account, which holds
- * the models, offers the models.
+ * Chooses the current account of the session and what to show of it; only the master account,
+ * which holds the models, offers the models.
  */
 public class AccountSelectorPanel extends JPanel {
     private static final Object[] BASIC_ITEMS = {Language.translate("Positions"), Language.translate("Cash")};
@@ -30,6 +34,12 @@ public class AccountSelectorPanel extends JPanel {
         for (Iterator iterator = ClientApp.getInstance().getSession().getAccountModels().getAccounts().iterator(); iterator.hasNext();) {
             accountCombo.addItem(((AccountEntry) iterator.next()).getAccountId());
         }
+        accountCombo.setSelectedItem(ClientApp.getInstance().getCurrentAccount().getAccountId());
+        accountCombo.addActionListener(new ActionListener() {
+            public void actionPerformed(ActionEvent event) {
+                ClientApp.getInstance().getAccountManager().setCurrentAccountSpec(new AccountSpec((String) accountCombo.getSelectedItem(), null));
+            }
+        });
         add(accountCombo);
         add(itemCombo);
     }

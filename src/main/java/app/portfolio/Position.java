@@ -106,9 +106,9 @@ public class Position {
 
     public void zeroOut() { m_quantity = 0.0D; }
 
-    /** Positions in model accounts and cash balances are not transferred as positions. */
+    /** Cash balances are not transferred as positions. */
     public boolean isTransferable() {
-        return isValid() && !isZeroSize() && (m_accountSpec == null || !m_accountSpec.isModel()) && getSecType() != SecType.CASH;
+        return isValid() && !isZeroSize() && getSecType() != SecType.CASH;
     }
 
     public void copyFrom(Position other) {

@@ -14,6 +14,12 @@ public class PositionManager extends Portfolio {
         setAccountSpec(this, accountSpec);
     }
 
+    /** Follows another account: the book is emptied and then takes that account's positions. */
+    public void setAccount(AccountSpec accountSpec) {
+        refreshPositions();
+        setAccountSpec(this, accountSpec);
+    }
+
     public void addListener(AccountListener listener) {
         addAccountListener(listener);
     }

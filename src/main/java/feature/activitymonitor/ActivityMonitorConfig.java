@@ -1,7 +1,10 @@
 package feature.activitymonitor;
 
 import java.awt.Dimension;
+import java.io.Serializable;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 import jclient.ClientApp;
@@ -9,12 +12,13 @@ import jcolumn.Layout;
 import pelbetec.HotkeyMgr;
 import trader.configuration.data.ConfigChangeListener;
 
-/** Settings of the Activity Monitor; listeners are refreshed when they change. */
-public class ActivityMonitorConfig {
-    private final List<ConfigChangeListener> m_listeners = new CopyOnWriteArrayList<>();
-    private final Layout m_portfolioLayout = new Layout();
-    private HotkeyMgr m_hotkeyMgr;
+/** Settings of the Activity Monitor, kept between runs; listeners are refreshed when they change. */
+public class ActivityMonitorConfig implements Serializable {
+    private transient List<ConfigChangeListener> m_listeners;
+    private transient Layout m_portfolioLayout;
+    private transient HotkeyMgr m_hotkeyMgr;
     private boolean m_fitColumns = true;
+    private final Set<String> m_hiddenTradesColumns = new HashSet<>();
 
     public void initialize(ClientApp app) {
         m_hotkeyMgr = app.getHotkeyMgr();
@@ -25,20 +29,36 @@ public class ActivityMonitorConfig {
         return ActivityMonitorManager.WINDOW_SIZE;
     }
 
-    public void addListener(ConfigChangeListener listener) { m_listeners.add(listener); }
+    private List<ConfigChangeListener> listeners() {
+        if (m_listeners == null) m_listeners = new CopyOnWriteArrayList<>();
+        return m_listeners;
+    }
 
-    public void removeListener(ConfigChangeListener listener) { m_listeners.remove(listener); }
+    public void addListener(ConfigChangeListener listener) { listeners().add(listener); }
+
+    public void removeListener(ConfigChangeListener listener) { listeners().remove(listener); }
 
     public boolean isFitColumns() { return m_fitColumns; }
 
     public void setFitColumns(boolean fit) {
         m_fitColumns = fit;
-        for (ConfigChangeListener l : m_listeners) l.refresh();
+        for (ConfigChangeListener l : listeners()) l.refresh();
+    }
+
+    public boolean isTradesColumnShown(String name) { return !m_hiddenTradesColumns.contains(name); }
+
+    public void setTradesColumnShown(String name, boolean shown) {
+        if (shown) m_hiddenTradesColumns.remove(name);
+        else m_hiddenTradesColumns.add(name);
+        for (ConfigChangeListener l : listeners()) l.refresh();
     }
 
     public HotkeyMgr getHotkeyMgr() { return m_hotkeyMgr; }
 
-    public Layout getPortfolioLayout() { return m_portfolioLayout; }
+    public Layout getPortfolioLayout() {
+        if (m_portfolioLayout == null) m_portfolioLayout = new Layout();
+        return m_portfolioLayout;
+    }
 
     /** The trades table's settings are part of these. */
     public ActivityMonitorConfig getTradesSettings() { return this; }

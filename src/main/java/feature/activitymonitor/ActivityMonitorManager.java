@@ -1,6 +1,5 @@
 package feature.activitymonitor;
 
-import feature.activityindicator.ActivityIndicator;
 import feature.activitymonitor.ui.OrdersFilterModel;
 import feature.activitymonitor.ui.OrdersFilterType;
 import feature.activitymonitor.ui.OrdersPanel;
@@ -252,9 +251,6 @@ public class ActivityMonitorManager extends WindowFactory {
             getApplication().getTradesModel().refresh();
         }
 
-        // Activating any Activity Monitor window clears the global activity indicator.
-        ActivityIndicator.reset(); // reset activity indicator
-        
         // Notify listeners
         notifyListeners(tab.getSelectionHandler().getSelection().getType()); 
     }

@@ -3,7 +3,7 @@ package feature.analystaction;
 import jclient.ClientApp;
 
 /** Settings of this feature, held by the trader settings. */
-public class AnalystActionConfig {
+public class AnalystActionConfig implements java.io.Serializable {
     public void initialize(ClientApp master) {
     }
 }

@@ -3,7 +3,7 @@ package feature.blotter;
 import jclient.ClientApp;
 
 /** Settings of this feature, held by the trader settings. */
-public class BlotterConfig {
+public class BlotterConfig implements java.io.Serializable {
     public void initialize(ClientApp master) {
     }
 

@@ -3,6 +3,7 @@ package feature.configure;
 import belvalio.IContentProvider;
 
 import feature.activitymonitor.ActivityMonitorSettings;
+import feature.activitymonitor.TradesLayoutSettings;
 import feature.configure.plugins.generic.GenericPages;
 
 import java.awt.BorderLayout;
@@ -35,6 +36,7 @@ public class Configurator implements IContentProvider {
 
     public Configurator() {
         new ActivityMonitorSettings(m_root, ClientApp.getInstance().getConfigManager().getConfig().getActivityMonitorConfig());
+        new TradesLayoutSettings(m_root, ClientApp.getInstance().getConfigManager().getConfig().getActivityMonitorConfig());
     }
 
     /** The node of that name under the root of that name, or null. */
@@ -71,9 +73,12 @@ public class Configurator implements IContentProvider {
         m_dialog.setVisible(true);
     }
 
-    /** Opens the dialog at a generic page, placed over the given component. */
+    /** Opens the dialog at the node the item names, else at the generic page, over the component. */
     public void show(GenericPages page, String item, Component parent) {
-        ConfigNode node = findNode(m_root.getName(), page.getNodeName());
+        ConfigNode node = findNode(m_root.getName(), item);
+        if (node == null) {
+            node = findNode(m_root.getName(), page.getNodeName());
+        }
         reset();
         open(node.getPath(), SettingsContext.getCurrent());
         m_dialog.setLocationRelativeTo(parent);

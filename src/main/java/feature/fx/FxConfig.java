@@ -3,7 +3,7 @@ package feature.fx;
 import jclient.ClientApp;
 
 /** Settings of this feature, held by the trader settings. */
-public class FxConfig {
+public class FxConfig implements java.io.Serializable {
     public void initialize(ClientApp master) {
     }
 

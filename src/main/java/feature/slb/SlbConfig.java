@@ -3,7 +3,7 @@ package feature.slb;
 import jclient.ClientApp;
 
 /** Settings of this feature, held by the trader settings. */
-public class SlbConfig {
+public class SlbConfig implements java.io.Serializable {
     public void initialize(ClientApp master) {
     }
 

@@ -25,6 +25,9 @@ public class AccountSpec {
 
     public boolean isModel() { return m_model != null; }
 
+    /** The model's name, or null for the account itself. */
+    public String getModel() { return m_model; }
+
     /** The key positions are kept under: the account id, with the model name for a model. */
     public String getAccountKey() { return isModel() ? m_accountId + "." + m_model : m_accountId; }
 

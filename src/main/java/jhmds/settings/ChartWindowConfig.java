@@ -3,7 +3,7 @@ package jhmds.settings;
 import jclient.ClientApp;
 
 /** Settings of a chart window; the trader settings hold one for charts, thumbnails and scale charts. */
-public class ChartWindowConfig {
+public class ChartWindowConfig implements java.io.Serializable {
     private boolean m_toolbarVisible = true;
     private boolean m_editable = true;
     private boolean m_legendVisible = true;

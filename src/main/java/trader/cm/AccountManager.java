@@ -4,6 +4,7 @@ import jaccount.AccountListener;
 import jaccount.def.AccountSpec;
 
 import java.util.Collection;
+import java.util.Iterator;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 import jutils.ListenerSet;
@@ -14,10 +15,10 @@ import jutils.ListenerSet;
  */
 public class AccountManager {
     private final String m_primaryAccount;
-    private final AccountSpec m_currentAccountSpec;
+    private AccountSpec m_currentAccountSpec;
     private final Collection m_primaryPositions = new CopyOnWriteArrayList();
     private final Collection m_currentPositions = new CopyOnWriteArrayList();
-    private final Collection m_listeners = new ListenerSet();
+    private final ListenerSet m_listeners = new ListenerSet();
 
     public AccountManager(String primaryAccount) {
         m_primaryAccount = primaryAccount;
@@ -40,7 +41,19 @@ public class AccountManager {
         return m_currentPositions;
     }
 
-    /** Kept for the views that follow the current account; it stays the primary account here. */
+    /** Makes the account the current one and tells the listeners; the current one changes nothing. */
+    public void setCurrentAccountSpec(AccountSpec spec) {
+        if (spec.equals(m_currentAccountSpec)) {
+            return;
+        }
+        m_currentAccountSpec = spec;
+        m_currentPositions.clear();
+        for (Iterator i = m_listeners.snapshotIterator(); i.hasNext();) {
+            ((AccountListener) i.next()).accountChanged(spec);
+        }
+    }
+
+    /** The listener hears each change of the current account. */
     public void addAccountListener(AccountListener listener) {
         m_listeners.add(listener);
     }

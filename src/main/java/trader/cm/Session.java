@@ -62,6 +62,12 @@ public class Session implements ServerListener {
             }
         }
         server.addListener(this);
+        m_accountManager.addAccountListener(new jaccount.AccountListener() {
+            public void accountChanged(AccountSpec account) {
+                m_positionManager.setAccount(account);
+                sendPositions(account);
+            }
+        });
     }
 
     public AccountManager getAccountManager() {
@@ -151,7 +157,7 @@ public class Session implements ServerListener {
 
     private Position position(AccountSpec spec, BrokerServer.Position serverPosition) {
         final Position position = new Position(serverPosition.conid, serverPosition.quantity);
-        position.setAccountSpec(spec);
+        position.setAccountSpec(new AccountSpec(spec.getAccountId(), serverPosition.model));
         position.setOrderInfo(getOrderInfo(serverPosition.conid));
         position.setAverageCost(serverPosition.averageCost);
         return position;

@@ -50,6 +50,7 @@ public class OrderManager {
         final OrderCreator creator = context.getCreator();
         final BrokerServer.Order order = new BrokerServer.Order();
         order.account = creator.getAccount().getAccountId();
+        order.model = creator.getAccount().getModel();
         order.conid = context.getOrderInfo().getConId();
         order.side = creator.getSide();
         order.quantity = creator.getQuantity();

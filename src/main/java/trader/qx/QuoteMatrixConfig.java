@@ -3,7 +3,7 @@ package trader.qx;
 import jclient.ClientApp;
 
 /** Settings of this feature, held by the trader settings. */
-public class QuoteMatrixConfig {
+public class QuoteMatrixConfig implements java.io.Serializable {
     public void initialize(ClientApp master) {
     }
 

@@ -218,7 +218,19 @@ public class ActivityMonitorTest {
         flush();
         assertTrue(rows(tableOf(w), 1, 2, 3, 4).contains("BUY 11.0 SAP 201.3"));
         edt(() -> ((feature.activitymonitor.ui.TradesPanel) tab(w).getContentPanel().getPanel(ActivityMonitorContentType.TRADES)).onCustomize());
-        assertEquals(Tags.ACTIVITY_MONITOR.getName(), AbstractConfiguration.getInstance().getConfigurator().getSelectedNode().getName());
+        trader.configuration.data.ConfigSection layout = (trader.configuration.data.ConfigSection) AbstractConfiguration.getInstance().getConfigurator().getSelectedNode();
+        assertEquals(Tags.TRADES_LAYOUT.getName(), layout.getName());
+        // the last box is the Account column: unticked it leaves the table, ticked it comes back
+        final javax.swing.AbstractButton account = (javax.swing.AbstractButton) layout.createComponent(null).getComponent(5);
+        Runnable click = new Runnable() {
+            public void run() {
+                account.doClick();
+            }
+        };
+        edt(click);
+        assertEquals(5, tableIn(w).getColumnCount());
+        edt(click);
+        assertEquals("Account", tableIn(w).getColumnName(5));
     }
 
     // AM5
@@ -254,6 +266,23 @@ public class ActivityMonitorTest {
         assertTrue(positions.toString(), positions.contains("AAPL " + aapl));
         JTable summary = find(w, jtscomponents.table.sparse.SparseTableView.class);
         assertTrue(rows(summary.getModel(), 0, 1).contains("NetLiquidation 250000.00"));
+        // picking another account in the window's combo makes it the current one
+        final javax.swing.JComboBox accounts = (javax.swing.JComboBox) find(w, app.portfolio.AccountSelectorPanel.class).getComponent(0);
+        edt(new Runnable() {
+            public void run() {
+                accounts.setSelectedItem("U1002");
+            }
+        });
+        Thread.sleep(300);
+        flush();
+        assertTrue(rows(tableOf(w), 0, 2).toString(), rows(tableOf(w), 0, 2).contains("IBM 100.0"));
+        assertFalse(rows(tableOf(w), 0, 2).contains("AAPL " + aapl));
+        assertTrue(rows(summary.getModel(), 0, 1).contains("NetLiquidation 90000.00"));
+        edt(new Runnable() {
+            public void run() {
+                accounts.setSelectedItem("U1001");
+            }
+        });
     }
 
     // AM7
@@ -280,7 +309,13 @@ public class ActivityMonitorTest {
         show(ActivityMonitorContentType.ORDERS);
         TabbedWindow w = windows().get(0);
         edt(() -> tab(w).setContentType(ActivityMonitorContentType.TRADES));
-        ActivityIndicator indicator = new ActivityIndicator();
+        final jclient.MainWindow[] main = new jclient.MainWindow[1];
+        edt(new Runnable() {
+            public void run() {
+                main[0] = new jclient.MainWindow(ClientApp.getInstance(), new trader.common.ServiceRegistry());
+            }
+        });
+        ActivityIndicator indicator = main[0].getActivityIndicator();
         ActivityIndicator.refresh();
         edt(() -> ActivityMonitorManager.windowActivated(manager(), w));
         flush();
@@ -292,5 +327,6 @@ public class ActivityMonitorTest {
         assertSame(tableIn(w).getColumnModel(), tableIn(windows().get(1)).getColumnModel());
         assertFalse(tab(w).getHotkeyContext().isEnabled());
         assertSame(w, tab(w).getHotkeyContext().getFrame());
+        main[0].dispose();
     }
 }

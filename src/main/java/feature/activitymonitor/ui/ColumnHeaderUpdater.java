@@ -10,7 +10,8 @@ import jclient.CustomTable;
 import jcolumn.ColumnMouseListener;
 
 /**
- * A click on a column header sorts the table by that column, then reverses the order.
+ * The first click on a column header gives the table a sorter and sorts by that column; from then
+ * on the header's own clicks sort and reverse the order.
  */
 class ColumnHeaderUpdater implements ColumnMouseListener {
    private final CustomTable table;
@@ -24,7 +25,7 @@ class ColumnHeaderUpdater implements ColumnMouseListener {
       if (sorter == null) {
          sorter = new TableRowSorter(table.getModel());
          table.setRowSorter(sorter);
+         sorter.toggleSortOrder(table.convertColumnIndexToModel(column));
       }
-      sorter.toggleSortOrder(table.convertColumnIndexToModel(column));
    }
 }

@@ -4,6 +4,9 @@ import feature.activitymonitor.ActivityMonitorContentType;
 import feature.activitymonitor.ActivityMonitorManager;
 import feature.activitymonitor.ActivityMonitorTab;
 
+import jaccount.AccountListener;
+import jaccount.def.AccountSpec;
+
 import java.awt.BorderLayout;
 import java.awt.Font;
 import java.awt.event.WindowEvent;
@@ -17,7 +20,8 @@ import pelbetec.selection.SelectionProvider;
 
 /**
  * Shows the panel of the selected content type. Panels are built on first selection and kept
- * until release; the root panel puts the panel's filter and the settings button above it.
+ * until release and told when the current account changes; the root panel puts the panel's filter
+ * and the settings button above it.
  */
 public class ContentPanel extends JPanel {
    private final ActivityMonitorTab tab;
@@ -26,11 +30,19 @@ public class ContentPanel extends JPanel {
    private final JPanel toolStrip = new JPanel(new BorderLayout());
    private ActivityMonitorPanel current;
    private boolean contentVisible = true;
+   private final AccountListener accountListener = new AccountListener() {
+      public void accountChanged(AccountSpec account) {
+         for (Iterator<ActivityMonitorPanel> it = panels.values().iterator(); it.hasNext();) {
+            it.next().onAccountChanged();
+         }
+      }
+   };
 
    public ContentPanel(ActivityMonitorTab tab) {
       super(new BorderLayout());
       this.tab = tab;
       rootPanel.add(toolStrip, BorderLayout.NORTH);
+      ActivityMonitorPanel.getClient().getAccountManager().addAccountListener(accountListener);
    }
 
    public ActivityMonitorPanel getPanel(ActivityMonitorContentType type) {
@@ -84,6 +96,7 @@ public class ContentPanel extends JPanel {
    }
 
    public void release() {
+      ActivityMonitorPanel.getClient().getAccountManager().removeAccountListener(accountListener);
       for (Iterator<ActivityMonitorPanel> it = panels.values().iterator(); it.hasNext();) {
          it.next().release();
       }

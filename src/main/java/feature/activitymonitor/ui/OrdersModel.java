@@ -88,6 +88,11 @@ class OrdersModel extends AbstractTableModel implements ChangeListener {
       return columns.getSpecs()[column].getName();
    }
 
+   /** Quantity, limit, filled and average price are numbers; they sort and show as such. */
+   public Class getColumnClass(int column) {
+      return column == 1 || column == 4 || column == 6 || column == 7 ? Double.class : Object.class;
+   }
+
    public Object getValueAt(int row, int column) {
       PlacedOrder info = (PlacedOrder) rows.get(row);
       BrokerServer.Order order = info.getServerOrder();
@@ -96,7 +101,7 @@ class OrdersModel extends AbstractTableModel implements ChangeListener {
          case 1: return order.quantity;
          case 2: return info.getSymbol();
          case 3: return order.type;
-         case 4: return "LMT".equals(order.type) ? (Object) order.limitPrice : "";
+         case 4: return "LMT".equals(order.type) ? (Object) order.limitPrice : null;
          case 5: return order.status;
          case 6: return order.filled;
          case 7: return order.avgFillPrice;

@@ -126,6 +126,13 @@ public class TradesPanel extends ActivityMonitorPanel {
       super.updateTableLayout();
       // The Classic theme is set on this table whatever the base class applied.
       tradesTable.setThemeKey("Classic");
+      // The columns come back from the model; those unticked in the Trades layout are taken out.
+      tradesTable.createDefaultColumnsFromModel();
+      for (int i = tradesTable.getColumnCount() - 1; i >= 0; i--) {
+         if (!getConfig().isTradesColumnShown(tradesTable.getColumnName(i))) {
+            tradesTable.removeColumn(tradesTable.getColumnModel().getColumn(i));
+         }
+      }
    }
    
    @Override

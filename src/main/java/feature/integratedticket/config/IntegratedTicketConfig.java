@@ -3,7 +3,7 @@ package feature.integratedticket.config;
 import jclient.ClientApp;
 
 /** Settings of this feature, held by the trader settings. */
-public class IntegratedTicketConfig {
+public class IntegratedTicketConfig implements java.io.Serializable {
     public void initialize(ClientApp master) {
     }
 

@@ -3,7 +3,7 @@ package feature.oats.config;
 import jclient.ClientApp;
 
 /** Settings of this feature, held by the trader settings. */
-public class OatsConfig {
+public class OatsConfig implements java.io.Serializable {
     public void initialize(ClientApp master) {
     }
 }

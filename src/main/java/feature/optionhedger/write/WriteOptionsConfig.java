@@ -3,7 +3,7 @@ package feature.optionhedger.write;
 import jclient.ClientApp;
 
 /** Settings of this feature, held by the trader settings. */
-public class WriteOptionsConfig {
+public class WriteOptionsConfig implements java.io.Serializable {
     public void initialize(ClientApp master) {
     }
 }

@@ -3,7 +3,7 @@ package feature.rss.details;
 import jclient.ClientApp;
 
 /** Settings of this feature, held by the trader settings. */
-public class NewsreadConfig {
+public class NewsreadConfig implements java.io.Serializable {
     public void initialize(ClientApp master) {
     }
 

@@ -53,10 +53,7 @@ public class ViewItems {
 	public static JMenuItem firstAdvancedItem() { return item("Activity Monitor: Orders", () -> ActivityMonitorActions.showContent(ActivityMonitorContentType.ORDERS)); }
 
 	public static JMenuItem appHostItem(ClientApp app, Object host) {
-		return item("Exit", () -> {
-			app.getSettings().save();
-			System.exit(0);
-		});
+		return item("Exit", () -> app.exit());
 	}
 
 	public static JMenuItem secondAdvancedItem() { return item("Activity Monitor: Trades", () -> ActivityMonitorActions.showContent(ActivityMonitorContentType.TRADES)); }
@@ -85,7 +82,7 @@ public class ViewItems {
 
 	public static JMenuItem fourthAdvancedItem() { return item("Activity Monitor: Portfolio", () -> ActivityMonitorActions.showContent(ActivityMonitorContentType.PORTFOLIO)); }
 
-	public static JMenuItem appItem(final ClientApp app) { return item("Save Settings", () -> app.getSettings().save()); }
+	public static JMenuItem appItem(final ClientApp app) { return item("Save Settings", () -> app.saveSettings()); }
 
 	public static JMenuItem fifthAdvancedItem() { return item("Currency Summary", jclient.CurrencyTable::open); }
 

@@ -3,7 +3,7 @@ package trader.option.data;
 import jclient.ClientApp;
 
 /** Settings of this feature, held by the trader settings. */
-public class OptionTraderConfig {
+public class OptionTraderConfig implements java.io.Serializable {
     public void initialize(ClientApp master) {
     }
 

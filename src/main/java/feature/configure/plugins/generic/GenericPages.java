@@ -6,7 +6,7 @@ import trader.common.tag.Tags;
  * Settings pages opened by name from other windows.
  */
 public enum GenericPages {
-    /** The trades table's settings are on the Activity Monitor page. */
+    /** The Activity Monitor settings, where the trades table's layout has a node of its own. */
     TRADES;
 
     public String getNodeName() {
