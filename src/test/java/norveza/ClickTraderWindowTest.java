@@ -33,6 +33,10 @@ public class ClickTraderWindowTest {
         for (int i = 0; i < table.getRowCount(); i++)
             if (((LadderRow) table.rows().get(i)).isBid()) bid = i;
         assertEquals("185.10", cell(table, bid, 1).getText());
+        for (int i = 0; i < table.getRowCount(); i++) {
+            double price = ((LadderRow) table.rows().get(i)).price();
+            assertEquals("every level is on the cent tick", Math.rint(price * 100) / 100, price, 0);
+        }
         assertEquals("300", cell(table, bid, 0).getText());
         assertEquals(ClickTraderTable.BID_BG, cell(table, bid, 1).getBackground());
         int even = bid + 2 - bid % 2;

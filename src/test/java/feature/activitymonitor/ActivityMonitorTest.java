@@ -207,6 +207,21 @@ public class ActivityMonitorTest {
         place(2, "BUY", 8, "LMT", 1.0);
         flush();
         assertTrue(rows(tableOf(w), 0, 1, 5).contains("BUY 8.0 Submitted"));
+        // the second click on the quantity header sorts numbers from the largest down
+        place(2, "BUY", 1000, "LMT", 1.0);
+        flush();
+        final JTable table = tableIn(w);
+        Runnable click = new Runnable() {
+            public void run() {
+                java.awt.Rectangle cell = table.getTableHeader().getHeaderRect(1);
+                table.getTableHeader().dispatchEvent(new java.awt.event.MouseEvent(table.getTableHeader(), java.awt.event.MouseEvent.MOUSE_CLICKED,
+                        0, 0, cell.x + 2, cell.y + 2, 1, false, java.awt.event.MouseEvent.BUTTON1));
+            }
+        };
+        edt(click);
+        assertFalse(Double.valueOf(1000).equals(table.getValueAt(0, 1)));
+        edt(click);
+        assertEquals(Double.valueOf(1000), table.getValueAt(0, 1));
     }
 
     // AM4

@@ -62,5 +62,16 @@ public class PositionsTransferWizardTest {
             sold |= source.id.equals(order.account) && order.conid == source.positions.get(0).conid && "SELL".equals(order.side) && "Filled".equals(order.status);
         }
         assertTrue(sold);
+
+        // the buys landed in the model, where the next run of the wizard finds them
+        final PositionsTransferWizard next = new PositionsTransferWizard("Growth");
+        PositionsTransferWizard.loadAccountsOf(next, ClientApp.getInstance().getSession().getAccountModels().getAccounts());
+        int held = 0;
+        for (Object group : PositionsTransferWizard.positionGroupsOf(next).values()) {
+            for (Object position : PositionGroup.getPositions((PositionGroup) group)) {
+                held += ((app.portfolio.Position) position).getAccount().isModel() ? 1 : 0;
+            }
+        }
+        assertEquals(positions, held);
     }
 }
