@@ -1,9 +1,9 @@
 package feature.activitymonitor;
 
-import java.awt.GridLayout;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
+import javax.swing.BoxLayout;
 import javax.swing.JCheckBox;
 import javax.swing.JComponent;
 import javax.swing.JPanel;
@@ -32,7 +32,8 @@ public class TradesLayoutSettings extends ConfigSection {
 
     @Override
     public JComponent createComponent(IContentProvider root) {
-        JPanel panel = new JPanel(new GridLayout(0, 1));
+        JPanel panel = new JPanel();
+        panel.setLayout(new BoxLayout(panel, BoxLayout.Y_AXIS));
         for (int i = 0; i < ReportModel.COLUMNS.length; i++) {
             final JCheckBox box = new JCheckBox(ReportModel.COLUMNS[i], config.isTradesColumnShown(ReportModel.COLUMNS[i]));
             box.addActionListener(new ActionListener() {
