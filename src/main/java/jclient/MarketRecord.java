@@ -39,8 +39,13 @@ public class MarketRecord implements RecObservable {
     /** Takes a quote; the first one completes the record. */
     public void update(BrokerServer.Quote quote) {
         m_quote = quote;
+        changed(quote.conid);
+    }
+
+    /** The contract's data changed; the first change completes the record. */
+    public void changed(int conid) {
         for (Iterator it = m_dataListeners.snapshotIterator(); it.hasNext();)
-            ((DataEventListener) it.next()).onData(new DataEvent(quote.conid));
+            ((DataEventListener) it.next()).onData(new DataEvent(conid));
         if (!m_complete) {
             m_complete = true;
             for (Iterator it = m_recordListeners.snapshotIterator(); it.hasNext();)

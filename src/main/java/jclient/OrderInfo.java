@@ -188,6 +188,7 @@ public class OrderInfo {
     public void subscribeQuotes(QuoteListener listener) { addQuoteListener(listener); }
 
     public void fireQuoteChanged() {
+        if (isValid()) getContract().getRecord().changed(m_conid);
         for (QuoteListener l : m_quoteListeners) l.quoteChanged(this);
     }
 

@@ -81,6 +81,9 @@ public class Page extends AbstractTableModel {
 		return () -> info;
 	}
 
+	/** The row the sort sees at a model row: its contract with the contract's market data. */
+	public jclient.TickerRow rowAt(int row) { return new jclient.TickerRow(m_rows.get(row).getContract()); }
+
 	public void addRow(OrderInfo info) {
 		m_rows.add(info);
 		fireTableRowsInserted(m_rows.size() - 1, m_rows.size() - 1);

@@ -1,9 +1,11 @@
 package jcolumn.sort;
 
 import java.util.ArrayList;
-import java.util.Arrays;
+import java.util.Collections;
 import java.util.Comparator;
+import java.util.IdentityHashMap;
 import java.util.List;
+import java.util.Map;
 
 import javax.swing.event.TableModelEvent;
 import javax.swing.event.TableModelListener;
@@ -11,6 +13,7 @@ import javax.swing.table.AbstractTableModel;
 import javax.swing.table.TableModel;
 
 import jclient.OrderRow;
+import jclient.page.Page;
 import jclient.record.PagePosition;
 
 /**
@@ -98,7 +101,7 @@ public class SortableTableModel extends AbstractTableModel implements SortModel,
         }
     }
 
-    /** The rows: the delegate's row objects where its cells hold them, else row indices. */
+    /** The rows in view order: the page's rows where the delegate is a page, else plain rows. */
     public List getRows() {
         List rows = new ArrayList();
         for (int row : m_order)
@@ -107,8 +110,7 @@ public class SortableTableModel extends AbstractTableModel implements SortModel,
     }
 
     Object rowObject(int modelRow) {
-        Object value = m_delegate.getColumnCount() > 0 ? m_delegate.getValueAt(modelRow, 0) : null;
-        return value instanceof OrderRow ? value : Integer.valueOf(modelRow);
+        return m_delegate instanceof Page ? ((Page) m_delegate).rowAt(modelRow) : new OrderRow();
     }
 
     public boolean supportsSorting(OrderRow row, PagePosition pages) {
@@ -150,36 +152,62 @@ public class SortableTableModel extends AbstractTableModel implements SortModel,
         return order;
     }
 
-    /** The delegate's rows in the order of the sort state. */
+    /**
+     * The delegate's rows in the order of the sort state: the primary column, then the secondary,
+     * compared through the composite in the sort direction.
+     */
     int[] sorted() {
-        Integer[] rows = new Integer[m_delegate.getRowCount()];
-        for (int i = 0; i < rows.length; i++)
-            rows[i] = i;
-        final SortColumnType primary = m_state.primary();
-        final SortColumnType secondary = m_state.secondary();
-        final int direction = m_state.isAscending() ? 1 : -1;
-        Arrays.sort(rows, new Comparator<Integer>() {
-            public int compare(Integer r1, Integer r2) {
-                int result = compareCells(r1, r2, primary);
-                if (result == 0 && secondary != SortColumnType.NONE && secondary.column() < getColumnCount())
-                    result = compareCells(r1, r2, secondary);
-                return result * direction;
+        final List rows = new ArrayList();
+        final Map index = new IdentityHashMap();
+        for (int i = 0; i < m_delegate.getRowCount(); i++) {
+            rows.add(rowObject(i));
+            index.put(rows.get(i), Integer.valueOf(i));
+        }
+        final CellComparator primary = new CellComparator(m_state.primary(), index);
+        final CellComparator secondary = new CellComparator(m_state.secondary(), index);
+        CompositeComparator composite = new CompositeComparator();
+        composite.setComparators(null, new Comparator() {
+            public int compare(Object r1, Object r2) {
+                int result = primary.compareCells((OrderRow) r1, (OrderRow) r2);
+                return result != 0 ? result : secondary.compareCells((OrderRow) r1, (OrderRow) r2);
             }
-        });
-        int[] order = new int[rows.length];
-        for (int i = 0; i < rows.length; i++)
-            order[i] = rows[i];
+        }, m_state.isAscending() ? 1 : -1);
+        Collections.sort(rows, composite);
+        int[] order = new int[rows.size()];
+        for (int i = 0; i < order.length; i++)
+            order[i] = ((Integer) index.get(rows.get(i))).intValue();
         return order;
     }
 
-    private int compareCells(int r1, int r2, SortColumnType type) {
-        if (type == SortColumnType.NONE)
-            return 0;
-        Object v1 = sortValue(r1, type.column());
-        Object v2 = sortValue(r2, type.column());
-        if (v1 instanceof Double && v2 instanceof Double)
-            return CompareUtils.compareDoubles((Double) v1, (Double) v2, false);
-        return CompareUtils.compareStrings(v1 == null ? null : v1.toString(), v2 == null ? null : v2.toString());
+    /** Compares rows by the cells of a sort column: numbers by value, other text as text. */
+    private class CellComparator extends ColumnValueComparator {
+        private final int m_column;
+        private final Map m_index;
+        private final StringColumnComparator m_text = new StringColumnComparator() {
+            public String stringValue(OrderRow row) {
+                Object value = cell(row);
+                return value == null ? null : value.toString();
+            }
+        };
+
+        CellComparator(SortColumnType type, Map index) {
+            m_column = type.column() < getColumnCount() ? type.column() : -1;
+            m_index = index;
+        }
+
+        public double columnValue(OrderRow row) {
+            return ((Double) cell(row)).doubleValue();
+        }
+
+        Object cell(OrderRow row) {
+            return sortValue(((Integer) m_index.get(row)).intValue(), m_column);
+        }
+
+        int compareCells(OrderRow r1, OrderRow r2) {
+            if (m_column < 0)
+                return 0;
+            return cell(r1) instanceof Double && cell(r2) instanceof Double ? compareRows(r1, r2) : m_text.compareRows(r1, r2);
+        }
     }
 
     /** A cell as a Double when it shows a number, else as its text; null when empty. */

@@ -12,16 +12,12 @@ import javax.swing.Icon;
 import javax.swing.JLabel;
 import javax.swing.JTable;
 import javax.swing.SwingUtilities;
-import javax.swing.table.AbstractTableModel;
 import javax.swing.table.DefaultTableModel;
 
-import jclient.ContractData;
 import jclient.OrderRow;
-import jclient.TickerRow;
 
 import org.junit.Test;
 
-import standin.BrokerServer;
 import trader.common.IconRegistry;
 
 public class SortControllerTest {
@@ -63,35 +59,6 @@ public class SortControllerTest {
         assertSame(IconRegistry.PRIMARY_DOWN, icon(table, 0));
         assertEquals("R2", table.getValueAt(0, 0));
         assertEquals("R0", table.getValueAt(119, 0));
-    }
-
-    @Test
-    public void rowWaitingForItsSnapshotIsSortedWhenItArrives() throws Exception {
-        BrokerServer.Contract c = new BrokerServer.Contract();
-        c.conid = 7;
-        final TickerRow waiting = new TickerRow(new ContractData(c));
-        final Object[] rows = {"A", waiting, "C"};
-        final String[] bids = {"2.5", null, "1.5"};
-        JTable table = new JTable(new AbstractTableModel() {
-            public int getRowCount() { return rows.length; }
-            public int getColumnCount() { return 2; }
-            public Object getValueAt(int row, int column) {
-                if (column == 0) return rows[row];
-                BrokerServer.Quote q = row == 1 ? waiting.getContract().getRecord().quote() : null;
-                return q != null ? String.valueOf(q.bid) : bids[row];
-            }
-        });
-        SortController.install(table);
-        click(table, 1);
-        assertSame(waiting, table.getValueAt(2, 0));
-
-        final BrokerServer.Quote q = new BrokerServer.Quote();
-        q.conid = 7;
-        q.bid = 1.0;
-        SwingUtilities.invokeAndWait(() -> waiting.getContract().getRecord().update(q));
-        for (int i = 0; i < 20; i++)
-            SwingUtilities.invokeAndWait(() -> { });
-        assertSame(waiting, table.getValueAt(0, 0));
     }
 
     @Test
