@@ -1,5 +1,10 @@
 package jaccount;
 
+import java.util.HashMap;
+import java.util.Map;
+
+import jclient.ClientApp;
+
 import standin.BrokerServer;
 
 /**
@@ -32,6 +37,9 @@ public class AccountInfo {
         return v == null ? Double.MAX_VALUE : Double.parseDouble(v);
     }
 
+    /** The account's cash balances by currency. */
+    public Map<String, Double> cashBalances() { return m_account == null ? new HashMap<String, Double>() : m_account.cash; }
+
     public double pipValue() { return PIP; }
 
     /** The ask of the first currency pair quoted in the base currency. */
@@ -51,16 +59,16 @@ public class AccountInfo {
         return amount == Double.MAX_VALUE || rate == Double.MAX_VALUE ? Double.MAX_VALUE : amount * rate;
     }
 
-    /** Base-currency units for one unit of the currency, from the pair's last price. */
+    /** Base-currency units for one unit of the currency, from the last price of the pair's live quote. */
     private double rate(String currency) {
         String base = baseCurrency();
         if (currency == null || base == null) return Double.MAX_VALUE;
         if (currency.equals(base)) return 1;
         for (BrokerServer.Contract c : m_server.contracts()) {
-            BrokerServer.Quote q = "CASH".equals(c.secType) ? m_server.quote(c.conid) : null;
-            if (q == null || q.last <= 0) continue;
-            if (c.symbol.equals(currency) && c.currency.equals(base)) return q.last;
-            if (c.symbol.equals(base) && c.currency.equals(currency)) return 1 / q.last;
+            double last = "CASH".equals(c.secType) ? ClientApp.getInstance().getSession().getOrderInfo(c.conid).prices().last() : Double.MAX_VALUE;
+            if (last == Double.MAX_VALUE || last <= 0) continue;
+            if (c.symbol.equals(currency) && c.currency.equals(base)) return last;
+            if (c.symbol.equals(base) && c.currency.equals(currency)) return 1 / last;
         }
         return Double.MAX_VALUE;
     }

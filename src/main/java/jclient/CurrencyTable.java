@@ -55,9 +55,10 @@ public class CurrencyTable implements RowListener {
     for (Object o : ClientApp.getInstance().getPositionManager().getPositions()) {
       Position p = (Position) o;
       if (p.getOrderInfo() == null || !p.getOrderInfo().isValid()) continue;
-      String currency = p.getOrderInfo().getCurrency();
-      if (!groups.containsKey(currency)) groups.put(currency, new ArrayList<>(Arrays.asList(new CurrencySummaryRow(model, currency))));
-      groups.get(currency).add(new PositionRow(model, p));
+      group(p.getOrderInfo().getCurrency()).add(new PositionRow(model, p));
+    }
+    for (Map.Entry<String, Double> cash : ClientApp.getInstance().accountData().cashBalances().entrySet()) {
+      group(cash.getKey()).add(new CashRow(model, cash.getKey(), cash.getValue().doubleValue()));
     }
     model.setRows(rows());
     for (List<AbstractRow> group : groups.values()) {
@@ -90,6 +91,12 @@ public class CurrencyTable implements RowListener {
     frame.setSize(900, 300);
     frame.setLocationRelativeTo(ClientApp.getInstance().getMainFrame());
     frame.setVisible(true);
+  }
+
+  /** The rows of the currency's group, its summary row first. */
+  private List<AbstractRow> group(String currency) {
+    if (!groups.containsKey(currency)) groups.put(currency, new ArrayList<AbstractRow>(Arrays.asList(new CurrencySummaryRow(model, currency))));
+    return groups.get(currency);
   }
 
   private List<AbstractRow> rows() {

@@ -22,7 +22,7 @@ public class CurrencyTableTest {
 	}
 
 	@Test
-	public void cb5_positionsGroupedByCurrencyConvertedLiveAndSortedByHeaderClick() throws Exception {
+	public void positionsAndCashGroupedByCurrencyConvertedAtTheLivePairRateAndSortedByHeaderClick() throws Exception {
 		System.setProperty("user.home", Files.createTempDirectory("home").toString());
 		ClientApp app = ClientApp.start(standin.BrokerServer.load("stubs/sample-data.xml"), new ji18n.messages.MessageBatch());
 		standin.BrokerServer.Order sap = new standin.BrokerServer.Order();
@@ -40,11 +40,24 @@ public class CurrencyTableTest {
 		SwingUtilities.invokeAndWait(() -> { names.addAll(column(t, 0)); values.addAll(column(t, 7)); });
 		int eur = names.indexOf("TOTAL   EUR");
 		assertEquals("SAP", names.get(eur + 1));
-		assertEquals("2,012.5 EUR at 1.0841", "2,181.75", values.get(eur));
+		assertEquals("Cash", names.get(eur + 2));
+		assertEquals("2,012.5 + 9,200 EUR at 1.0841", "12,155.47", values.get(eur));
 		int[] changes = {0};
 		t.getModel().addTableModelListener(e -> changes[0]++);
-		SwingUtilities.invokeAndWait(() -> app.getSession().getCurrencyOrderInfo("EUR").fireQuoteChanged());
+		SwingUtilities.invokeAndWait(new Runnable() {
+			public void run() {
+				app.getSession().getCurrencyOrderInfo("EUR").prices().setLast(1.1);
+				app.getSession().getCurrencyOrderInfo("EUR").fireQuoteChanged();
+			}
+		});
 		assertTrue(changes[0] > 0);
+		values.clear();
+		SwingUtilities.invokeAndWait(new Runnable() {
+			public void run() {
+				values.addAll(column(t, 7));
+			}
+		});
+		assertEquals("11,212.5 EUR at the new last 1.1", "12,333.75", values.get(eur));
 		for (String first : new String[] {"TOTAL   EUR", "TOTAL   USD"}) {
 			SwingUtilities.invokeAndWait(() -> t.getTableHeader().dispatchEvent(new MouseEvent(t.getTableHeader(), MouseEvent.MOUSE_CLICKED, 0, 0, t.getTableHeader().getHeaderRect(2).x + 5, 5, 1, false)));
 			names.clear();
