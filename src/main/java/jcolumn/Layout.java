@@ -1,6 +1,10 @@
 package jcolumn;
 
+import java.awt.Color;
+import java.util.HashMap;
 import java.util.HashSet;
+import java.util.LinkedHashMap;
+import java.util.Map;
 import java.util.Set;
 import java.util.Observable;
 
@@ -10,6 +14,7 @@ public class Layout extends Observable {
     private final Set<Integer> m_flags = new HashSet<>();
     private boolean m_showsVolatility;
     private boolean m_scrollable = true;
+    private final Map<Integer, Map<String, Color>> m_colors = new HashMap<>();
 
     public TickerColumns getColumns() { return m_columns; }
 
@@ -36,6 +41,17 @@ public class Layout extends Observable {
 
     public void setFlag(int flag, boolean on) {
         if (on ? m_flags.add(flag) : m_flags.remove(flag)) changed();
+    }
+
+    /** The colours set for a colour entity, by the name of the column property each sets. */
+    public Map<String, Color> getColors(int entity) {
+        if (!m_colors.containsKey(entity)) m_colors.put(entity, new LinkedHashMap<String, Color>());
+        return m_colors.get(entity);
+    }
+
+    public void setColor(int entity, String name, Color color) {
+        getColors(entity).put(name, color);
+        changed();
     }
 
     public void setScrollable(boolean scrollable) {

@@ -2,6 +2,8 @@ package norveza;
 
 import jclient.ClientApp;
 
+import jcolumn.Layout;
+
 /** Settings of the ClickTrader price ladder. */
 public class ClickTraderConfig {
     private ClickTraderStatus m_status = ClickTraderStatus.TRADING;
@@ -9,8 +11,12 @@ public class ClickTraderConfig {
     private boolean m_cursorFeedback = true;
     private boolean m_singleClickTrading;
     private int m_repostOrderId = -1;
+    private final Layout m_layout = new Layout();
 
     public void initialize(ClientApp app) {}
+
+    /** The ladder's layout: the colours set for its columns. */
+    public Layout layout() { return m_layout; }
 
     public void releaseResources() {}
 

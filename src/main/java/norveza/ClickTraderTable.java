@@ -12,6 +12,8 @@ import java.util.EventListener;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Observable;
+import java.util.Observer;
 
 import javax.swing.JTable;
 import javax.swing.ListSelectionModel;
@@ -22,6 +24,7 @@ import javax.swing.table.TableColumn;
 import jclient.ClientApp;
 
 import jcolumn.Column;
+import jcolumn.Layout;
 import jcolumn.sort.LabelSortRenderer;
 
 import jtable.basic.DragSourceTable;
@@ -65,6 +68,13 @@ public class ClickTraderTable extends JTable implements ClickTraderView, DragSou
 	private final Model m_model = new Model();
 	private final ColumnTracker m_tracker = new ColumnTracker();
 	private final LabelSortRenderer m_priceHeader;
+	private final Observer m_colors = new Observer() {
+		public void update(Observable layout, Object arg) {
+			for (ClickTraderBaseColumn col : m_columns)
+				col.setupColors(ClientApp.getInstance(), (Layout) layout, col.getColorEntity());
+			repaint();
+		}
+	};
 
 	ClickTraderTable(ClickTraderWindow window, LadderRows rows) {
 		m_window = window;
@@ -77,7 +87,6 @@ public class ClickTraderTable extends JTable implements ClickTraderView, DragSou
 		for (int i = 0; i < m_columns.size(); i++) {
 			ClickTraderBaseColumn col = m_columns.get(i);
 			col.setInstrument(rows.contract());
-			col.setupColors(ClientApp.getInstance(), null, col.getColorEntity());
 			TableColumn tc = getColumnModel().getColumn(i);
 			tc.setIdentifier(col.getUniqueKey());
 			tc.setCellRenderer(col.getCellRenderer());
@@ -86,6 +95,8 @@ public class ClickTraderTable extends JTable implements ClickTraderView, DragSou
 			if (col instanceof ArmableColumn)
 				((ArmableColumn) col).attachListeners(this);
 		}
+		m_colors.update(config().layout(), null);
+		config().layout().addObserver(m_colors);
 		addMouseListener(m_tracker);
 		addMouseMotionListener(m_tracker);
 		addKeyListener(m_tracker);
@@ -141,6 +152,7 @@ public class ClickTraderTable extends JTable implements ClickTraderView, DragSou
 	}
 
 	void detach() {
+		config().layout().deleteObserver(m_colors);
 		for (ClickTraderBaseColumn col : m_columns) {
 			if (col instanceof ArmableColumn)
 				((ArmableColumn) col).detachListeners(this);

@@ -3,6 +3,7 @@ package norveza;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import java.awt.Color;
 import java.awt.Component;
 import java.awt.Rectangle;
 import java.awt.event.MouseEvent;
@@ -12,6 +13,8 @@ import javax.swing.SwingUtilities;
 
 import jclient.OrderContext;
 import jclient.OrderInfo;
+
+import norveza.columns.ClickTraderPriceColumn;
 
 import org.junit.Test;
 
@@ -38,6 +41,8 @@ public class ClickTraderWindowTest {
         int even = bid + 2 - bid % 2;
         assertEquals(ClickTraderTable.BID_SIZE_BG, cell(table, even, 0).getBackground());
         assertEquals(ClickTraderTable.BID_FG, cell(table, even, 0).getForeground());
+        window[0].config().layout().setColor(new ClickTraderPriceColumn().getColorEntity(), "BidColorBg", Color.ORANGE);
+        assertEquals("a colour set in the ladder's settings", Color.ORANGE, cell(table, bid, 1).getBackground());
 
         window[0].config().setSingleClickTrading(true);
         final Rectangle r = table.getCellRect(bid + 5, 0, true);

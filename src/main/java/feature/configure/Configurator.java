@@ -35,6 +35,7 @@ public class Configurator implements IContentProvider {
 
     public Configurator() {
         new ActivityMonitorSettings(m_root, ClientApp.getInstance().getConfigManager().getConfig().getActivityMonitorConfig());
+        new norveza.ClickTraderSettings(m_root, ClientApp.getInstance().getConfigManager().getConfig().getClickTraderConfig());
     }
 
     /** The node of that name under the root of that name, or null. */

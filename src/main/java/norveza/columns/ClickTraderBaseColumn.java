@@ -2,6 +2,7 @@ package norveza.columns;
 
 import java.awt.Color;
 import java.awt.Component;
+import java.util.Map;
 
 import javax.swing.JLabel;
 import javax.swing.JTable;
@@ -19,6 +20,8 @@ import jcolumn.Column;
 import jcolumn.Layout;
 
 import jtable.basic.BasicTableView;
+
+import jutils.NumberUtils;
 
 import pelbetec.HotkeyMouseEvent;
 
@@ -52,8 +55,20 @@ public abstract class ClickTraderBaseColumn extends Column {
 		return getId();
 	}
 
-	/** Subclasses fill the colours the layout left unset with their defaults. */
+	/**
+	 * Takes the colours the layout sets for the colour entity, each through the column's setter of
+	 * that name; subclasses fill the colours the layout left unset with their defaults.
+	 */
 	public void setupColors(ClientApp client, Layout layout, int colorEntity) {
+		if (layout == null)
+			return;
+		for (Map.Entry<String, Color> color : layout.getColors(colorEntity).entrySet()) {
+			try {
+				getClass().getMethod("set" + color.getKey(), Color.class).invoke(this, color.getValue());
+			} catch (Exception e) {
+				NumberUtils.logError(e);
+			}
+		}
 	}
 
 	public Color getBackgroundColor() {
