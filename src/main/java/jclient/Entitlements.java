@@ -14,6 +14,12 @@ public class Entitlements {
 		return ClientApp.getInstance().server().isSubscribed(name);
 	}
 
+	/** Asks the server again for paid news and paid research and tells the listeners its answers. */
+	public void update() {
+		m_listeners.firePropertyChange("PAID_NEWS", null, Boolean.valueOf(isEntitled("PAID_NEWS")));
+		m_listeners.firePropertyChange("PAID_RESEARCH", null, Boolean.valueOf(isEntitled("PAID_RESEARCH")));
+	}
+
 	public void addListener(PropertyChangeListener listener) {
 		m_listeners.addPropertyChangeListener(listener);
 	}

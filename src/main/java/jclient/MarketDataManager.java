@@ -4,6 +4,8 @@ import jccp.MarketDataType;
 
 import jexec.Subscription;
 
+import jfix.Exchange;
+import jfix.PermissionNode;
 import jfix.SecType;
 
 import jclient.page.Pages;
@@ -43,6 +45,23 @@ public class MarketDataManager {
         pair.addQuoteListener(subscription);
         subscribe(pair.getConid());
         return subscription;
+    }
+
+    /** False while the contract's exchange has lost its top permission or a permission lists its symbol as without data. */
+    public boolean isPermitted(OrderInfo info) {
+        Exchange exchange = info.getExchange() == null ? null : ClientApp.getInstance().exchanges().find(info.getExchange());
+        return (exchange == null || !exchange.topPermission().isEmpty())
+                && !lists(ClientApp.getInstance().exchanges().permissions(), info);
+    }
+
+    /** Whether a node for the contract's exchange, or for any, or one of their children lists its symbol. */
+    private static boolean lists(PermissionNode[] nodes, OrderInfo info) {
+        for (PermissionNode node : nodes) {
+            if ((node.secType().isAny() || node.exchange().equalsIgnoreCase(info.getExchange()))
+                    && node.symbols().contains(info.getSymbol())) return true;
+            if (lists(node.children().toArray(), info)) return true;
+        }
+        return false;
     }
 
     public Lookup lookup(int conid, SecType type) {

@@ -5,12 +5,16 @@ import java.util.Map;
 
 import standin.BrokerServer;
 
-/** The exchanges known to the client, with a market-data permission per security type on each. */
+/**
+ * The exchanges known to the client, with a market-data permission per security type on each and
+ * one for any type anywhere.
+ */
 public class Exchanges {
    private final Map<String, Exchange> m_exchanges = new LinkedHashMap<>();
    private final PermissionNode.Nodes m_permissions = new PermissionNode.Nodes();
 
    public Exchanges(BrokerServer server) {
+      m_permissions.add(new PermissionNode(SecType.ANY, ""));
       for (BrokerServer.Contract c : server.contracts()) {
          add(c.exchange, c.secType);
       }

@@ -24,8 +24,11 @@ public class ShowAnalystActionToolAction extends AbstractAction {
         open();
     }
 
-    /** Opens a new Analyst Actions window on the client's analyst-action model; null if it cannot be loaded. */
+    /** Opens a new Analyst Actions window on the client's analyst-action model; null while unavailable or if it cannot be loaded. */
     public static AnalystActionWindow open() {
+        if (isUnavailable()) {
+            return null;
+        }
         try {
             AnalystActionWindow window = new AnalystActionWindow(AnalystActionModel.get());
             window.setVisible(true);

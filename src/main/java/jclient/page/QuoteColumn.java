@@ -2,7 +2,9 @@ package jclient.page;
 
 import java.util.function.Function;
 
+import jclient.ClientApp;
 import jclient.OrderInfo;
+import jclient.Quote;
 import jutils.NumberUtils;
 
 /** A page column showing one value of the row's order or of its quote. */
@@ -23,16 +25,21 @@ public class QuoteColumn extends jcolumn.Column {
 	static QuoteColumn[] all() {
 		return new QuoteColumn[] {
 			new QuoteColumn(1, "Symbol", OrderInfo::getSymbol),
-			new QuoteColumn(2, "Bid Size", o -> size(o.prices().bidSize())),
-			new QuoteColumn(3, "Bid", o -> price(o.prices().bid())),
-			new QuoteColumn(4, "Ask", o -> price(o.prices().ask())),
-			new QuoteColumn(5, "Ask Size", o -> size(o.prices().askSize())),
-			new QuoteColumn(6, "Last", o -> price(o.prices().last())),
-			new QuoteColumn(7, "Volume", o -> size(o.prices().volume())),
+			new QuoteColumn(2, "Bid Size", o -> size(quote(o).bidSize())),
+			new QuoteColumn(3, "Bid", o -> price(quote(o).bid())),
+			new QuoteColumn(4, "Ask", o -> price(quote(o).ask())),
+			new QuoteColumn(5, "Ask Size", o -> size(quote(o).askSize())),
+			new QuoteColumn(6, "Last", o -> price(quote(o).last())),
+			new QuoteColumn(7, "Volume", o -> size(quote(o).volume())),
 			new QuoteColumn(8, "Type", OrderInfo::getSecType),
 			new QuoteColumn(9, "Description", OrderInfo::getDescription),
 			new QuoteColumn(10, "Exchange", OrderInfo::getExchange),
 			new QuoteColumn(11, "Currency", OrderInfo::getCurrency) };
+	}
+
+	/** The row's quote, or none while its market data is not permitted. */
+	private static Quote quote(OrderInfo row) {
+		return ClientApp.getInstance().marketData().isPermitted(row) ? row.prices() : new Quote();
 	}
 
 	private static String price(double value) { return NumberUtils.isInvalid(value) ? "" : String.format("%.2f", value); }

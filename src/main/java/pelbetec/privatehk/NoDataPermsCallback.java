@@ -3,15 +3,17 @@ package pelbetec.privatehk;
 import jclient.ClientApp;
 import jclient.OrderInfo;
 
-import jutils.NumberUtils;
-
 import trader.common.data.OrderDataCallback;
+
+import twslaunch.jutils.MessageCallback;
 
 /** Hands the symbol that a lookup found to the market-data permissions of the exchange. */
 class NoDataPermsCallback implements OrderDataCallback {
+   private final MessageCallback cb;
    private final String exchange;
 
-   NoDataPermsCallback(SimulationMgr mgr, String type, String exchange) {
+   NoDataPermsCallback(MessageCallback cb, String type, String exchange) {
+      this.cb = cb;
       this.exchange = exchange;
    }
 
@@ -20,6 +22,6 @@ class NoDataPermsCallback implements OrderDataCallback {
    }
 
    public void onError(String error) {
-      NumberUtils.warning(error);
+      cb.error(error);
    }
 }

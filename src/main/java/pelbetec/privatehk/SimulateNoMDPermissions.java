@@ -12,6 +12,6 @@ class SimulateNoMDPermissions extends PrivateHotkeyAction {
 
    @Override
    public void actionPerformed(ActionEvent e) {
-      mgr.simulateNoDataPermissions(getCommandName());
+      mgr.simulateNoDataPermissions(getTarget(), getCommandName());
    }
 }

@@ -1,7 +1,8 @@
 package pelbetec.privatehk;
 
-class SimulatePermUpdate extends NotInProgramAction {
+/** Asks the server again for the client's paid entitlements, which are paid news and research. */
+class SimulatePermUpdate extends NewsPermissionUpdateAction {
    SimulatePermUpdate(SimulationMgr mgr, String description) {
-      super(description);
+      super(mgr, description);
    }
 }

@@ -12,6 +12,6 @@ class SimulatePermUpdateForCombos extends PrivateHotkeyAction {
 
    @Override
    public void actionPerformed(ActionEvent e) {
-      mgr.simulateComboPermissions(getCommandName());
+      mgr.simulateComboPermissions(getTarget(), getCommandName());
    }
 }

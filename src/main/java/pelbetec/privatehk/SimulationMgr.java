@@ -417,7 +417,7 @@ public class SimulationMgr {
       return false;
    }
 
-   protected void simulateNoDataPermissions(String params) {
+   protected void simulateNoDataPermissions(MessageCallback cb, String params) {
       // params must not be null. Commas and semicolons both separate fields, for example
       // "DELL;STK;NASDAQ" or "DELL;FIXED" with no exchange.
       StringTokenizer tokenizer = new StringTokenizer(params, ",;");
@@ -433,19 +433,19 @@ public class SimulationMgr {
       }
 
       if (isError || NumberUtils.isEmpty(symbol) || NumberUtils.isEmpty(type)) {
-         NumberUtils.warning(
+         cb.error(
                "Simulation of 'No data MD permissions' failed: symbol, type or exchange is undefined.");
          return;
       }
-      getApp().contractLookup().lookup(symbol, new NoDataPermsCallback(this, type, exchange));
+      getApp().contractLookup().lookup(symbol, new NoDataPermsCallback(cb, type, exchange));
    }
 
-   protected void simulateComboPermissions(String args) {
+   protected void simulateComboPermissions(MessageCallback cb, String args) {
       // A null args is handled as an empty string.
       args = NumberUtils.notNull(args).trim();
       String[] exchanges = NumberUtils.split(args, ";");
       if (exchanges.length == 0) {
-         NumberUtils.warning(
+         cb.error(
                "Simulation of 'No MD permissions for COMBOS' failed: exchange(s) is undefined " );
          return;
       }
@@ -454,7 +454,7 @@ public class SimulationMgr {
          // and the remaining exchanges are still handled.
          Exchange exch = NumberUtils.isNotEmpty(exchange) ? getApp().exchanges().find(exchange.trim()) : null;
          if (exch == null) {
-            NumberUtils.warning("Simulation of 'No MD permissions for COMBOS' failed: exchange '"
+            cb.error("Simulation of 'No MD permissions for COMBOS' failed: exchange '"
                   + exchange + "' is undefined or wrong.");
          } else {
             // Only exchanges that resolve are changed; both of their permission strings are set to

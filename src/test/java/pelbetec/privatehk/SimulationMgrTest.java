@@ -5,9 +5,7 @@ import static org.junit.Assert.*;
 import java.awt.Component;
 import java.awt.Container;
 import java.awt.Window;
-import java.io.ByteArrayOutputStream;
 import java.io.File;
-import java.io.PrintStream;
 import java.nio.file.Files;
 
 import javax.swing.JButton;
@@ -173,30 +171,42 @@ public class SimulationMgrTest {
       assertEquals("Rates on hold", ((BrokerServer.Report) list.getNewsList().getItems().get(0)).title);
    }
 
-   @Test
-   public void comboPermissions() {
-      Exchange smart = ClientApp.getInstance().exchanges().find("SMART");
-      mgr.simulateComboPermissions("");
-      mgr.simulateComboPermissions(" ;NOPE");
-      assertEquals("SMART", smart.topPermission());
-      mgr.simulateComboPermissions("NOPE; smart ");
-      assertEquals("", smart.topPermission());
-      assertEquals("", smart.deepPermission());
+   /** The page's value of the column for the contract's row on the first page. */
+   private static Object shown(int conid, int column) {
+      Page page = ClientApp.getInstance().pages().page(ClientApp.getInstance().pages().current());
+      for (int row = 0; row < page.getRowCount(); row++) {
+         if (page.row(row).rowData().getConId() == conid) {
+            return page.getValueAt(row, column);
+         }
+      }
+      return null;
    }
 
    @Test
-   public void noDataPermissionsNeedsAllFields() {
-      PrintStream err = System.err;
-      ByteArrayOutputStream out = new ByteArrayOutputStream();
-      System.setErr(new PrintStream(out));
-      try {
-         mgr.simulateNoDataPermissions("ZZZZ;STK");
-         assertFalse(out.toString().contains("No contract matches"));
-         mgr.simulateNoDataPermissions("ZZZZ;FIXED");
-         assertTrue(out.toString().contains("No contract matches"));
-      } finally {
-         System.setErr(err);
-      }
+   public void comboPermissionsBlankTheExchangesQuotesAndReportWrongExchanges() {
+      Exchange smart = ClientApp.getInstance().exchanges().find("SMART");
+      assertNotNull(run(new SimulatePermUpdateForCombos(mgr, ""), ""));
+      run(new SimulatePermUpdateForCombos(mgr, ""), " ;NOPE");
+      assertEquals("SMART", smart.topPermission());
+      assertFalse("".equals(shown(100, 2)));
+      assertEquals("Simulation of 'No MD permissions for COMBOS' failed: exchange 'NOPE' is undefined or wrong.",
+            run(new SimulatePermUpdateForCombos(mgr, ""), "NOPE; smart "));
+      assertEquals("", smart.topPermission());
+      assertEquals("", smart.deepPermission());
+      assertEquals("", shown(100, 2));
+      assertFalse("".equals(shown(20, 2)));
+   }
+
+   @Test
+   public void noDataPermissionsBlankTheSymbolsQuotesAndNeedAllFields() {
+      assertEquals("Simulation of 'No data MD permissions' failed: symbol, type or exchange is undefined.",
+            run(new SimulateNoMDPermissions(mgr, ""), "ZZZZ;STK"));
+      assertEquals("No contract matches \"ZZZZ\".", run(new SimulateNoMDPermissions(mgr, ""), "ZZZZ;FIXED"));
+      assertFalse("".equals(shown(5, 2)));
+      assertNull(run(new SimulateNoMDPermissions(mgr, ""), "SAP;STK;IBIS"));
+      assertEquals("", shown(4, 2));
+      assertEquals("", shown(5, 2));
+      assertFalse("".equals(shown(20, 2)));
    }
 
    @Test

@@ -40,7 +40,15 @@ public class ViewItems {
 
 	public static JMenuItem secondMarketItem() { return item("Research", feature.rss.research.ResearchView::openTab); }
 
-	public static JMenuItem thirdMarketItem() { return item("Analyst Actions", feature.analystaction.ShowAnalystActionToolAction::open); }
+	/** Opens Analyst Actions, or says that it needs the paid news subscription while it is unavailable. */
+	public static JMenuItem thirdMarketItem() {
+		return item("Analyst Actions", new Runnable() {
+			public void run() {
+				if (feature.analystaction.ShowAnalystActionToolAction.isUnavailable()) tell("Analyst Actions needs the paid news subscription.");
+				else feature.analystaction.ShowAnalystActionToolAction.open();
+			}
+		});
+	}
 
 	public static JMenuItem firstWindowItem(ToolbarWindow window, boolean selected) {
 		return item("New Page", () -> app().pages().newPage());

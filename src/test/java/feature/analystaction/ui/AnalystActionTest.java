@@ -10,17 +10,19 @@ import feature.analystaction.data.AnalystActionModel;
 
 import java.awt.Component;
 import java.awt.Container;
-import java.beans.PropertyChangeEvent;
+import java.lang.reflect.Field;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.Map;
 
 import javax.swing.JList;
 import javax.swing.ListModel;
 import javax.swing.SwingUtilities;
 
 import jclient.ClientApp;
+import jclient.Entitlements;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -29,9 +31,19 @@ import standin.BrokerServer;
 
 public class AnalystActionTest {
 
+    /** Whether the client holds paid news: the test sets it, the stand-in never grants it. */
+    static boolean paidNews = true;
+
     @BeforeClass
     public static void load() throws Exception {
         BrokerServer.load("stubs/sample-data.xml");
+        Field parts = ClientApp.class.getDeclaredField("m_parts");
+        parts.setAccessible(true);
+        ((Map) parts.get(ClientApp.getInstance())).put(Entitlements.class, new Entitlements() {
+            public boolean isEntitled(String name) {
+                return "PAID_NEWS".equals(name) && paidNews;
+            }
+        });
     }
 
     static void collect(Component c, Class type, List found) {
@@ -62,10 +74,12 @@ public class AnalystActionTest {
         return found;
     }
 
+    /** Opens the tool as its menu item does, on the server's analyst actions of the period. */
     static AnalystActionWindow open(AnalystActionPeriod period) throws Exception {
-        AnalystActionModel model = new AnalystActionModel(ClientApp.getInstance().server().analystActionsXml());
+        AnalystActionModel model = AnalystActionModel.get();
+        model.setXml(ClientApp.getInstance().server().analystActionsXml());
         model.setQuery(new AnalystActionQuery(AnalystActionRegion.ALL, period), false);
-        return new AnalystActionWindow(model);
+        return ShowAnalystActionToolAction.open();
     }
 
     // AN1: six period panels list today's tickers per kind, all with one column width.
@@ -115,7 +129,8 @@ public class AnalystActionTest {
     }
 
     // AN3: the list groups actions under region headers in region order; new XML is a model event
-    // that refreshes the panels; the window closes when paid news is withdrawn.
+    // that refreshes the panels; the window closes when paid news is withdrawn, and the tool then
+    // opens no window.
     @Test
     public void listGroupsByRegionAndWindowClosesWithoutPaidNews() throws Exception {
         AnalystActionWindow window = open(AnalystActionPeriod.YESTERDAY);
@@ -130,10 +145,11 @@ public class AnalystActionTest {
         model.setXml("<analystActions><action period=\"YESTERDAY\" region=\"ASIA\" kind=\"UPGRADE\" conid=\"3\" broker=\"B\" from=\"Hold\" to=\"Buy\"/></analystActions>");
         assertEquals(2, entries.getSize());
         assertEquals(Arrays.asList("IBM"), symbols(tickers(window.getContentPane()).get(0)));
-        window.setVisible(true);
-        assertTrue(ShowAnalystActionToolAction.isUnavailable());
-        new PaidNewsListener(window).propertyChange(new PropertyChangeEvent(this, "PAID_NEWS", true, false));
+        paidNews = false;
+        ClientApp.getInstance().getEntitlements().update();
         SwingUtilities.invokeAndWait(() -> { });
         assertFalse(window.isDisplayable());
+        assertNull(ShowAnalystActionToolAction.open());
+        paidNews = true;
     }
 }

@@ -102,14 +102,14 @@ public class ResearchTest {
     PropertyChangeEvent other = new PropertyChangeEvent(this, "PAID_NEWS", false, true);
     new ResearchCacheListener(cache).propertyChange(other);
     assertSame(all, cache.getReport(provider, null));
-    new ResearchCacheListener(cache).propertyChange(new PropertyChangeEvent(this, new String("PAID_RESEARCH"), false, true));
+    ClientApp.getInstance().getEntitlements().update();
     assertTrue(ResearchReportCache.getCache(cache).isEmpty());
     assertNotSame(all, cache.getReport(provider, null));
   }
 
-  // Provider list: a reload keeps the chosen source, and the combo hears only a real change.
+  // Provider list: an entitlement update reloads it, keeping the chosen source; the combo hears only a real change.
   @Test
-  public void providerReloadKeepsSelectionAndIgnoresSeparator() {
+  public void providerReloadKeepsSelectionAndIgnoresSeparator() throws Exception {
     final int[] fired = new int[1];
     ResearchProviderCombo combo = new ResearchProviderCombo();
     combo.addActionListener(e -> fired[0]++);
@@ -119,7 +119,8 @@ public class ResearchTest {
     Object briefing = model.getElementAt(2);
     combo.setSelectedItem(briefing);
     fired[0] = 0;
-    ResearchProviderModel.reloadProviders(model);
+    ClientApp.getInstance().getEntitlements().update();
+    flush();
     assertEquals(0, fired[0]);
     assertNotSame(briefing, model.getSelectedItem());
     assertEquals(briefing, model.getSelectedItem());
