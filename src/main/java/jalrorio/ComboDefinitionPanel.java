@@ -3,6 +3,8 @@ package jalrorio;
 import java.awt.BorderLayout;
 import java.awt.Color;
 import java.awt.GridLayout;
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.LinkedHashSet;
@@ -65,21 +67,41 @@ public class ComboDefinitionPanel extends JPanel implements ComboSelectionHandle
       }
       define.setEnabled(false);
       place.setEnabled(false);
-      define.addActionListener(e -> new Request(Integer.parseInt(chain.get(4).getSelectedText())).send(new ComboProcessListener(this)));
-      place.addActionListener(e -> controller.place(contract));
+      define.addActionListener(new ActionListener() {
+         public void actionPerformed(ActionEvent e) {
+            new Request(Integer.parseInt(chain.get(4).getSelectedText())).send(new ComboProcessListener(ComboDefinitionPanel.this));
+         }
+      });
+      place.addActionListener(new ActionListener() {
+         public void actionPerformed(ActionEvent e) {
+            controller.place(contract);
+         }
+      });
       delta.setEnabled(false);
-      delta.addActionListener(e -> new DeltaDispatcher().calculate(ClientApp.getInstance().getSession().getOrderInfo(contract.conid), new DeltaLogger()
-      {
-         public void error(String text)
-         {
-            SwingUtilities.invokeLater(() -> showMessage(text, true));
-         }
+      delta.addActionListener(new ActionListener() {
+         public void actionPerformed(ActionEvent e) {
+            new DeltaDispatcher().calculate(ClientApp.getInstance().getSession().getOrderInfo(contract.conid), new DeltaLogger()
+            {
+               public void error(String text)
+               {
+                  SwingUtilities.invokeLater(new Runnable() {
+                     public void run() {
+                        showMessage(text, true);
+                     }
+                  });
+               }
 
-         public void deltaReady(int conid, double value)
-         {
-            SwingUtilities.invokeLater(() -> showMessage("Delta of " + ClientApp.getInstance().server().contract(conid).symbol + ": " + value, false));
+               public void deltaReady(int conid, double value)
+               {
+                  SwingUtilities.invokeLater(new Runnable() {
+                     public void run() {
+                        showMessage("Delta of " + ClientApp.getInstance().server().contract(conid).symbol + ": " + value, false);
+                     }
+                  });
+               }
+            });
          }
-      }));
+      });
       JPanel buttons = new JPanel();
       buttons.add(define);
       buttons.add(place);

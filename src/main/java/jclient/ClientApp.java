@@ -9,6 +9,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.function.Function;
 import java.util.function.Supplier;
 
 import javax.swing.SwingUtilities;
@@ -132,14 +133,24 @@ public class ClientApp {
     public Font defaultFont() { return getBaseFont(); }
 
     /** The trader settings with the windows' configurations. */
-    public ConfigManager getConfigManager() { return part(ConfigManager.class, () -> new ConfigManager(this)); }
+    public ConfigManager getConfigManager() {
+        return part(ConfigManager.class, new Supplier<ConfigManager>() {
+            public ConfigManager get() {
+                return new ConfigManager(ClientApp.this);
+            }
+        });
+    }
 
     public PropertyChangeSupport propertySource() { return m_properties; }
 
     public feature.evrule.EvRules getEvRules() { return m_evRules; }
 
     public void addConfigurationListener(String id, ConfigurationListener l) {
-        m_configListeners.computeIfAbsent(id, k -> new CopyOnWriteArrayList<>()).add(l);
+        m_configListeners.computeIfAbsent(id, new Function<String, List<ConfigurationListener>>() {
+            public List<ConfigurationListener> apply(String k) {
+                return new CopyOnWriteArrayList<>();
+            }
+        }).add(l);
     }
 
     public void removeConfigurationListener(String id, ConfigurationListener l) {
@@ -160,27 +171,81 @@ public class ClientApp {
 
     public void setMainFrame(ToolbarWindow frame) { m_mainFrame = frame; }
 
-    public WindowManager getWindowManager() { return part(WindowManager.class, WindowManager::new); }
+    public WindowManager getWindowManager() {
+        return part(WindowManager.class, new Supplier<WindowManager>() {
+            public WindowManager get() {
+                return new WindowManager();
+            }
+        });
+    }
 
-    public Pages pages() { return part(Pages.class, () -> new Pages(server())); }
+    public Pages pages() {
+        return part(Pages.class, new Supplier<Pages>() {
+            public Pages get() {
+                return new Pages(server());
+            }
+        });
+    }
 
     public Pages pageSelection() { return pages(); }
 
-    public ActivityMonitorManager getActivityMonitorManager() { return part(ActivityMonitorManager.class, ActivityMonitorManager::new); }
+    public ActivityMonitorManager getActivityMonitorManager() {
+        return part(ActivityMonitorManager.class, new Supplier<ActivityMonitorManager>() {
+            public ActivityMonitorManager get() {
+                return new ActivityMonitorManager();
+            }
+        });
+    }
 
-    public ToolActions getToolActions() { return part(ToolActions.class, ToolActions::new); }
+    public ToolActions getToolActions() {
+        return part(ToolActions.class, new Supplier<ToolActions>() {
+            public ToolActions get() {
+                return new ToolActions();
+            }
+        });
+    }
 
-    public ActionManager getActionManager() { return part(ActionManager.class, ActionManager::new); }
+    public ActionManager getActionManager() {
+        return part(ActionManager.class, new Supplier<ActionManager>() {
+            public ActionManager get() {
+                return new ActionManager();
+            }
+        });
+    }
 
-    public HotkeyMgr getHotkeyMgr() { return part(HotkeyMgr.class, HotkeyMgr::new); }
+    public HotkeyMgr getHotkeyMgr() {
+        return part(HotkeyMgr.class, new Supplier<HotkeyMgr>() {
+            public HotkeyMgr get() {
+                return new HotkeyMgr();
+            }
+        });
+    }
 
-    public ServiceRegistry services() { return part(ServiceRegistry.class, ServiceRegistry::new); }
+    public ServiceRegistry services() {
+        return part(ServiceRegistry.class, new Supplier<ServiceRegistry>() {
+            public ServiceRegistry get() {
+                return new ServiceRegistry();
+            }
+        });
+    }
 
-    public feature.configure.ConfigurationPlugins configurationPlugins() { return part(feature.configure.ConfigurationPlugins.class, feature.configure.ConfigurationPlugins::new); }
+    public feature.configure.ConfigurationPlugins configurationPlugins() {
+        return part(feature.configure.ConfigurationPlugins.class, new Supplier<feature.configure.ConfigurationPlugins>() {
+            public feature.configure.ConfigurationPlugins get() {
+                return new feature.configure.ConfigurationPlugins();
+            }
+        });
+    }
 
     // ---- session, accounts and orders
 
-    public Session getSession() { return part(Session.class, () -> new Session(server())); }
+    public Session getSession() {
+        return part(Session.class, new Supplier<Session>() {
+            public Session get() {
+                return new Session(server());
+            }
+        });
+    }
 
     public Session session() { return getSession(); }
 
@@ -223,17 +288,41 @@ public class ClientApp {
     /** The positions of the current account. */
     public Portfolio getPortfolio() { return getPositionManager(); }
 
-    public OrderRegistry getOrderRegistry() { return part(OrderRegistry.class, () -> new OrderRegistry(server())); }
+    public OrderRegistry getOrderRegistry() {
+        return part(OrderRegistry.class, new Supplier<OrderRegistry>() {
+            public OrderRegistry get() {
+                return new OrderRegistry(server());
+            }
+        });
+    }
 
-    public ExecutionStore getExecutionStore() { return part(ExecutionStore.class, () -> new ExecutionStore(server())); }
+    public ExecutionStore getExecutionStore() {
+        return part(ExecutionStore.class, new Supplier<ExecutionStore>() {
+            public ExecutionStore get() {
+                return new ExecutionStore(server());
+            }
+        });
+    }
 
     public ExecutionStore getTradesModel() { return getExecutionStore(); }
 
-    public TableSupport getTableSupport() { return part(TableSupport.class, TableSupport::new); }
+    public TableSupport getTableSupport() {
+        return part(TableSupport.class, new Supplier<TableSupport>() {
+            public TableSupport get() {
+                return new TableSupport();
+            }
+        });
+    }
 
     public feature.configure.Configurator getConfigureDialog() { return trader.configuration.data.AbstractConfiguration.getInstance().getConfigurator(); }
 
-    public ClientRegistry getClientRegistry() { return part(ClientRegistry.class, ClientRegistry::new); }
+    public ClientRegistry getClientRegistry() {
+        return part(ClientRegistry.class, new Supplier<ClientRegistry>() {
+            public ClientRegistry get() {
+                return new ClientRegistry();
+            }
+        });
+    }
 
     /** Recording of position changes is off. */
     public boolean isRecordingEnabled() { return false; }
@@ -243,22 +332,64 @@ public class ClientApp {
 
     // ---- market data and contracts
 
-    public MarketDataManager getMarketDataManager() { return part(MarketDataManager.class, () -> new MarketDataManager(server())); }
+    public MarketDataManager getMarketDataManager() {
+        return part(MarketDataManager.class, new Supplier<MarketDataManager>() {
+            public MarketDataManager get() {
+                return new MarketDataManager(server());
+            }
+        });
+    }
 
-    public MarketDataProcessor marketDataProcessor() { return part(MarketDataProcessor.class, MarketDataProcessor::new); }
+    public MarketDataProcessor marketDataProcessor() {
+        return part(MarketDataProcessor.class, new Supplier<MarketDataProcessor>() {
+            public MarketDataProcessor get() {
+                return new MarketDataProcessor();
+            }
+        });
+    }
 
-    public ScannerManager scannerManager() { return part(ScannerManager.class, ScannerManager::new); }
+    public ScannerManager scannerManager() {
+        return part(ScannerManager.class, new Supplier<ScannerManager>() {
+            public ScannerManager get() {
+                return new ScannerManager();
+            }
+        });
+    }
 
-    public ContractLookup contractLookup() { return part(ContractLookup.class, () -> new ContractLookup(server())); }
+    public ContractLookup contractLookup() {
+        return part(ContractLookup.class, new Supplier<ContractLookup>() {
+            public ContractLookup get() {
+                return new ContractLookup(server());
+            }
+        });
+    }
 
-    public Exchanges exchanges() { return part(Exchanges.class, () -> new Exchanges(server())); }
+    public Exchanges exchanges() {
+        return part(Exchanges.class, new Supplier<Exchanges>() {
+            public Exchanges get() {
+                return new Exchanges(server());
+            }
+        });
+    }
 
     /** The one info of the contract with this id. */
     public OrderInfo getContract(int conid) { return getSession().getOrderInfo(conid); }
 
-    public FeedManager getFeedManager() { return part(FeedManager.class, FeedManager::new); }
+    public FeedManager getFeedManager() {
+        return part(FeedManager.class, new Supplier<FeedManager>() {
+            public FeedManager get() {
+                return new FeedManager();
+            }
+        });
+    }
 
-    public Entitlements getEntitlements() { return part(Entitlements.class, Entitlements::new); }
+    public Entitlements getEntitlements() {
+        return part(Entitlements.class, new Supplier<Entitlements>() {
+            public Entitlements get() {
+                return new Entitlements();
+            }
+        });
+    }
 
     /** Delta of options and option combos is calculated in the client. */
     public boolean isDeltaSupported() { return true; }

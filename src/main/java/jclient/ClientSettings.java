@@ -115,7 +115,12 @@ public class ClientSettings implements Serializable {
 
     /** The configurations of the window with this title, kept between runs. */
     public Map getWindowConfigurations(String title) {
-        return m_windowConfigurations.computeIfAbsent(title, t -> new HashMap());
+        Map configurations = m_windowConfigurations.get(title);
+        if (configurations == null) {
+            configurations = new HashMap();
+            m_windowConfigurations.put(title, configurations);
+        }
+        return configurations;
     }
 
     public String getWorkspace() { return m_workspace; }

@@ -5,6 +5,8 @@ import java.awt.event.MouseAdapter;
 import java.awt.event.MouseEvent;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
+import java.util.Comparator;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -22,6 +24,7 @@ import jaccount.ConvertibleColumn;
 import jcolumn.Column;
 import jcolumn.RowValueKey;
 import jcolumn.sort.ItemComparator;
+import jcolumn.sort.ItemSortComparator;
 
 import jfix.SecurityType;
 
@@ -33,8 +36,40 @@ import standin.BrokerServer;
  */
 public class CurrencyTable implements RowListener {
   private static final String[] TITLES = {"Currency", "Position", "Market Value", "Largest", "Smallest", "Unrealized P&L", "% of Net Liq", "Base Value"};
-  private static final RowValueKey[] KEYS = {null, CurrencyRow::getQuantityValue, CurrencyRow::getTotalPrimary, CurrencyRow::getMaxTotal,
-      CurrencyRow::getMinTotal, null, CurrencyRow::getPercentValue, row -> row.getConvertedValue(false)};
+  private static final RowValueKey[] KEYS = {
+      null,
+      new RowValueKey() {
+        public double getValue(CurrencyRow row) {
+          return row.getQuantityValue();
+        }
+      },
+      new RowValueKey() {
+        public double getValue(CurrencyRow row) {
+          return row.getTotalPrimary();
+        }
+      },
+      new RowValueKey() {
+        public double getValue(CurrencyRow row) {
+          return row.getMaxTotal();
+        }
+      },
+      new RowValueKey() {
+        public double getValue(CurrencyRow row) {
+          return row.getMinTotal();
+        }
+      },
+      null,
+      new RowValueKey() {
+        public double getValue(CurrencyRow row) {
+          return row.getPercentValue();
+        }
+      },
+      new RowValueKey() {
+        public double getValue(CurrencyRow row) {
+          return row.getConvertedValue(false);
+        }
+      }
+  };
 
   private final RowTable model;
   private final CurrencyPairSet pairs = new CurrencyPairSet();
@@ -103,10 +138,18 @@ public class CurrencyTable implements RowListener {
     if (KEYS[column] == null) return;
     final ItemComparator comparator = new ItemComparator();
     final RowValueKey key = KEYS[column];
-    comparator.setComparator((a, b, dir) -> dir * Double.compare(a.getValue(key, false), b.getValue(key, false)), direction);
+    comparator.setComparator(new ItemSortComparator() {
+      public int compareItems(CurrencyRow a, CurrencyRow b, int dir) {
+        return dir * Double.compare(a.getValue(key, false), b.getValue(key, false));
+      }
+    }, direction);
     direction = -direction;
     List<List<AbstractRow>> sorted = new ArrayList<>(groups.values());
-    sorted.sort((a, b) -> comparator.compareRows((CurrencyRow) a.get(0), (CurrencyRow) b.get(0)));
+    Collections.sort(sorted, new Comparator<List<AbstractRow>>() {
+      public int compare(List<AbstractRow> a, List<AbstractRow> b) {
+        return comparator.compareRows((CurrencyRow) a.get(0), (CurrencyRow) b.get(0));
+      }
+    });
     groups.clear();
     for (List<AbstractRow> group : sorted) groups.put(group.get(0).getSymbol(), group);
     model.setRows(rows());

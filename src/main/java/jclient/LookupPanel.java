@@ -3,6 +3,8 @@ package jclient;
 import java.awt.BorderLayout;
 import java.awt.FlowLayout;
 import java.awt.Frame;
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -45,14 +47,28 @@ public class LookupPanel extends JPanel {
 		bottom.add(m_status, BorderLayout.CENTER);
 		bottom.add(add, BorderLayout.EAST);
 		add(bottom, BorderLayout.SOUTH);
-		find.addActionListener(e -> find());
-		m_text.addActionListener(e -> find());
-		add.addActionListener(e -> addSelected());
-		m_issuers.addActionListener(e -> {
-			if (m_issuers.isRefreshing() || m_issuers.getSelectedItem() == null) return;
-			m_text.setText(m_issuers.getSelectedItem().toString());
-			m_mode.combo.setSelectedItem(LookupMode.CODES[1]);
-			find();
+		find.addActionListener(new ActionListener() {
+			public void actionPerformed(ActionEvent e) {
+				find();
+			}
+		});
+		m_text.addActionListener(new ActionListener() {
+			public void actionPerformed(ActionEvent e) {
+				find();
+			}
+		});
+		add.addActionListener(new ActionListener() {
+			public void actionPerformed(ActionEvent e) {
+				addSelected();
+			}
+		});
+		m_issuers.addActionListener(new ActionListener() {
+			public void actionPerformed(ActionEvent e) {
+				if (m_issuers.isRefreshing() || m_issuers.getSelectedItem() == null) return;
+				m_text.setText(m_issuers.getSelectedItem().toString());
+				m_mode.combo.setSelectedItem(LookupMode.CODES[1]);
+				find();
+			}
 		});
 	}
 

@@ -13,16 +13,18 @@ public class Main {
 		final MessageBatch startupMessages = new MessageBatch();
 		final ClientApp app = ClientApp.start(standin.BrokerServer.load(args[0]), startupMessages);
 		app.getSettings().getLaunchOptions().setIbisMode(args.length > 1 && "-ibis".equals(args[1]));
-		SwingUtilities.invokeLater(() -> {
-			WelcomeScreen welcome = new WelcomeScreen(startupMessages);
-			welcome.setVisible(true);
-			MainWindow window = new MainWindow(app, new trader.common.ServiceRegistry());
-			app.setMainFrame(window);
-			window.buildLayout();
-			pelbetec.MainWinHotkeyMgr.getInstance().install(window);
-			pelbetec.privatehk.SimulationHotkey.install();
-			window.setVisible(true);
-			welcome.ready();
+		SwingUtilities.invokeLater(new Runnable() {
+			public void run() {
+				WelcomeScreen welcome = new WelcomeScreen(startupMessages);
+				welcome.setVisible(true);
+				MainWindow window = new MainWindow(app, new trader.common.ServiceRegistry());
+				app.setMainFrame(window);
+				window.buildLayout();
+				pelbetec.MainWinHotkeyMgr.getInstance().install(window);
+				pelbetec.privatehk.SimulationHotkey.install();
+				window.setVisible(true);
+				welcome.ready();
+			}
 		});
 	}
 }

@@ -59,9 +59,11 @@ public class MarketDataManager {
 
         /** Answers later, on the client's thread, with the subscribed order or an error. */
         public void requestOrder(String exchange, OrderDataCallback callback) {
-            ClientApp.getInstance().runLater(() -> {
-                if (m_server.contract(m_conid) == null) callback.onError("No contract for:" + m_conid + "@" + exchange);
-                else callback.onOrder(subscribe(m_conid));
+            ClientApp.getInstance().runLater(new Runnable() {
+                public void run() {
+                    if (m_server.contract(m_conid) == null) callback.onError("No contract for:" + m_conid + "@" + exchange);
+                    else callback.onOrder(subscribe(m_conid));
+                }
             });
         }
     }

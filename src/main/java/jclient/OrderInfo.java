@@ -165,7 +165,11 @@ public class OrderInfo {
 
     /** Runs the initializer with the model on the client's next turn, or once the model is set. */
     public void whenModelReady(ModelInitializer initializer) {
-        if (m_model != null) ClientApp.getInstance().runLater(() -> initializer.onModel(m_model));
+        if (m_model != null) ClientApp.getInstance().runLater(new Runnable() {
+            public void run() {
+                initializer.onModel(m_model);
+            }
+        });
         else m_modelWaiters.add(initializer);
     }
 

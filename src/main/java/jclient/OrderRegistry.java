@@ -44,11 +44,13 @@ public class OrderRegistry implements ServerListener {
 
     public void orderStatus(BrokerServer.Order order) {
         PlacedOrder info = entry(order);
-        SwingUtilities.invokeLater(() -> {
-            info.update();
-            info.fireOrderChanged();
-            for (ChangeListener l : m_listeners) {
-                l.stateChanged(new ChangeEvent(this));
+        SwingUtilities.invokeLater(new Runnable() {
+            public void run() {
+                info.update();
+                info.fireOrderChanged();
+                for (ChangeListener l : m_listeners) {
+                    l.stateChanged(new ChangeEvent(OrderRegistry.this));
+                }
             }
         });
     }

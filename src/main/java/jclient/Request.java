@@ -10,6 +10,10 @@ public class Request {
 
     /** Answers the contract's definition later, on the client's thread. */
     public void send(SecDefProcessor processor) {
-        ClientApp.getInstance().runLater(() -> processor.process(new jsecdef.SecDef(ClientApp.getInstance().server().contract(m_conid)), this, new Reply()));
+        ClientApp.getInstance().runLater(new Runnable() {
+            public void run() {
+                processor.process(new jsecdef.SecDef(ClientApp.getInstance().server().contract(m_conid)), Request.this, new Reply());
+            }
+        });
     }
 }

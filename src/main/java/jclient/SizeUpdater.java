@@ -2,6 +2,8 @@ package jclient;
 
 import javax.swing.JSpinner;
 import javax.swing.SpinnerNumberModel;
+import javax.swing.event.ChangeEvent;
+import javax.swing.event.ChangeListener;
 
 /**
  * The order size of the selected rows of the current page. An edit sets the size of their order
@@ -12,8 +14,10 @@ public class SizeUpdater extends JSpinner {
 
 	public SizeUpdater() {
 		super(new SpinnerNumberModel(100, 0, 1000000, 100));
-		addChangeListener(e -> {
-			if (!m_updating) post(true);
+		addChangeListener(new ChangeListener() {
+			public void stateChanged(ChangeEvent e) {
+				if (!m_updating) post(true);
+			}
 		});
 	}
 

@@ -1,5 +1,8 @@
 package jclient;
 
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
 import javax.swing.JCheckBoxMenuItem;
 import javax.swing.JMenu;
 
@@ -12,9 +15,11 @@ public class TableSettingsMenu extends JMenu {
 		this.table = table;
 		final WindowFlagAdapter flag = new WindowFlagAdapter(this);
 		final JCheckBoxMenuItem item = new JCheckBoxMenuItem("Fit Columns to Window", flag.getWindowFlag());
-		item.addActionListener(e -> {
-			flag.setWindowFlag(item.isSelected());
-			ClientApp.getInstance().pages().applyTableFlag();
+		item.addActionListener(new ActionListener() {
+			public void actionPerformed(ActionEvent e) {
+				flag.setWindowFlag(item.isSelected());
+				ClientApp.getInstance().pages().applyTableFlag();
+			}
 		});
 		add(item);
 	}

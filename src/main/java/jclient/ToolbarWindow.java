@@ -44,7 +44,11 @@ public abstract class ToolbarWindow extends JFrame {
 			}
 
 			public void windowLostFocus(WindowEvent e) {
-				SwingUtilities.invokeLater(() -> onFocusChanged(false));
+				SwingUtilities.invokeLater(new Runnable() {
+					public void run() {
+						onFocusChanged(false);
+					}
+				});
 			}
 		});
 		addWindowListener(new WindowAdapter() {

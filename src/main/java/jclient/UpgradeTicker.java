@@ -1,5 +1,8 @@
 package jclient;
 
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
 import javax.swing.JLabel;
 import javax.swing.Timer;
 
@@ -10,7 +13,11 @@ public class UpgradeTicker extends JLabel {
 	private int m_index;
 
 	public UpgradeTicker() {
-		new Timer(150, e -> step()).start();
+		new Timer(150, new ActionListener() {
+			public void actionPerformed(ActionEvent e) {
+				step();
+			}
+		}).start();
 	}
 
 	@Override

@@ -61,9 +61,11 @@ public class ExecutionStore implements ServerListener {
     }
 
     private void fireChanged() {
-        SwingUtilities.invokeLater(() -> {
-            for (ChangeListener l : m_listeners) {
-                l.stateChanged(new ChangeEvent(this));
+        SwingUtilities.invokeLater(new Runnable() {
+            public void run() {
+                for (ChangeListener l : m_listeners) {
+                    l.stateChanged(new ChangeEvent(ExecutionStore.this));
+                }
             }
         });
     }

@@ -2,6 +2,8 @@ package jtoolbar;
 
 import java.awt.Component;
 import java.awt.Font;
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
 
 import javax.swing.JButton;
 import javax.swing.JComponent;
@@ -39,7 +41,11 @@ public abstract class JtsToolbar extends JToolBar {
 			final JButton button = new JButton(String.valueOf(item));
 			button.setFont(getToolbarFont());
 			if (item == DEFAULT_ITEM || DEFAULT_ITEM.equals(item))
-				button.addActionListener(e -> pelbetec.MainWinHotkeyMgr.showMenu(button));
+				button.addActionListener(new ActionListener() {
+					public void actionPerformed(ActionEvent e) {
+						pelbetec.MainWinHotkeyMgr.showMenu(button);
+					}
+				});
 			add(button);
 		}
 		setVisible(app.getSettings().isToolbarEnabled());

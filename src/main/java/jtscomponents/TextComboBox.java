@@ -1,5 +1,8 @@
 package jtscomponents;
 
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
 import javax.swing.JComboBox;
 
 /**
@@ -8,7 +11,11 @@ import javax.swing.JComboBox;
 public class TextComboBox extends JComboBox {
     protected void initialize() {
         setToolTipText(getDisplayText());
-        addActionListener(e -> setToolTipText(getDisplayText()));
+        addActionListener(new ActionListener() {
+            public void actionPerformed(ActionEvent e) {
+                setToolTipText(getDisplayText());
+            }
+        });
     }
 
     public String getDisplayText() {

@@ -4,6 +4,8 @@ import java.awt.Component;
 import java.awt.Frame;
 import java.awt.Window;
 import java.text.DecimalFormat;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Objects;
 
 import javax.swing.JOptionPane;
@@ -84,8 +86,13 @@ public final class NumberUtils {
 
     /** Splits on the separator, dropping empty parts; an empty string gives no parts. */
     public static String[] split(String s, String separator) {
-        return safe(s).isEmpty() ? new String[0]
-                : java.util.Arrays.stream(s.split(java.util.regex.Pattern.quote(separator))).filter(p -> !p.isEmpty()).toArray(String[]::new);
+        if (safe(s).isEmpty()) return new String[0];
+        List<String> parts = new ArrayList<String>();
+        String[] all = s.split(java.util.regex.Pattern.quote(separator));
+        for (int i = 0; i < all.length; i++) {
+            if (!all[i].isEmpty()) parts.add(all[i]);
+        }
+        return parts.toArray(new String[parts.size()]);
     }
 
     public static boolean isNumeric(String s) {

@@ -20,8 +20,10 @@ import javax.swing.table.AbstractTableModel;
 import javax.swing.table.TableColumn;
 
 import jclient.ClientApp;
+import jclient.OrderContext;
 
 import jcolumn.Column;
+import jcolumn.LabelProvider;
 import jcolumn.sort.LabelSortRenderer;
 
 import jtable.basic.DragSourceTable;
@@ -73,7 +75,11 @@ public class ClickTraderTable extends JTable implements ClickTraderView, DragSou
 		setModel(m_model);
 		setSelectionMode(ListSelectionModel.SINGLE_SELECTION);
 		final String contract = rows.contract().getSymbol();
-		m_priceHeader = new LabelSortRenderer(ctx -> ctx == null ? contract : contract + " " + ctx.getCreator().getSide() + " " + ctx.getQuantity());
+		m_priceHeader = new LabelSortRenderer(new LabelProvider() {
+			public String getLabel(OrderContext ctx) {
+				return ctx == null ? contract : contract + " " + ctx.getCreator().getSide() + " " + ctx.getQuantity();
+			}
+		});
 		for (int i = 0; i < m_columns.size(); i++) {
 			ClickTraderBaseColumn col = m_columns.get(i);
 			col.setInstrument(rows.contract());
@@ -193,7 +199,12 @@ public class ClickTraderTable extends JTable implements ClickTraderView, DragSou
 		private ClickTraderBaseColumn m_current;
 
 		private List<EventListener> of(Object col) {
-			return m_listeners.computeIfAbsent(col, k -> new ArrayList<>());
+			List<EventListener> listeners = m_listeners.get(col);
+			if (listeners == null) {
+				listeners = new ArrayList<>();
+				m_listeners.put(col, listeners);
+			}
+			return listeners;
 		}
 
 		public void addMouseListener(Column col, MouseListener l) {

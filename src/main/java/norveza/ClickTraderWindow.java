@@ -2,6 +2,8 @@ package norveza;
 
 import java.awt.BorderLayout;
 import java.awt.FlowLayout;
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
 import java.awt.event.WindowAdapter;
 import java.awt.event.WindowEvent;
 import java.util.HashMap;
@@ -17,6 +19,7 @@ import javax.swing.JScrollPane;
 import javax.swing.JSplitPane;
 import javax.swing.JTextField;
 import javax.swing.JToggleButton;
+import javax.swing.event.ChangeEvent;
 import javax.swing.event.ChangeListener;
 
 import jclient.ClientApp;
@@ -59,11 +62,19 @@ public class ClickTraderWindow extends JFrame {
 	private final JTextField m_quantity = new JTextField("100", 6);
 	private final JCheckBox m_shortSelling = new JCheckBox("Short sell");
 	private final JLabel m_message = new JLabel(" ");
-	private final ChangeListener m_orderListener = e -> refresh();
+	private final ChangeListener m_orderListener = new ChangeListener() {
+		public void stateChanged(ChangeEvent e) {
+			refresh();
+		}
+	};
 
 	/** Opens (or raises) the price ladder of the contract of the order. */
 	public static ClickTraderWindow open(OrderInfo info) {
-		ClickTraderWindow w = s_open.computeIfAbsent(info.getConId(), conid -> new ClickTraderWindow(info));
+		ClickTraderWindow w = s_open.get(info.getConId());
+		if (w == null) {
+			w = new ClickTraderWindow(info);
+			s_open.put(info.getConId(), w);
+		}
 		w.setVisible(true);
 		w.toFront();
 		return w;
@@ -86,11 +97,27 @@ public class ClickTraderWindow extends JFrame {
 		JPanel bar = new JPanel(new FlowLayout(FlowLayout.LEFT));
 		bar.add(new JLabel("Quantity"));
 		bar.add(m_quantity);
-		bar.add(toggle(new JCheckBox("Single-click trading", config().isSingleClickTrading()), on -> config().setSingleClickTrading(on)));
-		bar.add(toggle(new JCheckBox("View only"), on -> config().setStatus(on ? ClickTraderStatus.VIEW_ONLY : ClickTraderStatus.TRADING)));
-		bar.add(toggle(new JToggleButton("Arm"), on -> m_trading.m_armed = on));
+		bar.add(toggle(new JCheckBox("Single-click trading", config().isSingleClickTrading()), new Consumer<Boolean>() {
+			public void accept(Boolean on) {
+				config().setSingleClickTrading(on);
+			}
+		}));
+		bar.add(toggle(new JCheckBox("View only"), new Consumer<Boolean>() {
+			public void accept(Boolean on) {
+				config().setStatus(on ? ClickTraderStatus.VIEW_ONLY : ClickTraderStatus.TRADING);
+			}
+		}));
+		bar.add(toggle(new JToggleButton("Arm"), new Consumer<Boolean>() {
+			public void accept(Boolean on) {
+				m_trading.m_armed = on;
+			}
+		}));
 		bar.add(m_shortSelling);
-		bar.add(toggle(new JCheckBox("Cumulative"), on -> m_table.setShowCumulative(on)));
+		bar.add(toggle(new JCheckBox("Cumulative"), new Consumer<Boolean>() {
+			public void accept(Boolean on) {
+				m_table.setShowCumulative(on);
+			}
+		}));
 		getContentPane().add(bar, BorderLayout.NORTH);
 		JSplitPane split = new JSplitPane(JSplitPane.VERTICAL_SPLIT, new JScrollPane(m_table), m_entry);
 		split.setResizeWeight(0.75);
@@ -111,9 +138,11 @@ public class ClickTraderWindow extends JFrame {
 	}
 
 	private AbstractButton toggle(AbstractButton button, Consumer<Boolean> action) {
-		button.addActionListener(e -> {
-			action.accept(button.isSelected());
-			refresh();
+		button.addActionListener(new ActionListener() {
+			public void actionPerformed(ActionEvent e) {
+				action.accept(button.isSelected());
+				refresh();
+			}
 		});
 		return button;
 	}

@@ -3,6 +3,8 @@ package norveza;
 import java.awt.BorderLayout;
 import java.awt.FlowLayout;
 import java.awt.GridLayout;
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -74,17 +76,37 @@ class OrderEntryPanel extends JPanel {
 			m_table.getColumnModel().getColumn(FIXED.length + i).setPreferredWidth(m_columns[i].getWidth());
 		}
 		JPanel buttons = new JPanel(new FlowLayout(FlowLayout.LEFT));
-		buttons.add(button("Buy", () -> stage("BUY")));
-		buttons.add(button("Sell", () -> stage("SELL")));
-		buttons.add(button("Attributes...", this::editAttributes));
-		buttons.add(button("Transmit", this::transmit));
+		buttons.add(button("Buy", new Runnable() {
+			public void run() {
+				stage("BUY");
+			}
+		}));
+		buttons.add(button("Sell", new Runnable() {
+			public void run() {
+				stage("SELL");
+			}
+		}));
+		buttons.add(button("Attributes...", new Runnable() {
+			public void run() {
+				editAttributes();
+			}
+		}));
+		buttons.add(button("Transmit", new Runnable() {
+			public void run() {
+				transmit();
+			}
+		}));
 		add(buttons, BorderLayout.NORTH);
 		add(new JScrollPane(m_table), BorderLayout.CENTER);
 	}
 
 	private static JButton button(String text, Runnable action) {
 		JButton b = new JButton(text);
-		b.addActionListener(e -> action.run());
+		b.addActionListener(new ActionListener() {
+			public void actionPerformed(ActionEvent e) {
+				action.run();
+			}
+		});
 		return b;
 	}
 

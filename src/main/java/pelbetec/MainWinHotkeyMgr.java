@@ -3,6 +3,8 @@ package pelbetec;
 import java.awt.Component;
 import java.awt.event.ActionEvent;
 import java.awt.event.KeyEvent;
+import java.util.Arrays;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -25,11 +27,11 @@ public class MainWinHotkeyMgr extends HotkeyMgr {
 
 	private final HotkeyContextAction m_binder = new HotkeyBinder();
 	private final Map<Class, Object> m_components = new HashMap<>();
-	private final List<Hotkey> m_hotkeys = List.of(
+	private final List<Hotkey> m_hotkeys = Collections.unmodifiableList(Arrays.asList(
 			new Hotkey(KeyStroke.getKeyStroke(KeyEvent.VK_L, KeyEvent.CTRL_DOWN_MASK),
 					jclient.action.ui2menu.OrderItems.thirdOrderToolItem().getAction()),
 			new Hotkey(KeyStroke.getKeyStroke(KeyEvent.VK_S, KeyEvent.CTRL_DOWN_MASK | KeyEvent.SHIFT_DOWN_MASK),
-					jclient.action.ui2menu.ToolItems.firstToolsItem(false).getAction()));
+					jclient.action.ui2menu.ToolItems.firstToolsItem(false).getAction())));
 	private HotkeyMenu m_menu;
 
 	private MainWinHotkeyMgr() { m_components.put(ComponentMenu.class, new ComponentMenu()); }

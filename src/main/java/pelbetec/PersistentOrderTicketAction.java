@@ -8,5 +8,9 @@ class PersistentOrderTicketAction {
 		Action create(MainWinHotkeyMgr mgr);
 	}
 
-	static final Factory FACTORY = mgr -> jclient.action.ui2menu.ViewItems.item("Order Ticket", null).getAction();
+	static final Factory FACTORY = new Factory() {
+		public Action create(MainWinHotkeyMgr mgr) {
+			return jclient.action.ui2menu.ViewItems.item("Order Ticket", null).getAction();
+		}
+	};
 }

@@ -30,7 +30,13 @@ public class ActivityIndicator extends JLabel {
     }
 
     private static void updateAll() {
-        SwingUtilities.invokeLater(() -> s_indicators.forEach(ActivityIndicator::update));
+        SwingUtilities.invokeLater(new Runnable() {
+            public void run() {
+                for (ActivityIndicator indicator : s_indicators) {
+                    indicator.update();
+                }
+            }
+        });
     }
 
     private void update() {

@@ -1,6 +1,8 @@
 package feature.activitymonitor;
 
 import java.awt.FlowLayout;
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
 
 import javax.swing.JCheckBox;
 import javax.swing.JPanel;
@@ -14,7 +16,11 @@ class ActivityMonitorSettingsPanel extends JPanel {
     ActivityMonitorSettingsPanel(ActivityMonitorSettings settings, ActivityMonitorConfig config) {
         super(new FlowLayout(FlowLayout.LEFT));
         fitColumns.setSelected(config.isFitColumns());
-        fitColumns.addActionListener(e -> config.setFitColumns(fitColumns.isSelected()));
+        fitColumns.addActionListener(new ActionListener() {
+            public void actionPerformed(ActionEvent e) {
+                config.setFitColumns(fitColumns.isSelected());
+            }
+        });
         add(fitColumns);
     }
 }

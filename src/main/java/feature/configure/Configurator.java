@@ -14,6 +14,8 @@ import javax.swing.JPanel;
 import javax.swing.JScrollPane;
 import javax.swing.JSplitPane;
 import javax.swing.JTree;
+import javax.swing.event.TreeSelectionEvent;
+import javax.swing.event.TreeSelectionListener;
 import javax.swing.tree.DefaultMutableTreeNode;
 import javax.swing.tree.TreePath;
 
@@ -55,7 +57,11 @@ public class Configurator implements IContentProvider {
         if (m_dialog == null) {
             DefaultMutableTreeNode top = treeOf(m_root);
             m_tree = new JTree(top);
-            m_tree.addTreeSelectionListener(e -> showPage(e.getPath()));
+            m_tree.addTreeSelectionListener(new TreeSelectionListener() {
+                public void valueChanged(TreeSelectionEvent e) {
+                    showPage(e.getPath());
+                }
+            });
             m_page.removeAll();
             m_dialog = new JDialog(ClientApp.getInstance().getMainFrame(), "Settings");
             m_dialog.getContentPane().add(new JSplitPane(JSplitPane.HORIZONTAL_SPLIT, new JScrollPane(m_tree), m_page));

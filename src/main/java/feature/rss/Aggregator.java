@@ -3,6 +3,8 @@ package feature.rss;
 import feature.rss.newswire.NewsSource;
 import feature.rss.newswire.SourceCapability;
 
+import java.util.Collections;
+import java.util.Comparator;
 import java.util.Iterator;
 import java.util.Set;
 
@@ -33,7 +35,11 @@ public class Aggregator {
       if (source != null && source.has(capability))
         batch.add(item);
     }
-    batch.sort((a, b) -> (((BrokerServer.Report)b).date + ((BrokerServer.Report)b).id).compareTo(((BrokerServer.Report)a).date + ((BrokerServer.Report)a).id));
+    Collections.sort(batch, new Comparator() {
+      public int compare(Object a, Object b) {
+        return (((BrokerServer.Report)b).date + ((BrokerServer.Report)b).id).compareTo(((BrokerServer.Report)a).date + ((BrokerServer.Report)a).id);
+      }
+    });
     if (batch.size() > limit)
       batch.subList(limit, batch.size()).clear();
     callback.received(batch);

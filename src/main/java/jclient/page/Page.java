@@ -1,9 +1,12 @@
 package jclient.page;
 
 import java.awt.Dimension;
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
 import java.awt.event.MouseAdapter;
 import java.awt.event.MouseEvent;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import javax.swing.JPopupMenu;
@@ -22,7 +25,7 @@ public class Page extends AbstractTableModel {
 	private final List<OrderInfo> m_rows = new ArrayList<>();
 	private final Layout m_layout = new Layout();
 	private final QuoteColumn[] m_offered = QuoteColumn.all();
-	private final List<Column> m_groups = List.of(new app.portfolio.VolatilityColumn(), new jcolumn.model.ModelColumn());
+	private final List<Column> m_groups = Arrays.<Column>asList(new app.portfolio.VolatilityColumn(), new jcolumn.model.ModelColumn());
 	private final CustomTable m_table = new CustomTable();
 	private final JScrollPane m_component = new JScrollPane(m_table);
 
@@ -47,9 +50,11 @@ public class Page extends AbstractTableModel {
 		JPopupMenu menu = new JPopupMenu();
 		menu.add(new jclient.ColumnsMenu(this));
 		if (index >= 0 && getColumnCount() > 1)
-			menu.add("Remove Column").addActionListener(a -> {
-				m_layout.removeColumn(m_layout.getColumns().getColumn(index));
-				fireTableStructureChanged();
+			menu.add("Remove Column").addActionListener(new ActionListener() {
+				public void actionPerformed(ActionEvent a) {
+					m_layout.removeColumn(m_layout.getColumns().getColumn(index));
+					fireTableStructureChanged();
+				}
 			});
 		menu.add(new jclient.TableSettingsMenu(m_table));
 		menu.show(m_table.getTableHeader(), e.getX(), e.getY());
@@ -65,7 +70,7 @@ public class Page extends AbstractTableModel {
 
 	/** The columns this page can show: its quote columns, the option model columns and a blank one. */
 	public List<Column> getOfferedColumns() {
-		List<Column> offered = new ArrayList<>(List.of(m_offered));
+		List<Column> offered = new ArrayList<>(Arrays.asList(m_offered));
 		offered.addAll(m_groups);
 		offered.add(new jcolumn.DummyColumn());
 		return offered;
@@ -78,7 +83,11 @@ public class Page extends AbstractTableModel {
 
 	public TableRow row(int index) {
 		final OrderInfo info = m_rows.get(((jcolumn.sort.SortableTableModel) m_table.getModel()).modelRow(index));
-		return () -> info;
+		return new TableRow() {
+			public OrderInfo rowData() {
+				return info;
+			}
+		};
 	}
 
 	public void addRow(OrderInfo info) {

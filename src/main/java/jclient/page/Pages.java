@@ -1,6 +1,7 @@
 package jclient.page;
 
 import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
 import java.awt.BorderLayout;
 import java.awt.FlowLayout;
 import java.util.ArrayList;
@@ -17,6 +18,8 @@ import javax.swing.JScrollPane;
 import javax.swing.JTabbedPane;
 import javax.swing.JTable;
 import javax.swing.Timer;
+import javax.swing.event.ListSelectionEvent;
+import javax.swing.event.ListSelectionListener;
 
 import feature.company.issuer.Issuer;
 import feature.company.issuer.IssuerChangeListener;
@@ -64,10 +67,12 @@ public class Pages extends JTabbedPane {
 		sizeBar.add(m_size);
 		m_component.add(this, BorderLayout.CENTER);
 		m_component.add(sizeBar, BorderLayout.SOUTH);
-		new Timer(500, e -> {
-			for (Page p : m_pages.values())
-				if (p.getRowCount() > 0) p.fireTableRowsUpdated(0, p.getRowCount() - 1);
-			byType.refresh();
+		new Timer(500, new ActionListener() {
+			public void actionPerformed(ActionEvent e) {
+				for (Page p : m_pages.values())
+					if (p.getRowCount() > 0) p.fireTableRowsUpdated(0, p.getRowCount() - 1);
+				byType.refresh();
+			}
 		}).start();
 	}
 
@@ -96,7 +101,11 @@ public class Pages extends JTabbedPane {
 		if (m_current == null) m_current = id;
 		page.table().setShowHorizontalLines(m_separators);
 		applyTableFlag(page.table());
-		page.table().getSelectionModel().addListSelectionListener(e -> m_size.post(false));
+		page.table().getSelectionModel().addListSelectionListener(new ListSelectionListener() {
+			public void valueChanged(ListSelectionEvent e) {
+				m_size.post(false);
+			}
+		});
 		addTab(id.getTitle(), page.getComponent());
 		return page;
 	}
@@ -136,7 +145,12 @@ public class Pages extends JTabbedPane {
 	}
 
 	private OrderContext contextOf(OrderInfo row) {
-		return m_contexts.computeIfAbsent(row, r -> new OrderContext(r, new OrderCreator("BUY", 100, null)));
+		OrderContext context = m_contexts.get(row);
+		if (context == null) {
+			context = new OrderContext(row, new OrderCreator("BUY", 100, null));
+			m_contexts.put(row, context);
+		}
+		return context;
 	}
 
 	/** The order contexts of the selected rows of the current page. */

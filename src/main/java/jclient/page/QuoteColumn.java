@@ -22,17 +22,61 @@ public class QuoteColumn extends jcolumn.Column {
 	/** Every column a page offers: the first seven make the default layout. */
 	static QuoteColumn[] all() {
 		return new QuoteColumn[] {
-			new QuoteColumn(1, "Symbol", OrderInfo::getSymbol),
-			new QuoteColumn(2, "Bid Size", o -> size(o.prices().bidSize())),
-			new QuoteColumn(3, "Bid", o -> price(o.prices().bid())),
-			new QuoteColumn(4, "Ask", o -> price(o.prices().ask())),
-			new QuoteColumn(5, "Ask Size", o -> size(o.prices().askSize())),
-			new QuoteColumn(6, "Last", o -> price(o.prices().last())),
-			new QuoteColumn(7, "Volume", o -> size(o.prices().volume())),
-			new QuoteColumn(8, "Type", OrderInfo::getSecType),
-			new QuoteColumn(9, "Description", OrderInfo::getDescription),
-			new QuoteColumn(10, "Exchange", OrderInfo::getExchange),
-			new QuoteColumn(11, "Currency", OrderInfo::getCurrency) };
+			new QuoteColumn(1, "Symbol", new Function<OrderInfo, Object>() {
+				public Object apply(OrderInfo o) {
+					return o.getSymbol();
+				}
+			}),
+			new QuoteColumn(2, "Bid Size", new Function<OrderInfo, Object>() {
+				public Object apply(OrderInfo o) {
+					return size(o.prices().bidSize());
+				}
+			}),
+			new QuoteColumn(3, "Bid", new Function<OrderInfo, Object>() {
+				public Object apply(OrderInfo o) {
+					return price(o.prices().bid());
+				}
+			}),
+			new QuoteColumn(4, "Ask", new Function<OrderInfo, Object>() {
+				public Object apply(OrderInfo o) {
+					return price(o.prices().ask());
+				}
+			}),
+			new QuoteColumn(5, "Ask Size", new Function<OrderInfo, Object>() {
+				public Object apply(OrderInfo o) {
+					return size(o.prices().askSize());
+				}
+			}),
+			new QuoteColumn(6, "Last", new Function<OrderInfo, Object>() {
+				public Object apply(OrderInfo o) {
+					return price(o.prices().last());
+				}
+			}),
+			new QuoteColumn(7, "Volume", new Function<OrderInfo, Object>() {
+				public Object apply(OrderInfo o) {
+					return size(o.prices().volume());
+				}
+			}),
+			new QuoteColumn(8, "Type", new Function<OrderInfo, Object>() {
+				public Object apply(OrderInfo o) {
+					return o.getSecType();
+				}
+			}),
+			new QuoteColumn(9, "Description", new Function<OrderInfo, Object>() {
+				public Object apply(OrderInfo o) {
+					return o.getDescription();
+				}
+			}),
+			new QuoteColumn(10, "Exchange", new Function<OrderInfo, Object>() {
+				public Object apply(OrderInfo o) {
+					return o.getExchange();
+				}
+			}),
+			new QuoteColumn(11, "Currency", new Function<OrderInfo, Object>() {
+				public Object apply(OrderInfo o) {
+					return o.getCurrency();
+				}
+			}) };
 	}
 
 	private static String price(double value) { return NumberUtils.isInvalid(value) ? "" : String.format("%.2f", value); }

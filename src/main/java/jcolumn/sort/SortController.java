@@ -1,6 +1,8 @@
 package jcolumn.sort;
 
 import java.awt.Window;
+import java.beans.PropertyChangeEvent;
+import java.beans.PropertyChangeListener;
 import java.util.Arrays;
 
 import javax.swing.JLabel;
@@ -43,7 +45,11 @@ public class SortController {
         table.setModel(m_model);
         table.setAutoCreateColumnsFromModel(autoCreate);
         table.setTableHeader(new SortableHeader(table.getColumnModel(), this));
-        table.addPropertyChangeListener("model", e -> dispose());
+        table.addPropertyChangeListener("model", new PropertyChangeListener() {
+            public void propertyChange(PropertyChangeEvent e) {
+                dispose();
+            }
+        });
     }
 
     public boolean isDisposed() {

@@ -8,6 +8,9 @@ import jclient.OrderRow;
 
 import jcolumn.Column;
 
+import jtable.layout.RowFilter;
+import jtable.layout.RowValueFunction;
+
 import jutils.NumberUtils;
 
 /**
@@ -48,8 +51,15 @@ class SectionHeader extends OrderRow implements Labeled {
             label.setText(group + " (" + owner.rows().childNodes(this).size() + ")");
             return;
         }
-        double sum = owner.sumRowValues(row -> value(column, row),
-            row -> owner.rows().parentOf(row) == this, false);
+        double sum = owner.sumRowValues(new RowValueFunction() {
+            public double value(OrderRow row) {
+                return SectionHeader.value(column, row);
+            }
+        }, new RowFilter() {
+            public boolean test(OrderRow row) {
+                return owner.rows().parentOf(row) == SectionHeader.this;
+            }
+        }, false);
         label.setText(sum == 0 ? "" : NumberUtils.formatNumber(sum));
     }
 

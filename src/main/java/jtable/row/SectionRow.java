@@ -6,6 +6,8 @@ import java.util.Comparator;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Observable;
+import java.util.Observer;
 
 import javax.swing.JLabel;
 import javax.swing.JTable;
@@ -38,7 +40,11 @@ public class SectionRow extends TableRowBase {
         setRowsProvider( rows);
         createRowExpander();
         refreshLayoutRule();
-        layout.addObserver( (o, arg) -> getLayoutRule().apply());
+        layout.addObserver( new Observer() {
+            public void update(Observable o, Object arg) {
+                getLayoutRule().apply();
+            }
+        });
         expandAll();
     }
 

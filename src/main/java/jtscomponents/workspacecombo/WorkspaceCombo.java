@@ -1,9 +1,12 @@
 package jtscomponents.workspacecombo;
 
 import java.awt.Color;
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
+import java.util.function.Consumer;
 
 import javax.swing.JComboBox;
 
@@ -11,6 +14,7 @@ import feature.activitymonitor.ActivityMonitorActions;
 import feature.activitymonitor.ActivityMonitorContentType;
 import feature.activitymonitor.ActivityMonitorTab;
 import jclient.ClientApp;
+import jclient.ClientWindow;
 import jclient.MainWindow;
 import trader.tab.TabbedWindow;
 
@@ -27,7 +31,11 @@ public class WorkspaceCombo extends JComboBox<String> {
 		super(NAMES);
 		m_current = current;
 		setSelectedItem(current);
-		addActionListener(e -> switchTo((String) getSelectedItem()));
+		addActionListener(new ActionListener() {
+			public void actionPerformed(ActionEvent e) {
+				switchTo((String) getSelectedItem());
+			}
+		});
 	}
 
 	public static WorkspaceCombo create(MainWindow window, Color background, Color foreground) {
@@ -43,10 +51,12 @@ public class WorkspaceCombo extends JComboBox<String> {
 		ClientApp app = ClientApp.getInstance();
 		Map<String, List<String>> saved = app.getSettings().getWorkspaces();
 		final List<String> open = new ArrayList<>();
-		app.getWindowManager().getWindowList().visit(w -> {
-			if (w instanceof TabbedWindow && !w.isClosed() && ((TabbedWindow) w).getTabable() instanceof ActivityMonitorTab) {
-				open.add(((ActivityMonitorTab) ((TabbedWindow) w).getTabable()).getSelectionHandler().getSelection().getType().name());
-				((TabbedWindow) w).dispose();
+		app.getWindowManager().getWindowList().visit(new Consumer<ClientWindow>() {
+			public void accept(ClientWindow w) {
+				if (w instanceof TabbedWindow && !w.isClosed() && ((TabbedWindow) w).getTabable() instanceof ActivityMonitorTab) {
+					open.add(((ActivityMonitorTab) ((TabbedWindow) w).getTabable()).getSelectionHandler().getSelection().getType().name());
+					((TabbedWindow) w).dispose();
+				}
 			}
 		});
 		saved.put(m_current, open);

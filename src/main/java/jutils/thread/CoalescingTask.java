@@ -1,5 +1,8 @@
 package jutils.thread;
 
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
 import javax.swing.Timer;
 
 /**
@@ -9,7 +12,11 @@ public class CoalescingTask {
     private final Timer m_timer;
 
     CoalescingTask(int delayMs, Runnable task) {
-        m_timer = new Timer(delayMs, e -> task.run());
+        m_timer = new Timer(delayMs, new ActionListener() {
+            public void actionPerformed(ActionEvent e) {
+                task.run();
+            }
+        });
         m_timer.setRepeats(false);
     }
 

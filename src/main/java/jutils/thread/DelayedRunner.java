@@ -1,5 +1,8 @@
 package jutils.thread;
 
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
 import javax.swing.Timer;
 
 /** Runs a task on the event thread once the given delay has passed since the last restart. */
@@ -7,7 +10,11 @@ public class DelayedRunner {
     private final Timer m_timer;
 
     private DelayedRunner(int ms, final Runnable task) {
-        m_timer = new Timer(ms, e -> task.run());
+        m_timer = new Timer(ms, new ActionListener() {
+            public void actionPerformed(ActionEvent e) {
+                task.run();
+            }
+        });
         m_timer.setRepeats(false);
     }
 

@@ -8,6 +8,10 @@ class DelayedClearTopQuotesStockSimulation extends RowSimulation {
    }
 
    void run(OrderInfo oi) {
-      later(() -> SimulationMgr.clearTopData(oi));
+      later(new Runnable() {
+         public void run() {
+            SimulationMgr.clearTopData(oi);
+         }
+      });
    }
 }

@@ -8,6 +8,10 @@ class DelayedTopQuotesStockSimulation extends RowSimulation {
    }
 
    void run(OrderInfo oi) {
-      later(() -> SimulationMgr.requestMarketData(oi));
+      later(new Runnable() {
+         public void run() {
+            SimulationMgr.requestMarketData(oi);
+         }
+      });
    }
 }

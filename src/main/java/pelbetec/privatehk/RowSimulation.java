@@ -1,6 +1,7 @@
 package pelbetec.privatehk;
 
 import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
 
 import javax.swing.Timer;
 
@@ -29,7 +30,11 @@ abstract class RowSimulation extends PrivateHotkeyAction {
 
    /** Runs the task on the event thread after 5 s. */
    static void later(final Runnable task) {
-      Timer timer = new Timer(5000, e -> task.run());
+      Timer timer = new Timer(5000, new ActionListener() {
+         public void actionPerformed(ActionEvent e) {
+            task.run();
+         }
+      });
       timer.setRepeats(false);
       timer.start();
    }

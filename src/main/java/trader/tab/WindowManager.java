@@ -4,7 +4,9 @@ import java.awt.Dimension;
 import java.awt.KeyboardFocusManager;
 import java.awt.Window;
 import java.util.function.Consumer;
+import java.util.function.Predicate;
 
+import jclient.ClientWindow;
 import jclient.MenuModel;
 
 /**
@@ -23,7 +25,11 @@ public class WindowManager {
 
     /** The window whose menu model is the given one, or null. */
     public TabbedWindow getWindowFor(MenuModel menuModel) {
-        return (TabbedWindow) m_windows.find(w -> w instanceof TabbedWindow && ((TabbedWindow) w).getMenuModel() == menuModel);
+        return (TabbedWindow) m_windows.find(new Predicate<ClientWindow>() {
+            public boolean test(ClientWindow w) {
+                return w instanceof TabbedWindow && ((TabbedWindow) w).getMenuModel() == menuModel;
+            }
+        });
     }
 
     /** Builds a window around the tab, then hands it to the callback. */

@@ -1,6 +1,7 @@
 package feature.activitymonitor.ui;
 
 import java.awt.FlowLayout;
+import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 import javax.swing.JComboBox;
@@ -13,7 +14,11 @@ import javax.swing.JPanel;
 public class OrdersFilterPanel extends JPanel implements OrdersFilterModel {
    private final OrdersPanel owner;
    private final JComboBox<OrdersFilterType> combo = new JComboBox<>(OrdersFilterType.values());
-   private final ActionListener comboListener = e -> setFilterType((OrdersFilterType) combo.getSelectedItem());
+   private final ActionListener comboListener = new ActionListener() {
+      public void actionPerformed(ActionEvent e) {
+         setFilterType((OrdersFilterType) combo.getSelectedItem());
+      }
+   };
    private OrdersFilterType filterType;
 
    OrdersFilterPanel(OrdersPanel owner, OrdersFilterType initial) {

@@ -19,7 +19,11 @@ import jutils.thread.TaskFactory;
 class PortfolioActivityTable extends AbstractTableModel {
    private final PortfolioTableHolder holder;
    private final List positions = new ArrayList();
-   private final CoalescingTask fastRefresh = TaskFactory.create(10, () -> fireTableRowsUpdated(0, getRowCount() - 1));
+   private final CoalescingTask fastRefresh = TaskFactory.create(10, new Runnable() {
+      public void run() {
+         fireTableRowsUpdated(0, getRowCount() - 1);
+      }
+   });
 
    PortfolioActivityTable(PortfolioTableHolder holder) {
       this.holder = holder;

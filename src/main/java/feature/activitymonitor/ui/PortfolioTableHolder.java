@@ -51,7 +51,11 @@ class PortfolioTableHolder extends JPanel {
     * both run later on the event thread, in call order.
     */
    void load() {
-      SwingUtilities.invokeLater(model::clear);
+      SwingUtilities.invokeLater(new Runnable() {
+         public void run() {
+            model.clear();
+         }
+      });
       Portfolio current = currentPortfolio();
       if (current != null) {
          new AggregationActionListener(model).apply(current);

@@ -1,6 +1,8 @@
 package jclient.action.ui2menu;
 
 import java.awt.Frame;
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
 
 import javax.swing.JMenu;
 import javax.swing.JMenuItem;
@@ -19,9 +21,11 @@ public class ComponentMenu extends JMenu implements MenuListener {
 		for (final Frame f : Frame.getFrames()) {
 			if (!f.isVisible()) continue;
 			JMenuItem item = add(f.getTitle());
-			item.addActionListener(a -> {
-				f.setExtendedState(Frame.NORMAL);
-				f.toFront();
+			item.addActionListener(new ActionListener() {
+				public void actionPerformed(ActionEvent a) {
+					f.setExtendedState(Frame.NORMAL);
+					f.toFront();
+				}
 			});
 		}
 	}

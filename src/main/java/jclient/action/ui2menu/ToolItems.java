@@ -7,11 +7,23 @@ import trader.common.hotkey.Hotkey;
 
 /** Menu items for the tools; shared by the menu bar and the hotkey menu. */
 public class ToolItems {
-	public static JMenuItem marketToolItem() { return ViewItems.item("Research News", feature.rss.research.ResearchView::openTab); }
+	public static JMenuItem marketToolItem() {
+		return ViewItems.item("Research News", new Runnable() {
+			public void run() {
+				feature.rss.research.ResearchView.openTab();
+			}
+		});
+	}
 
 	public static JMenuItem optionItem(Object target, boolean selected) { return ViewItems.optionItem(target, selected); }
 
-	public static JMenuItem firstToolsItem(boolean selected) { return ViewItems.item("Simulation Tool", () -> pelbetec.privatehk.SimulationHotkey.open(jclient.ClientApp.getInstance().getMainFrame())); }
+	public static JMenuItem firstToolsItem(boolean selected) {
+		return ViewItems.item("Simulation Tool", new Runnable() {
+			public void run() {
+				pelbetec.privatehk.SimulationHotkey.open(jclient.ClientApp.getInstance().getMainFrame());
+			}
+		});
+	}
 
 	public static JMenuItem nestedToolItem() { return ViewItems.item("Alerts", null); }
 

@@ -2,6 +2,7 @@ package jclient.action.ui2menu;
 
 import java.awt.Frame;
 import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
 
 import javax.swing.AbstractAction;
 import javax.swing.Action;
@@ -36,30 +37,72 @@ public class ViewItems {
 
 	private static ClientApp app() { return ClientApp.getInstance(); }
 
-	public static JMenuItem firstMarketItem() { return item("Contract Lookup...", () -> jclient.LookupPanel.showDialog(app().getMainFrame())); }
-
-	public static JMenuItem secondMarketItem() { return item("Research", feature.rss.research.ResearchView::openTab); }
-
-	public static JMenuItem thirdMarketItem() { return item("Analyst Actions", feature.analystaction.ShowAnalystActionToolAction::open); }
-
-	public static JMenuItem firstWindowItem(ToolbarWindow window, boolean selected) {
-		return item("New Page", () -> app().pages().newPage());
-	}
-
-	public static JMenuItem secondWindowItem() { return item("Settings...", ActivityMonitorActions::openSettings); }
-
-	public static JMenuItem appSeparatorItem(ClientApp app, SeparatorAction action, boolean selected) { return optionItem(action, selected); }
-
-	public static JMenuItem firstAdvancedItem() { return item("Activity Monitor: Orders", () -> ActivityMonitorActions.showContent(ActivityMonitorContentType.ORDERS)); }
-
-	public static JMenuItem appHostItem(ClientApp app, Object host) {
-		return item("Exit", () -> {
-			app.getSettings().save();
-			System.exit(0);
+	public static JMenuItem firstMarketItem() {
+		return item("Contract Lookup...", new Runnable() {
+			public void run() {
+				jclient.LookupPanel.showDialog(app().getMainFrame());
+			}
 		});
 	}
 
-	public static JMenuItem secondAdvancedItem() { return item("Activity Monitor: Trades", () -> ActivityMonitorActions.showContent(ActivityMonitorContentType.TRADES)); }
+	public static JMenuItem secondMarketItem() {
+		return item("Research", new Runnable() {
+			public void run() {
+				feature.rss.research.ResearchView.openTab();
+			}
+		});
+	}
+
+	public static JMenuItem thirdMarketItem() {
+		return item("Analyst Actions", new Runnable() {
+			public void run() {
+				feature.analystaction.ShowAnalystActionToolAction.open();
+			}
+		});
+	}
+
+	public static JMenuItem firstWindowItem(ToolbarWindow window, boolean selected) {
+		return item("New Page", new Runnable() {
+			public void run() {
+				app().pages().newPage();
+			}
+		});
+	}
+
+	public static JMenuItem secondWindowItem() {
+		return item("Settings...", new Runnable() {
+			public void run() {
+				ActivityMonitorActions.openSettings();
+			}
+		});
+	}
+
+	public static JMenuItem appSeparatorItem(ClientApp app, SeparatorAction action, boolean selected) { return optionItem(action, selected); }
+
+	public static JMenuItem firstAdvancedItem() {
+		return item("Activity Monitor: Orders", new Runnable() {
+			public void run() {
+				ActivityMonitorActions.showContent(ActivityMonitorContentType.ORDERS);
+			}
+		});
+	}
+
+	public static JMenuItem appHostItem(ClientApp app, Object host) {
+		return item("Exit", new Runnable() {
+			public void run() {
+				app.getSettings().save();
+				System.exit(0);
+			}
+		});
+	}
+
+	public static JMenuItem secondAdvancedItem() {
+		return item("Activity Monitor: Trades", new Runnable() {
+			public void run() {
+				ActivityMonitorActions.showContent(ActivityMonitorContentType.TRADES);
+			}
+		});
+	}
 
 	/** A check item: the app's toolbar, the window's header, a toggle action, or else the main frame on top. */
 	public static JMenuItem optionItem(Object target, boolean selected) {
@@ -67,31 +110,69 @@ public class ViewItems {
 		final JCheckBoxMenuItem item;
 		if (target instanceof ClientApp) {
 			item = new JCheckBoxMenuItem("Show Toolbar", app().getSettings().isToolbarEnabled());
-			item.addActionListener(e -> {
-				app().getSettings().setToolbarEnabled(item.isSelected());
-				app().getSettings().getToolbarSetting().apply(app());
+			item.addActionListener(new ActionListener() {
+				public void actionPerformed(ActionEvent e) {
+					app().getSettings().setToolbarEnabled(item.isSelected());
+					app().getSettings().getToolbarSetting().apply(app());
+				}
 			});
 		} else if (target instanceof MainWindow) {
 			item = new JCheckBoxMenuItem("Show Workspace Header", true);
-			item.addActionListener(e -> ((MainWindow) target).setStatusPanelVisible(item.isSelected()));
+			item.addActionListener(new ActionListener() {
+				public void actionPerformed(ActionEvent e) {
+					((MainWindow) target).setStatusPanelVisible(item.isSelected());
+				}
+			});
 		} else {
 			item = new JCheckBoxMenuItem("Main Window Always on Top", selected);
-			item.addActionListener(e -> app().getMainFrame().setAlwaysOnTop(item.isSelected()));
+			item.addActionListener(new ActionListener() {
+				public void actionPerformed(ActionEvent e) {
+					app().getMainFrame().setAlwaysOnTop(item.isSelected());
+				}
+			});
 		}
 		return item;
 	}
 
-	public static JMenuItem thirdAdvancedItem() { return item("Activity Monitor: Trades Summary", () -> ActivityMonitorActions.showContent(ActivityMonitorContentType.TRADES_SUMMARY)); }
+	public static JMenuItem thirdAdvancedItem() {
+		return item("Activity Monitor: Trades Summary", new Runnable() {
+			public void run() {
+				ActivityMonitorActions.showContent(ActivityMonitorContentType.TRADES_SUMMARY);
+			}
+		});
+	}
 
-	public static JMenuItem fourthAdvancedItem() { return item("Activity Monitor: Portfolio", () -> ActivityMonitorActions.showContent(ActivityMonitorContentType.PORTFOLIO)); }
+	public static JMenuItem fourthAdvancedItem() {
+		return item("Activity Monitor: Portfolio", new Runnable() {
+			public void run() {
+				ActivityMonitorActions.showContent(ActivityMonitorContentType.PORTFOLIO);
+			}
+		});
+	}
 
-	public static JMenuItem appItem(final ClientApp app) { return item("Save Settings", () -> app.getSettings().save()); }
+	public static JMenuItem appItem(final ClientApp app) {
+		return item("Save Settings", new Runnable() {
+			public void run() {
+				app.getSettings().save();
+			}
+		});
+	}
 
-	public static JMenuItem fifthAdvancedItem() { return item("Currency Summary", jclient.CurrencyTable::open); }
+	public static JMenuItem fifthAdvancedItem() {
+		return item("Currency Summary", new Runnable() {
+			public void run() {
+				jclient.CurrencyTable.open();
+			}
+		});
+	}
 
 	public static JMenuItem firstWindowOptionItem(final ToolbarWindow window, boolean selected) {
 		final JCheckBoxMenuItem item = new JCheckBoxMenuItem("Compact Toolbar", !selected);
-		item.addActionListener(e -> window.setCompactMode(item.isSelected()));
+		item.addActionListener(new ActionListener() {
+			public void actionPerformed(ActionEvent e) {
+				window.setCompactMode(item.isSelected());
+			}
+		});
 		return item;
 	}
 
@@ -101,7 +182,11 @@ public class ViewItems {
 
 	public static JMenuItem secondWindowOptionItem(final ToolbarWindow window, boolean selected) {
 		final JCheckBoxMenuItem item = new JCheckBoxMenuItem("Always on Top", selected);
-		item.addActionListener(e -> window.setAlwaysOnTop(item.isSelected()));
+		item.addActionListener(new ActionListener() {
+			public void actionPerformed(ActionEvent e) {
+				window.setAlwaysOnTop(item.isSelected());
+			}
+		});
 		return item;
 	}
 }

@@ -1,5 +1,8 @@
 package twslaunch.jutils.thread;
 
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
 import javax.swing.Timer;
 
 /**
@@ -10,7 +13,11 @@ public final class DelayedRunner {
     }
 
     public static void runLater(int delayMs, Runnable task) {
-        Timer timer = new Timer(delayMs, e -> task.run());
+        Timer timer = new Timer(delayMs, new ActionListener() {
+            public void actionPerformed(ActionEvent e) {
+                task.run();
+            }
+        });
         timer.setRepeats(false);
         timer.start();
     }
