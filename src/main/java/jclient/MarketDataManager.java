@@ -4,6 +4,8 @@ import jccp.MarketDataType;
 
 import jexec.Subscription;
 
+import jfix.Exchange;
+import jfix.PermissionNode;
 import jfix.SecType;
 
 import jclient.page.Pages;
@@ -45,6 +47,23 @@ public class MarketDataManager {
         return subscription;
     }
 
+    /** False while the contract's exchange has lost its top permission or a permission lists its symbol as without data. */
+    public boolean isPermitted(OrderInfo info) {
+        Exchange exchange = info.getExchange() == null ? null : ClientApp.getInstance().exchanges().find(info.getExchange());
+        return (exchange == null || !exchange.topPermission().isEmpty())
+                && !lists(ClientApp.getInstance().exchanges().permissions(), info);
+    }
+
+    /** Whether a node for the contract's exchange, or for any, or one of their children lists its symbol. */
+    private static boolean lists(PermissionNode[] nodes, OrderInfo info) {
+        for (PermissionNode node : nodes) {
+            if ((node.secType().isAny() || node.exchange().equalsIgnoreCase(info.getExchange()))
+                    && node.symbols().contains(info.getSymbol())) return true;
+            if (lists(node.children().toArray(), info)) return true;
+        }
+        return false;
+    }
+
     public Lookup lookup(int conid, SecType type) {
         return new Lookup(conid);
     }
@@ -59,9 +78,11 @@ public class MarketDataManager {
 
         /** Answers later, on the client's thread, with the subscribed order or an error. */
         public void requestOrder(String exchange, OrderDataCallback callback) {
-            ClientApp.getInstance().runLater(() -> {
-                if (m_server.contract(m_conid) == null) callback.onError("No contract for:" + m_conid + "@" + exchange);
-                else callback.onOrder(subscribe(m_conid));
+            ClientApp.getInstance().runLater(new Runnable() {
+                public void run() {
+                    if (m_server.contract(m_conid) == null) callback.onError("No contract for:" + m_conid + "@" + exchange);
+                    else callback.onOrder(subscribe(m_conid));
+                }
             });
         }
     }

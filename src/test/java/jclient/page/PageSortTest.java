@@ -3,11 +3,15 @@ package jclient.page;
 import static org.junit.Assert.assertEquals;
 
 import java.awt.event.MouseEvent;
+import java.nio.file.Files;
 
 import javax.swing.JTable;
 import javax.swing.SwingUtilities;
 
+import jclient.ClientApp;
 import jclient.OrderInfo;
+
+import ji18n.messages.MessageBatch;
 
 import org.junit.Test;
 
@@ -16,6 +20,8 @@ import standin.BrokerServer;
 public class PageSortTest {
     @Test
     public void rowWhoseQuoteArrivesAfterTheSortMovesToItsPlace() throws Exception {
+        System.setProperty("user.home", Files.createTempDirectory("home").toString());
+        ClientApp.start(BrokerServer.load("stubs/sample-data.xml"), new MessageBatch());
         final Page page = new Page(new PageId("Sorted", true));
         double[] bids = {2.5, Double.MAX_VALUE, 1.5};
         OrderInfo late = null;
