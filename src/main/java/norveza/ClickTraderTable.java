@@ -12,6 +12,8 @@ import java.util.EventListener;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Observable;
+import java.util.Observer;
 
 import javax.swing.JTable;
 import javax.swing.ListSelectionModel;
@@ -20,8 +22,11 @@ import javax.swing.table.AbstractTableModel;
 import javax.swing.table.TableColumn;
 
 import jclient.ClientApp;
+import jclient.OrderContext;
 
 import jcolumn.Column;
+import jcolumn.LabelProvider;
+import jcolumn.Layout;
 import jcolumn.sort.LabelSortRenderer;
 
 import jtable.basic.DragSourceTable;
@@ -65,6 +70,13 @@ public class ClickTraderTable extends JTable implements ClickTraderView, DragSou
 	private final Model m_model = new Model();
 	private final ColumnTracker m_tracker = new ColumnTracker();
 	private final LabelSortRenderer m_priceHeader;
+	private final Observer m_colors = new Observer() {
+		public void update(Observable layout, Object arg) {
+			for (ClickTraderBaseColumn col : m_columns)
+				col.setupColors(ClientApp.getInstance(), (Layout) layout, col.getColorEntity());
+			repaint();
+		}
+	};
 
 	ClickTraderTable(ClickTraderWindow window, LadderRows rows) {
 		m_window = window;
@@ -73,11 +85,14 @@ public class ClickTraderTable extends JTable implements ClickTraderView, DragSou
 		setModel(m_model);
 		setSelectionMode(ListSelectionModel.SINGLE_SELECTION);
 		final String contract = rows.contract().getSymbol();
-		m_priceHeader = new LabelSortRenderer(ctx -> ctx == null ? contract : contract + " " + ctx.getCreator().getSide() + " " + ctx.getQuantity());
+		m_priceHeader = new LabelSortRenderer(new LabelProvider() {
+			public String getLabel(OrderContext ctx) {
+				return ctx == null ? contract : contract + " " + ctx.getCreator().getSide() + " " + ctx.getQuantity();
+			}
+		});
 		for (int i = 0; i < m_columns.size(); i++) {
 			ClickTraderBaseColumn col = m_columns.get(i);
 			col.setInstrument(rows.contract());
-			col.setupColors(ClientApp.getInstance(), null, col.getColorEntity());
 			TableColumn tc = getColumnModel().getColumn(i);
 			tc.setIdentifier(col.getUniqueKey());
 			tc.setCellRenderer(col.getCellRenderer());
@@ -86,6 +101,8 @@ public class ClickTraderTable extends JTable implements ClickTraderView, DragSou
 			if (col instanceof ArmableColumn)
 				((ArmableColumn) col).attachListeners(this);
 		}
+		m_colors.update(config().layout(), null);
+		config().layout().addObserver(m_colors);
 		addMouseListener(m_tracker);
 		addMouseMotionListener(m_tracker);
 		addKeyListener(m_tracker);
@@ -141,6 +158,7 @@ public class ClickTraderTable extends JTable implements ClickTraderView, DragSou
 	}
 
 	void detach() {
+		config().layout().deleteObserver(m_colors);
 		for (ClickTraderBaseColumn col : m_columns) {
 			if (col instanceof ArmableColumn)
 				((ArmableColumn) col).detachListeners(this);
@@ -193,7 +211,12 @@ public class ClickTraderTable extends JTable implements ClickTraderView, DragSou
 		private ClickTraderBaseColumn m_current;
 
 		private List<EventListener> of(Object col) {
-			return m_listeners.computeIfAbsent(col, k -> new ArrayList<>());
+			List<EventListener> listeners = m_listeners.get(col);
+			if (listeners == null) {
+				listeners = new ArrayList<>();
+				m_listeners.put(col, listeners);
+			}
+			return listeners;
 		}
 
 		public void addMouseListener(Column col, MouseListener l) {

@@ -15,7 +15,7 @@ import trader.configuration.data.ConfigChangeListener;
 /** Settings of the Activity Monitor, kept between runs; listeners are refreshed when they change. */
 public class ActivityMonitorConfig implements Serializable {
     private transient List<ConfigChangeListener> m_listeners;
-    private transient Layout m_portfolioLayout;
+    private final Layout m_portfolioLayout = new Layout();
     private transient HotkeyMgr m_hotkeyMgr;
     private boolean m_fitColumns = true;
     private final Set<String> m_hiddenTradesColumns = new HashSet<>();
@@ -55,10 +55,7 @@ public class ActivityMonitorConfig implements Serializable {
 
     public HotkeyMgr getHotkeyMgr() { return m_hotkeyMgr; }
 
-    public Layout getPortfolioLayout() {
-        if (m_portfolioLayout == null) m_portfolioLayout = new Layout();
-        return m_portfolioLayout;
-    }
+    public Layout getPortfolioLayout() { return m_portfolioLayout; }
 
     /** The trades table's settings are part of these. */
     public ActivityMonitorConfig getTradesSettings() { return this; }

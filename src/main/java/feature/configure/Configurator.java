@@ -15,6 +15,8 @@ import javax.swing.JPanel;
 import javax.swing.JScrollPane;
 import javax.swing.JSplitPane;
 import javax.swing.JTree;
+import javax.swing.event.TreeSelectionEvent;
+import javax.swing.event.TreeSelectionListener;
 import javax.swing.tree.DefaultMutableTreeNode;
 import javax.swing.tree.TreePath;
 
@@ -37,6 +39,7 @@ public class Configurator implements IContentProvider {
     public Configurator() {
         new ActivityMonitorSettings(m_root, ClientApp.getInstance().getConfigManager().getConfig().getActivityMonitorConfig());
         new TradesLayoutSettings(m_root, ClientApp.getInstance().getConfigManager().getConfig().getActivityMonitorConfig());
+        new norveza.ClickTraderSettings(m_root, ClientApp.getInstance().getConfigManager().getConfig().getClickTraderConfig());
     }
 
     /** The node of that name under the root of that name, or null. */
@@ -57,7 +60,11 @@ public class Configurator implements IContentProvider {
         if (m_dialog == null) {
             DefaultMutableTreeNode top = treeOf(m_root);
             m_tree = new JTree(top);
-            m_tree.addTreeSelectionListener(e -> showPage(e.getPath()));
+            m_tree.addTreeSelectionListener(new TreeSelectionListener() {
+                public void valueChanged(TreeSelectionEvent e) {
+                    showPage(e.getPath());
+                }
+            });
             m_page.removeAll();
             m_dialog = new JDialog(ClientApp.getInstance().getMainFrame(), "Settings");
             m_dialog.getContentPane().add(new JSplitPane(JSplitPane.HORIZONTAL_SPLIT, new JScrollPane(m_tree), m_page));
