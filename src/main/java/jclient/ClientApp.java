@@ -64,7 +64,7 @@ public class ClientApp {
      */
     public static synchronized ClientApp start(BrokerServer server, MessageBatch messages) {
         File file = new File(System.getProperty("user.home"), ".jclient/settings.ser");
-        s_instance = new ClientApp(ClientSettings.load(file));
+        s_instance = new ClientApp(ClientSettings.load(file, messages));
         if (server == null) messages.add("No server data is loaded.");
         else s_instance.getSession().start();
         return s_instance;

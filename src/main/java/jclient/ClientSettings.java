@@ -46,14 +46,14 @@ public class ClientSettings implements Serializable {
     private final Map<String, List<String>> m_workspaces = new LinkedHashMap<>();
     private String m_workspace = "Default";
 
-    /** The settings saved in the file, or new ones when there is none or it cannot be read. */
-    public static ClientSettings load(File file) {
+    /** The settings saved in the file, or new ones when there is none or it cannot be read (said in messages). */
+    public static ClientSettings load(File file, ji18n.messages.MessageBatch messages) {
         ClientSettings settings = null;
         if (file.isFile()) {
             try (ObjectInputStream in = new ObjectInputStream(new FileInputStream(file))) {
                 settings = (ClientSettings) in.readObject();
             } catch (Exception e) {
-                NumberUtils.warning("Settings in " + file + " could not be read, using defaults: " + e);
+                messages.add("Settings in " + file + " could not be read, using defaults: " + e);
             }
         }
         if (settings == null) settings = new ClientSettings();

@@ -11,18 +11,31 @@ import ji18n.messages.MessageBatch;
 public class Main {
 	public static void main(String[] args) throws Exception {
 		final MessageBatch startupMessages = new MessageBatch();
-		final ClientApp app = ClientApp.start(standin.BrokerServer.load(args[0]), startupMessages);
+		standin.BrokerServer server = null;
+		try {
+			server = standin.BrokerServer.load(args[0]);
+		} catch (Exception e) {
+			startupMessages.add("The data file could not be read: " + e);
+		}
+		final ClientApp app = ClientApp.start(server, startupMessages);
 		app.getSettings().getLaunchOptions().setIbisMode(args.length > 1 && "-ibis".equals(args[1]));
-		SwingUtilities.invokeLater(() -> {
-			WelcomeScreen welcome = new WelcomeScreen(startupMessages);
-			welcome.setVisible(true);
-			MainWindow window = new MainWindow(app, new trader.common.ServiceRegistry());
-			app.setMainFrame(window);
-			window.buildLayout();
-			pelbetec.MainWinHotkeyMgr.getInstance().install(window);
-			pelbetec.privatehk.SimulationHotkey.install();
-			window.setVisible(true);
-			welcome.ready();
+		SwingUtilities.invokeLater(new Runnable() {
+			public void run() {
+				final WelcomeScreen welcome = new WelcomeScreen(startupMessages);
+				welcome.setVisible(true);
+				// the main window is built in a later task, so the welcome screen paints first
+				SwingUtilities.invokeLater(new Runnable() {
+					public void run() {
+						MainWindow window = new MainWindow(app, new trader.common.ServiceRegistry());
+						app.setMainFrame(window);
+						window.buildLayout();
+						pelbetec.MainWinHotkeyMgr.getInstance().install(window);
+						pelbetec.privatehk.SimulationHotkey.install();
+						window.setVisible(true);
+						welcome.ready();
+					}
+				});
+			}
 		});
 	}
 }

@@ -35,6 +35,12 @@ public class MarketDataManager {
         return info;
     }
 
+    /** Re-reads the instrument's quote from the server. */
+    public void refresh(OrderInfo info) {
+        BrokerServer.Quote quote = m_server.quote(info.getConId());
+        if (quote != null) Pages.fill(info, quote);
+    }
+
     /** Subscribes the currency's pair against its quote currency; null when there is none. */
     public Subscription subscribe(Session session, String currency) {
         OrderInfo pair = session.getCurrencyOrderInfo(currency);

@@ -35,7 +35,11 @@ public class OrderRow implements RowPanel, jcolumn.TableRow {
 
     public ContractData getContract() { return m_info == null ? null : m_info.getContract(); }
 
-    public void activate() { m_active = true; }
+    /** Starts the row's market data. */
+    public void activate() {
+        m_active = true;
+        if (m_info != null) ClientApp.getInstance().getMarketDataManager().subscribe(m_info.getConId());
+    }
 
     public void deactivate() { m_active = false; }
 
@@ -52,15 +56,27 @@ public class OrderRow implements RowPanel, jcolumn.TableRow {
 
     public void setTreePrefix(String prefix) { m_treePrefix = prefix; }
 
-    /** Re-reads the row's values; a plain row holds none of its own. */
-    public void refresh() {}
+    /** Re-reads the market data of an active row. */
+    public void refresh() {
+        if (m_active && m_info != null) ClientApp.getInstance().getMarketDataManager().refresh(m_info);
+    }
 
-    /** Shows the column's value of this row in a label cell. */
+    /** Shows the column's value of this row in a label cell; a group's column only while the group is on. */
     public void render(TableRowBase table, Column column, Component comp, boolean selected, boolean focus) {
         if (comp instanceof JLabel) {
-            Object value = column.getValue(this);
-            ((JLabel) comp).setText(value == null ? "" : String.valueOf(value));
+            Group group = groupOf(column);
+            ((JLabel) comp).setText(group == null || isShown(group) ? column.text(this) : "");
         }
+    }
+
+    /** The optional group the column belongs to, or null. */
+    private static Group groupOf(Column column) {
+        if (column instanceof app.portfolio.VolatilityColumn) return Group.VOLATILITY;
+        if (column instanceof jcolumn.optionstats.MAModelColumn) return Group.MA_MODEL;
+        if (column instanceof jcolumn.fundamentals.FundamentalsColumn) return Group.FUNDAMENTALS;
+        if (column instanceof jcolumn.bond.IssuerFundamentalsColumn) return Group.ISSUER_FUNDAMENTALS;
+        if (column instanceof jcolumn.model.ModelColumn) return Group.MODEL;
+        return column instanceof jcolumn.SectionPositionColumn ? Group.SECTION_POSITION : null;
     }
 
     public boolean isShown(Group group) { return m_shown.contains(group); }

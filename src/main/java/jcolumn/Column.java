@@ -34,6 +34,12 @@ public class Column implements IColumn {
     /** The value this column shows for the row; a plain column has none. */
     public Object getValue(OrderRow row) { return null; }
 
+    /** The row's value as a cell shows it: a number formatted, nothing for no value. */
+    public String text(OrderRow row) {
+        Object value = getValue(row);
+        return value instanceof Number ? jutils.NumberUtils.formatNumber(((Number) value).doubleValue()) : value == null ? "" : value.toString();
+    }
+
     /** Gives a row's cell component this column's look; the row may override it afterwards. */
     public void decorate(CurrencyRow row, Component component) {
         if (component instanceof JComponent) ((JComponent) component).setToolTipText(tooltip);

@@ -19,13 +19,13 @@ public class ClientSettingsTest {
     @Test
     public void settingsSavedInOneRunAreReadInTheNext() throws Exception {
         File file = new File(dir.getRoot(), "sub/settings.ser");
-        ClientSettings first = ClientSettings.load(file);
+        ClientSettings first = ClientSettings.load(file, new ji18n.messages.MessageBatch());
         first.setToolbarEnabled(false);
         first.getUpgradeHistory().setToolbarInitialized(true);
         first.getWindowConfigurations("Main").put("bounds", new Rectangle(1, 2, 3, 4));
         first.setFlag("RESEARCH_OPENED", true);
 
-        ClientSettings next = ClientSettings.load(file);
+        ClientSettings next = ClientSettings.load(file, new ji18n.messages.MessageBatch());
         assertFalse(next.isToolbarEnabled());
         assertTrue(next.getUpgradeHistory().isToolbarInitialized());
         assertEquals(new Rectangle(1, 2, 3, 4), next.getWindowConfigurations("Main").get("bounds"));
@@ -36,11 +36,11 @@ public class ClientSettingsTest {
     public void missingOrUnreadableFileGivesDefaultsThatCanBeSaved() throws Exception {
         File file = dir.newFile("settings.ser");
         Files.write(file.toPath(), new byte[] {1, 2, 3});
-        ClientSettings settings = ClientSettings.load(file);
+        ClientSettings settings = ClientSettings.load(file, new ji18n.messages.MessageBatch());
         assertTrue(settings.isToolbarEnabled());
         settings.setToolbarEnabled(false);
         settings.save();
-        assertFalse(ClientSettings.load(file).isToolbarEnabled());
-        assertTrue(ClientSettings.load(new File(dir.getRoot(), "none.ser")).isToolbarEnabled());
+        assertFalse(ClientSettings.load(file, new ji18n.messages.MessageBatch()).isToolbarEnabled());
+        assertTrue(ClientSettings.load(new File(dir.getRoot(), "none.ser"), new ji18n.messages.MessageBatch()).isToolbarEnabled());
     }
 }

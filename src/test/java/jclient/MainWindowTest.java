@@ -78,7 +78,7 @@ public class MainWindowTest {
 	public void mw3_firstRunSetsUpToolbarOnceAndKeepsIt() throws Exception {
 		open();
 		File file = new File(System.getProperty("user.home"), ".jclient/settings.ser");
-		assertTrue(ClientSettings.load(file).getUpgradeHistory().isToolbarInitialized());
+		assertTrue(ClientSettings.load(file, new ji18n.messages.MessageBatch()).getUpgradeHistory().isToolbarInitialized());
 		assertTrue(ClientApp.getInstance().getSettings().isToolbarEnabled());
 		assertTrue(m_window.getToolbar().isVisible());
 	}

@@ -22,7 +22,7 @@ public class Page extends AbstractTableModel {
 	private final List<OrderInfo> m_rows = new ArrayList<>();
 	private final Layout m_layout = new Layout();
 	private final QuoteColumn[] m_offered = QuoteColumn.all();
-	private final List<Column> m_groups = List.of(new app.portfolio.VolatilityColumn(), new jcolumn.model.ModelColumn());
+	private final List<Column> m_groups = List.of(new app.portfolio.VolatilityColumn(), new jcolumn.model.ModelColumn(), new jcolumn.SectionPositionColumn());
 	private final CustomTable m_table = new CustomTable();
 	private final JScrollPane m_component = new JScrollPane(m_table);
 
@@ -63,7 +63,7 @@ public class Page extends AbstractTableModel {
 
 	public Layout getLayout() { return m_layout; }
 
-	/** The columns this page can show: its quote columns, the option model columns and a blank one. */
+	/** The columns this page can show: its quote columns, the option model and position columns and a blank one. */
 	public List<Column> getOfferedColumns() {
 		List<Column> offered = new ArrayList<>(List.of(m_offered));
 		offered.addAll(m_groups);
@@ -99,7 +99,6 @@ public class Page extends AbstractTableModel {
 	}
 
 	public Object getValueAt(int row, int column) {
-		Column c = m_layout.getColumns().getColumn(column);
-		return c instanceof QuoteColumn ? ((QuoteColumn) c).valueOf(m_rows.get(row)) : java.util.Objects.toString(c.getValue(new jclient.OrderRow(m_rows.get(row))), "");
+		return m_layout.getColumns().getColumn(column).text(new jclient.OrderRow(m_rows.get(row)));
 	}
 }

@@ -3,8 +3,11 @@ package jclient.page;
 import java.awt.event.ActionEvent;
 import java.awt.BorderLayout;
 import java.awt.FlowLayout;
+import java.awt.event.MouseAdapter;
+import java.awt.event.MouseEvent;
 import java.util.ArrayList;
 import java.util.Collection;
+import java.util.Comparator;
 import java.util.IdentityHashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -27,6 +30,8 @@ import jclient.OrderInfo;
 import jclient.OrderRow;
 import jclient.Quote;
 import jclient.SizeUpdater;
+import jcolumn.Column;
+import jcolumn.sort.CompareUtils;
 import jtable.active.ActiveTable;
 import jtable.row.SectionRow;
 import jutils.NumberUtils;
@@ -45,14 +50,23 @@ public class Pages extends JTabbedPane {
 	private final SizeUpdater m_size = new SizeUpdater();
 	private final JPanel m_component = new JPanel(new BorderLayout());
 	private PageId m_current;
+	private final SectionRow m_byType;
+	private final ActiveTable m_byTypeTable;
+	private int m_sortColumn = -1;
+	private boolean m_ascending;
 
 	public Pages(BrokerServer server) {
 		Page first = add(new PageId("Page 1", true));
-		for (BrokerServer.Contract c : server.contracts()) addRow(first, rowFor(c.conid));
-		SectionRow byType = new SectionRow(first.getLayout());
-		for (OrderInfo info : first.rows()) byType.addRow(new OrderRow(info), info.getSecType());
-		addTab("By Type", new JScrollPane(new ActiveTable(byType)));
-		server.addListener(new standin.ServerListener() {
+		m_byType = new SectionRow(first.getLayout());
+		m_byTypeTable = new ActiveTable(m_byType);
+		m_byTypeTable.getTableHeader().addMouseListener(new MouseAdapter() {
+			public void mouseClicked(MouseEvent e) {
+				sortByType(m_byTypeTable.convertColumnIndexToModel(m_byTypeTable.columnAtPoint(e.getPoint())));
+			}
+		});
+		if (server != null) for (BrokerServer.Contract c : server.contracts()) addRow(first, rowFor(c.conid));
+		addTab("By Type", new JScrollPane(m_byTypeTable));
+		if (server != null) server.addListener(new standin.ServerListener() {
 			public void quoteChanged(BrokerServer.Quote quote) {
 				for (Page p : m_pages.values())
 					for (OrderInfo row : p.rows())
@@ -67,7 +81,7 @@ public class Pages extends JTabbedPane {
 		new Timer(500, e -> {
 			for (Page p : m_pages.values())
 				if (p.getRowCount() > 0) p.fireTableRowsUpdated(0, p.getRowCount() - 1);
-			byType.refresh();
+			m_byType.refresh();
 		}).start();
 	}
 
@@ -79,7 +93,7 @@ public class Pages extends JTabbedPane {
 		return info;
 	}
 
-	private static void fill(OrderInfo info, BrokerServer.Quote quote) {
+	public static void fill(OrderInfo info, BrokerServer.Quote quote) {
 		Quote q = info.prices();
 		q.setBid(quote.bid);
 		q.setAsk(quote.ask);
@@ -122,8 +136,12 @@ public class Pages extends JTabbedPane {
 
 	public void newPage() { open(new PageId("Page " + (m_pages.size() + 1), true)); }
 
-	/** The order of the selected row of the current page, or null. */
+	/** The order of the selected row of By Type while it is shown, else of the current page; or null. */
 	public OrderInfo selectedRow() {
+		if (getSelectedIndex() == indexOfTab("By Type")) {
+			int row = m_byTypeTable.getSelectedRow();
+			return row < 0 ? null : m_byType.getRow(row).getInfo();
+		}
 		Page page = page(current());
 		int row = page == null ? -1 : page.table().getSelectedRow();
 		return row < 0 ? null : page.row(row).rowData();
@@ -153,9 +171,28 @@ public class Pages extends JTabbedPane {
 
 	public void addToCurrent(OrderInfo info) { addRow(page(current()), info); }
 
-	/** Adds the row and tells the issuer listeners of its issuer, the company its description names. */
+	/** Sorts the rows of By Type within each section by the column; a second click reverses the order. */
+	private void sortByType(final int column) {
+		if (column < 0) return;
+		m_ascending = column != m_sortColumn || !m_ascending;
+		m_sortColumn = column;
+		final Column c = m_byType.createLayout().getColumns().getColumn(column);
+		final int direction = m_ascending ? 1 : -1;
+		m_byType.sortRows(new Comparator<OrderRow>() {
+			public int compare(OrderRow r1, OrderRow r2) {
+				Object v1 = c.getValue(r1);
+				Object v2 = c.getValue(r2);
+				if (v1 instanceof Number && v2 instanceof Number)
+					return direction * CompareUtils.compareDoubles(((Number) v1).doubleValue(), ((Number) v2).doubleValue(), false);
+				return direction * CompareUtils.compareStrings(c.text(r1), c.text(r2));
+			}
+		});
+	}
+
+	/** Adds the row, to By Type too when the page is the one By Type groups, and tells the issuer listeners of its issuer, the company its description names. */
 	private void addRow(Page page, OrderInfo info) {
 		page.addRow(info);
+		if (page.getLayout() == m_byType.createLayout()) m_byType.addRow(new OrderRow(info), info.getSecType());
 		String name = info.getDescription();
 		Issuer existing = m_issuers.get(name);
 		for (IssuerChangeListener l : m_issuerListeners) l.onIssuerUpdateStart(info, "ROW");

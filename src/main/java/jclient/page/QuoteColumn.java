@@ -5,37 +5,40 @@ import java.util.function.Function;
 import jclient.OrderInfo;
 import jutils.NumberUtils;
 
-/** A page column showing one value of the row's order or of its quote. */
+/** A page column showing one value of the row's order or of its quote; prices show the contract's decimals. */
 public class QuoteColumn extends jcolumn.Column {
 	private final Function<OrderInfo, Object> m_value;
+	private final boolean m_price;
 
-	QuoteColumn(int id, String title, Function<OrderInfo, Object> value) {
+	QuoteColumn(int id, String title, boolean price, Function<OrderInfo, Object> value) {
 		super(id, title);
+		m_price = price;
 		m_value = value;
 	}
 
-	Object valueOf(OrderInfo row) { return m_value.apply(row); }
+	@Override
+	public Object getValue(jclient.OrderRow row) { return m_value.apply(row.getInfo()); }
 
 	@Override
-	public Object getValue(jclient.OrderRow row) { return valueOf(row.getInfo()); }
+	public String text(jclient.OrderRow row) {
+		Object value = getValue(row);
+		if (!m_price || NumberUtils.isInvalid((Double) value)) return super.text(row);
+		return String.format("%." + ("CASH".equals(row.getInfo().getSecType()) ? 4 : 2) + "f", value);
+	}
 
 	/** Every column a page offers: the first seven make the default layout. */
 	static QuoteColumn[] all() {
 		return new QuoteColumn[] {
-			new QuoteColumn(1, "Symbol", OrderInfo::getSymbol),
-			new QuoteColumn(2, "Bid Size", o -> size(o.prices().bidSize())),
-			new QuoteColumn(3, "Bid", o -> price(o.prices().bid())),
-			new QuoteColumn(4, "Ask", o -> price(o.prices().ask())),
-			new QuoteColumn(5, "Ask Size", o -> size(o.prices().askSize())),
-			new QuoteColumn(6, "Last", o -> price(o.prices().last())),
-			new QuoteColumn(7, "Volume", o -> size(o.prices().volume())),
-			new QuoteColumn(8, "Type", OrderInfo::getSecType),
-			new QuoteColumn(9, "Description", OrderInfo::getDescription),
-			new QuoteColumn(10, "Exchange", OrderInfo::getExchange),
-			new QuoteColumn(11, "Currency", OrderInfo::getCurrency) };
+			new QuoteColumn(1, "Symbol", false, OrderInfo::getSymbol),
+			new QuoteColumn(2, "Bid Size", false, o -> o.prices().bidSize()),
+			new QuoteColumn(3, "Bid", true, o -> o.prices().bid()),
+			new QuoteColumn(4, "Ask", true, o -> o.prices().ask()),
+			new QuoteColumn(5, "Ask Size", false, o -> o.prices().askSize()),
+			new QuoteColumn(6, "Last", true, o -> o.prices().last()),
+			new QuoteColumn(7, "Volume", false, o -> o.prices().volume()),
+			new QuoteColumn(8, "Type", false, OrderInfo::getSecType),
+			new QuoteColumn(9, "Description", false, OrderInfo::getDescription),
+			new QuoteColumn(10, "Exchange", false, OrderInfo::getExchange),
+			new QuoteColumn(11, "Currency", false, OrderInfo::getCurrency) };
 	}
-
-	private static String price(double value) { return NumberUtils.isInvalid(value) ? "" : String.format("%.2f", value); }
-
-	private static String size(double value) { return NumberUtils.formatNumber(value); }
 }

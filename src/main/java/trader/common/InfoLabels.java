@@ -11,7 +11,8 @@ import standin.BrokerServer;
 public class InfoLabels {
 	public static Component create() {
 		StringBuilder text = new StringBuilder();
-		for (BrokerServer.Account a : ClientApp.getInstance().server().accounts())
+		BrokerServer server = ClientApp.getInstance().server();
+		for (BrokerServer.Account a : server == null ? new java.util.ArrayList<BrokerServer.Account>() : server.accounts())
 			text.append(text.length() == 0 ? "Account: " : ", ").append(a.id).append(" (").append(a.currency).append(')');
 		return new JLabel(text.toString());
 	}
