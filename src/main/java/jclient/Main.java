@@ -32,6 +32,7 @@ public class Main {
 						pelbetec.MainWinHotkeyMgr.getInstance().install(window);
 						pelbetec.privatehk.SimulationHotkey.install();
 						window.setVisible(true);
+						jtscomponents.workspacecombo.WorkspaceCombo.restore();
 						welcome.ready();
 					}
 				});

@@ -141,6 +141,8 @@ public class MainWindow extends ToolbarWindow implements twslaunch.jtscomponents
 		statusPanel.setVisible(visible);
 	}
 
+	public boolean isStatusPanelVisible() { return statusPanel.isVisible(); }
+
 	/**
 	 * The first-run setup happens once, because the initialized flag is set before the toolbar is
 	 * enabled. The setting is reset only when the toolbar holds just the default item and the app

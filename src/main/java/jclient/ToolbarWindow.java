@@ -51,6 +51,7 @@ public abstract class ToolbarWindow extends JFrame {
 			public void windowClosing(WindowEvent e) {
 				if (!isSaveSkipped()) getConfigurations().put("bounds", getBounds());
 				if (isMainFrame()) {
+					jtscomponents.workspacecombo.WorkspaceCombo.record(false);
 					m_app.getSettings().save();
 					System.exit(0);
 				}

@@ -3,7 +3,7 @@ package jtscomponents.workspacecombo;
 import java.awt.Color;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Map;
+import java.util.function.Consumer;
 
 import javax.swing.JComboBox;
 
@@ -11,12 +11,15 @@ import feature.activitymonitor.ActivityMonitorActions;
 import feature.activitymonitor.ActivityMonitorContentType;
 import feature.activitymonitor.ActivityMonitorTab;
 import jclient.ClientApp;
+import jclient.ClientSettings;
+import jclient.ClientWindow;
 import jclient.MainWindow;
 import trader.tab.TabbedWindow;
 
 /**
  * Chooses the workspace. Switching stores the open Activity Monitor windows under the old
- * workspace, closes them and restores the windows stored under the new one.
+ * workspace, closes them and restores the windows stored under the new one; the current one's are
+ * restored at start and stored when the settings are saved.
  */
 public class WorkspaceCombo extends JComboBox<String> {
 	private static final String[] NAMES = { "Default", "Workspace 2", "Workspace 3" };
@@ -41,19 +44,32 @@ public class WorkspaceCombo extends JComboBox<String> {
 	void switchTo(String name) {
 		if (name == null || name.equals(m_current)) return;
 		ClientApp app = ClientApp.getInstance();
-		Map<String, List<String>> saved = app.getSettings().getWorkspaces();
-		final List<String> open = new ArrayList<>();
-		app.getWindowManager().getWindowList().visit(w -> {
-			if (w instanceof TabbedWindow && !w.isClosed() && ((TabbedWindow) w).getTabable() instanceof ActivityMonitorTab) {
-				open.add(((ActivityMonitorTab) ((TabbedWindow) w).getTabable()).getSelectionHandler().getSelection().getType().name());
-				((TabbedWindow) w).dispose();
-			}
-		});
-		saved.put(m_current, open);
+		record(true);
 		m_current = name;
 		app.getSettings().setWorkspace(name);
-		for (String type : saved.getOrDefault(name, new ArrayList<>()))
-			ActivityMonitorActions.restoreWindow(ActivityMonitorContentType.valueOf(type));
+		restore();
 		app.getSettings().save();
+	}
+
+	/** Stores the open Activity Monitor windows under the current workspace; close closes them. */
+	public static void record(final boolean close) {
+		ClientApp app = ClientApp.getInstance();
+		final List<String> open = new ArrayList<>();
+		app.getWindowManager().getWindowList().visit(new Consumer<ClientWindow>() {
+			public void accept(ClientWindow w) {
+				if (w instanceof TabbedWindow && !w.isClosed() && ((TabbedWindow) w).getTabable() instanceof ActivityMonitorTab) {
+					open.add(((ActivityMonitorTab) ((TabbedWindow) w).getTabable()).getSelectionHandler().getSelection().getType().name());
+					if (close) ((TabbedWindow) w).dispose();
+				}
+			}
+		});
+		app.getSettings().getWorkspaces().put(app.getSettings().getWorkspace(), open);
+	}
+
+	/** Opens the windows stored under the current workspace. */
+	public static void restore() {
+		ClientSettings settings = ClientApp.getInstance().getSettings();
+		for (String type : settings.getWorkspaces().getOrDefault(settings.getWorkspace(), new ArrayList<String>()))
+			ActivityMonitorActions.restoreWindow(ActivityMonitorContentType.valueOf(type));
 	}
 }

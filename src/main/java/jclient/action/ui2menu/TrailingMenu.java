@@ -12,9 +12,7 @@ public class TrailingMenu extends JMenu {
 		add(ViewItems.secondMarketItem());
 		add(ToolItems.marketToolItem());
 		add(ViewItems.thirdMarketItem());
-		add(ToolItems.firstToolsItem(false));
 		addSeparator();
-		add(ToolItems.firstHotkeyItem(MainWinHotkeyMgr.getInstance()));
 		add(ToolItems.secondHotkeyItem(MainWinHotkeyMgr.getInstance()));
 		add(new ComponentMenu());
 	}

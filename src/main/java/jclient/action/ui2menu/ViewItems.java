@@ -2,11 +2,13 @@ package jclient.action.ui2menu;
 
 import java.awt.Frame;
 import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
 
 import javax.swing.AbstractAction;
 import javax.swing.Action;
 import javax.swing.JCheckBoxMenuItem;
 import javax.swing.JMenuItem;
+import javax.swing.JToggleButton;
 
 import feature.activitymonitor.ActivityMonitorActions;
 import feature.activitymonitor.ActivityMonitorContentType;
@@ -54,6 +56,7 @@ public class ViewItems {
 
 	public static JMenuItem appHostItem(ClientApp app, Object host) {
 		return item("Exit", () -> {
+			jtscomponents.workspacecombo.WorkspaceCombo.record(false);
 			app.getSettings().save();
 			System.exit(0);
 		});
@@ -61,19 +64,30 @@ public class ViewItems {
 
 	public static JMenuItem secondAdvancedItem() { return item("Activity Monitor: Trades", () -> ActivityMonitorActions.showContent(ActivityMonitorContentType.TRADES)); }
 
-	/** A check item: the app's toolbar, the window's header, a toggle action, or else the main frame on top. */
+	/** A check item: the app's toolbar or the window's header (ticked and toggled as they are now), a toggle action, or else the main frame on top. */
 	public static JMenuItem optionItem(Object target, boolean selected) {
 		if (target instanceof Action) return new JCheckBoxMenuItem((Action) target);
 		final JCheckBoxMenuItem item;
 		if (target instanceof ClientApp) {
-			item = new JCheckBoxMenuItem("Show Toolbar", app().getSettings().isToolbarEnabled());
-			item.addActionListener(e -> {
-				app().getSettings().setToolbarEnabled(item.isSelected());
-				app().getSettings().getToolbarSetting().apply(app());
+			item = new JCheckBoxMenuItem("Show Toolbar");
+			item.setModel(new JToggleButton.ToggleButtonModel() {
+				public boolean isSelected() { return app().getSettings().isToolbarEnabled(); }
+			});
+			item.addActionListener(new ActionListener() {
+				public void actionPerformed(ActionEvent e) {
+					app().getSettings().setToolbarEnabled(!app().getSettings().isToolbarEnabled());
+					app().getSettings().getToolbarSetting().apply(app());
+				}
 			});
 		} else if (target instanceof MainWindow) {
-			item = new JCheckBoxMenuItem("Show Workspace Header", true);
-			item.addActionListener(e -> ((MainWindow) target).setStatusPanelVisible(item.isSelected()));
+			final MainWindow window = (MainWindow) target;
+			item = new JCheckBoxMenuItem("Show Workspace Header");
+			item.setModel(new JToggleButton.ToggleButtonModel() {
+				public boolean isSelected() { return window.isStatusPanelVisible(); }
+			});
+			item.addActionListener(new ActionListener() {
+				public void actionPerformed(ActionEvent e) { window.setStatusPanelVisible(!window.isStatusPanelVisible()); }
+			});
 		} else {
 			item = new JCheckBoxMenuItem("Main Window Always on Top", selected);
 			item.addActionListener(e -> app().getMainFrame().setAlwaysOnTop(item.isSelected()));
@@ -85,7 +99,12 @@ public class ViewItems {
 
 	public static JMenuItem fourthAdvancedItem() { return item("Activity Monitor: Portfolio", () -> ActivityMonitorActions.showContent(ActivityMonitorContentType.PORTFOLIO)); }
 
-	public static JMenuItem appItem(final ClientApp app) { return item("Save Settings", () -> app.getSettings().save()); }
+	public static JMenuItem appItem(final ClientApp app) {
+		return item("Save Settings", () -> {
+			jtscomponents.workspacecombo.WorkspaceCombo.record(false);
+			app.getSettings().save();
+		});
+	}
 
 	public static JMenuItem fifthAdvancedItem() { return item("Currency Summary", jclient.CurrencyTable::open); }
 
