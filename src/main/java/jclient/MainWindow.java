@@ -8,6 +8,8 @@ import java.awt.Font;
 import java.awt.Rectangle;
 import java.awt.event.ComponentAdapter;
 import java.awt.event.ComponentEvent;
+import java.awt.event.WindowAdapter;
+import java.awt.event.WindowEvent;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -19,7 +21,6 @@ import javax.swing.JLabel;
 import javax.swing.JPanel;
 import javax.swing.JScrollPane;
 import javax.swing.ScrollPaneConstants;
-import javax.swing.SwingUtilities;
 import javax.swing.UIManager;
 import javax.swing.border.Border;
 import javax.swing.border.EmptyBorder;
@@ -93,10 +94,11 @@ public class MainWindow extends ToolbarWindow implements twslaunch.jtscomponents
 	public void setVisible(boolean visible) {
 		super.setVisible(visible);
 		if (visible) {
-			// Deferred to the event queue so it runs after the show completes and getInsets()
-			// reflects the displayed frame.
-			SwingUtilities.invokeLater( new Runnable() {
-				public void run() {
+			// Deferred to the frame's activation: the window manager activates it once it has
+			// framed it, so getInsets() then holds the settled top inset.
+			addWindowListener( new WindowAdapter() {
+				public void windowActivated(WindowEvent e) {
+					removeWindowListener(this);
 					adjustForInsets();
 				}} );
 		}

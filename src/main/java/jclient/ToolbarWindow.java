@@ -117,7 +117,11 @@ public abstract class ToolbarWindow extends JFrame {
 
 	public void setNoticeLabel(JLabel label) { m_titleBar.setNotice(label); }
 
-	public void setNoticeTicker(UpgradeTicker ticker) { ticker.setText(m_titleBar.m_notice.getText()); }
+	/** The ticker runs the notice's text in the notice's place. */
+	public void setNoticeTicker(UpgradeTicker ticker) {
+		ticker.setText(m_titleBar.m_notice.getText());
+		m_titleBar.m_notice.setVisible(false);
+	}
 
 	public boolean isMainFrame() { return m_app.getMainFrame() == this; }
 
@@ -165,7 +169,9 @@ public abstract class ToolbarWindow extends JFrame {
 		}
 
 		void setNotice(JLabel notice) {
+			remove(m_notice);
 			m_notice = notice;
+			add(notice);
 		}
 
 		public void addTicker(UpgradeTicker ticker) { add(ticker); }
