@@ -33,11 +33,13 @@ public class ClientSettingsTest {
     }
 
     @Test
-    public void missingOrUnreadableFileGivesDefaultsThatCanBeSaved() throws Exception {
+    public void missingOrUnreadableFileGivesDefaultsThatCanBeSavedAndSaysSoAtStart() throws Exception {
         File file = dir.newFile("settings.ser");
         Files.write(file.toPath(), new byte[] {1, 2, 3});
-        ClientSettings settings = ClientSettings.load(file, new ji18n.messages.MessageBatch());
+        ji18n.messages.MessageBatch startupMessages = new ji18n.messages.MessageBatch();
+        ClientSettings settings = ClientSettings.load(file, startupMessages);
         assertTrue(settings.isToolbarEnabled());
+        assertTrue(startupMessages.getMessages().get(0).contains("could not be read, using defaults"));
         settings.setToolbarEnabled(false);
         settings.save();
         assertFalse(ClientSettings.load(file, new ji18n.messages.MessageBatch()).isToolbarEnabled());

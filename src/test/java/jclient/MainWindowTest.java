@@ -57,6 +57,10 @@ public class MainWindowTest {
 	public void mw1_startOpensMainWindowWithHeaderToolbarAndPage() throws Exception {
 		Main.main(new String[] { "stubs/sample-data.xml" });
 		SwingUtilities.invokeAndWait(() -> {});
+		// the main window is built in the task after the welcome screen's
+		SwingUtilities.invokeAndWait(new Runnable() {
+			public void run() {}
+		});
 		m_window = (MainWindow) ClientApp.getInstance().getMainFrame();
 		assertTrue(m_window.isVisible());
 		assertTrue(header(m_window).isVisible());
@@ -81,6 +85,11 @@ public class MainWindowTest {
 		assertTrue(ClientSettings.load(file, new ji18n.messages.MessageBatch()).getUpgradeHistory().isToolbarInitialized());
 		assertTrue(ClientApp.getInstance().getSettings().isToolbarEnabled());
 		assertTrue(m_window.getToolbar().isVisible());
+		JMenuItem showToolbar = jclient.action.ui2menu.ViewItems.optionItem(ClientApp.getInstance(), false);
+		ClientApp.getInstance().getSettings().setToolbarEnabled(false);
+		assertFalse(showToolbar.isSelected());
+		showToolbar.doClick();
+		assertTrue(ClientApp.getInstance().getSettings().isToolbarEnabled());
 	}
 
 	@Test
@@ -118,6 +127,7 @@ public class MainWindowTest {
 		ClientApp.getInstance().marketDataProcessor().process(request);
 		assertEquals("99.25", page.getValueAt(0, 2));
 		assertEquals("101.50", page.getValueAt(0, 5));
+		assertEquals("1.0841", page.getValueAt(9, 2));
 		ColumnsMenu menu = new ColumnsMenu(page);
 		int columns = page.getColumnCount();
 		ColumnMenuItem item = (ColumnMenuItem) menu.getItem(8);
@@ -180,6 +190,31 @@ public class MainWindowTest {
 		assertEquals(0, monitors());
 		SwingUtilities.invokeAndWait(() -> combo.setSelectedItem("Default"));
 		assertEquals(1, monitors());
+		jclient.action.ui2menu.ViewItems.appItem(ClientApp.getInstance()).doClick();
+		assertEquals(java.util.Collections.singletonList("TRADES"), ClientApp.getInstance().getSettings().getWorkspaces().get("Default"));
+	}
+
+	@Test
+	public void byTypeSumsSectionsTakesLateRowsActsOnItsSelectionAndSortsWithinSections() throws Exception {
+		open();
+		jclient.page.Pages pages = ClientApp.getInstance().pages();
+		jtable.active.ActiveTable table = (jtable.active.ActiveTable) ((JScrollPane) pages.getComponentAt(pages.indexOfTab("By Type"))).getViewport().getView();
+		assertEquals("1,238.5", cell(table, 0, 2));
+		SwingUtilities.invokeAndWait(new Runnable() {
+			public void run() { pages.addToCurrent(jclient.page.Pages.rowFor(3)); }
+		});
+		assertEquals("- STK (6)", cell(table, 0, 0));
+		pages.setSelectedIndex(pages.indexOfTab("By Type"));
+		table.setRowSelectionInterval(2, 2);
+		assertEquals("MSFT", pages.selectedRow().getSymbol());
+		java.awt.Rectangle bid = table.getTableHeader().getHeaderRect(2);
+		table.getTableHeader().dispatchEvent(new java.awt.event.MouseEvent(table.getTableHeader(), java.awt.event.MouseEvent.MOUSE_CLICKED, 0, 0, bid.x + 1, bid.y + 1, 1, false));
+		assertEquals("| SAP", cell(table, 2, 0));
+		assertEquals("L MSFT", cell(table, 6, 0));
+	}
+
+	private static String cell(javax.swing.JTable t, int row, int col) {
+		return ((javax.swing.JLabel) t.prepareRenderer(t.getCellRenderer(row, col), row, col)).getText();
 	}
 
 	private static int monitors() {
