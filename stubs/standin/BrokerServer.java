@@ -3,11 +3,14 @@
  * this in-process stand-in loads accounts, positions, cash balances, contracts, quotes with depth,
  * news sources, headlines, research reports and analyst actions from an XML data file
  * (see README.md and stubs/sample-data.xml) and answers the client's requests from that data.
- * An order is acknowledged; a marketable one fills at the current quote and produces an execution.
+ * An order is acknowledged; a marketable one fills at the current quote and produces an execution;
+ * a marketable combo fills leg by leg, at any price.
  * Paid entitlements (research, news, market-data subscriptions) always answer not subscribed.
  */
 package standin;
 
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
 import java.io.File;
 import java.io.StringWriter;
 import java.util.ArrayList;
@@ -16,6 +19,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.CopyOnWriteArrayList;
 
+import javax.swing.Timer;
 import javax.xml.parsers.DocumentBuilderFactory;
 import javax.xml.transform.OutputKeys;
 import javax.xml.transform.TransformerFactory;
@@ -40,6 +44,8 @@ public class BrokerServer {
     private final List<ServerListener> m_listeners = new CopyOnWriteArrayList<>();
     private String m_analystActions = "<analystActions/>";
     private int m_nextOrderId = 1;
+    /** The pause between the leg fills of a combo order. */
+    private static final int LEG_PAUSE_MS = 1000;
 
     /** The loaded server, or null before {@link #load}. */
     public static BrokerServer get() { return s_instance; }
@@ -223,7 +229,8 @@ public class BrokerServer {
     /**
      * Takes an order: gives it an id, acknowledges it ("Submitted") and, when it is marketable
      * (a market order, a buy limit at or above the ask, a sell limit at or below the bid), fills
-     * it at the quote ("Filled"), records the execution and moves the account's position.
+     * it at the quote ("Filled"), records the execution and moves the account's position; a
+     * combo's legs fill one after another instead.
      * Returns the order id.
      */
     public int placeOrder(Order order) {
@@ -234,11 +241,18 @@ public class BrokerServer {
             order.status = "Submitted";
             m_orders.add(order);
             Quote q = m_quotes.get(order.conid);
+            List<Leg> legs = m_contracts.containsKey(order.conid) ? m_contracts.get(order.conid).legs : new ArrayList<Leg>();
             boolean buy = "BUY".equals(order.side);
             double price = q == null ? 0 : buy ? q.ask : q.bid;
-            boolean marketable = price > 0 && ("MKT".equals(order.type)
+            // A combo's price may be zero or negative.
+            boolean marketable = (price > 0 || q != null && !legs.isEmpty()) && ("MKT".equals(order.type)
                     || (buy ? order.limitPrice >= price : order.limitPrice <= price));
-            if (marketable) {
+            if (marketable && !legs.isEmpty()) {
+                order.avgFillPrice = price;
+                for (int i = 0; i < legs.size(); i++) {
+                    fillLegLater(order, legs, i, buy);
+                }
+            } else if (marketable) {
                 order.status = "Filled";
                 order.filled = order.quantity;
                 order.avgFillPrice = price;
@@ -267,6 +281,51 @@ public class BrokerServer {
             }
         }
         return order.id;
+    }
+
+    /**
+     * Fills a leg of a combo order, a second after the leg before it, at the leg's own quote; the
+     * order is filled with its last leg. The execution id is the order's with the leg's number.
+     */
+    private void fillLegLater(final Order order, final List<Leg> legs, final int index, final boolean buy) {
+        Timer timer = new Timer(LEG_PAUSE_MS * index, new ActionListener() {
+            public void actionPerformed(ActionEvent e) {
+                Leg leg = legs.get(index);
+                boolean legBuy = buy == "BUY".equals(leg.action);
+                Quote q = m_quotes.get(leg.conid);
+                Execution exec = new Execution();
+                Position pos;
+                synchronized (BrokerServer.this) {
+                    if (!"Submitted".equals(order.status)) {
+                        return;
+                    }
+                    exec.id = "E" + order.id + "." + (index + 1);
+                    exec.orderId = order.id;
+                    exec.account = order.account;
+                    exec.conid = leg.conid;
+                    exec.exchange = leg.exchange;
+                    exec.side = legBuy ? "BUY" : "SELL";
+                    exec.quantity = order.quantity * leg.ratio;
+                    exec.price = q == null ? 0 : legBuy ? q.ask : q.bid;
+                    exec.time = System.currentTimeMillis();
+                    m_executions.add(exec);
+                    pos = fill(order.account, leg.conid, legBuy ? exec.quantity : -exec.quantity, exec.price);
+                    if (index == legs.size() - 1) {
+                        order.status = "Filled";
+                        order.filled = order.quantity;
+                    }
+                }
+                notifyOrder(order);
+                for (ServerListener l : m_listeners) {
+                    l.execution(exec);
+                    if (pos != null) {
+                        l.positionChanged(order.account, pos);
+                    }
+                }
+            }
+        });
+        timer.setRepeats(false);
+        timer.start();
     }
 
     /** Cancels a working order. */
@@ -435,6 +494,8 @@ public class BrokerServer {
         /** MKT or LMT */
         public String type;
         public double limitPrice;
+        /** The order's attributes, "Tag=value;Tag=value" as the client sent them. */
+        public String attributes;
         public String status;
         public double filled;
         public double avgFillPrice;
@@ -449,5 +510,7 @@ public class BrokerServer {
         public double quantity;
         public double price;
         public long time;
+        /** The exchange of a combo leg's execution. */
+        public String exchange;
     }
 }

@@ -3,6 +3,8 @@ package jalrorio;
 import java.awt.BorderLayout;
 import java.awt.Color;
 import java.awt.GridLayout;
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.LinkedHashSet;
@@ -27,6 +29,8 @@ import jclient.ClientApp;
 import jclient.Request;
 
 import jsecdef.SecDef;
+
+import jutils.NumberUtils;
 
 import standin.BrokerServer;
 
@@ -65,7 +69,13 @@ public class ComboDefinitionPanel extends JPanel implements ComboSelectionHandle
       }
       define.setEnabled(false);
       place.setEnabled(false);
-      define.addActionListener(e -> new Request(Integer.parseInt(chain.get(4).getSelectedText())).send(new ComboProcessListener(this)));
+      define.addActionListener(new ActionListener()
+      {
+         public void actionPerformed(ActionEvent e)
+         {
+            requestDefinition();
+         }
+      });
       place.addActionListener(e -> controller.place(contract));
       delta.setEnabled(false);
       delta.addActionListener(e -> new DeltaDispatcher().calculate(ClientApp.getInstance().getSession().getOrderInfo(contract.conid), new DeltaLogger()
@@ -77,7 +87,7 @@ public class ComboDefinitionPanel extends JPanel implements ComboSelectionHandle
 
          public void deltaReady(int conid, double value)
          {
-            SwingUtilities.invokeLater(() -> showMessage("Delta of " + ClientApp.getInstance().server().contract(conid).symbol + ": " + value, false));
+            SwingUtilities.invokeLater(() -> showMessage("Delta of " + ClientApp.getInstance().server().contract(conid).symbol + ": " + NumberUtils.round(value, 4), false));
          }
       }));
       JPanel buttons = new JPanel();
@@ -103,6 +113,20 @@ public class ComboDefinitionPanel extends JPanel implements ComboSelectionHandle
       frame.setVisible(true);
    }
 
+   /** Asks for the definition of the chosen contract, or says which box still needs a value. */
+   private void requestDefinition()
+   {
+      for (CascadeComboBox box : chain)
+      {
+         if (box.getSelectedText().isEmpty())
+         {
+            showMessage(CascadeComboBox.selectPrompt + " " + box.getType() + ".", true);
+            return;
+         }
+      }
+      new Request(Integer.parseInt(chain.get(4).getSelectedText())).send(new ComboProcessListener(this));
+   }
+
    /** The distinct values of the server's contracts that match the boxes above the box of the type. */
    public Object[] getItems(String type)
    {
@@ -124,9 +148,15 @@ public class ComboDefinitionPanel extends JPanel implements ComboSelectionHandle
       return index < depth ? chain.get(index).getSelectedText() : "";
    }
 
-   /** A choice is valid when a contract of the type and symbol chosen so far has all the chosen values. */
+   /**
+    * A choice is valid when a contract of the type and symbol chosen so far has all the chosen
+    * values. A new choice clears the message and ends Place Order and Delta of the previous contract.
+    */
    public boolean validateSelection(String combo, String conid, String primaryExch, String ccy, String countryCode, CascadeComboBox box)
    {
+      place.setEnabled(false);
+      delta.setEnabled(false);
+      showMessage(" ", false);
       int depth = chain.indexOf(box) + 1;
       for (BrokerServer.Contract c : ClientApp.getInstance().server().contracts())
       {

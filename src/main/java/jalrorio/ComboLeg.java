@@ -25,6 +25,11 @@ public class ComboLeg
       return "SELL".equals(leg.action) ? -leg.ratio : leg.ratio;
    }
 
+   public String getExchange()
+   {
+      return leg.exchange;
+   }
+
    public String getDescription()
    {
       return description;

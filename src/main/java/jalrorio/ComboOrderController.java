@@ -1,6 +1,10 @@
 package jalrorio;
 
 import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.Map;
+import java.util.Set;
 
 import javax.swing.event.ChangeEvent;
 import javax.swing.event.ChangeListener;
@@ -12,7 +16,11 @@ import jclient.OrderCreator;
 import jclient.OrderInfo;
 import jclient.PlacedOrder;
 
+import jalrorio.data.ComboData;
+
 import jexec.ComboSegment;
+import jexec.ExecIds;
+import jexec.OrderFill;
 
 import standin.BrokerServer;
 
@@ -53,29 +61,65 @@ class ComboOrderController implements ChangeListener
       }
    }
 
-   /** Makes each execution of the order a segment of its legs' fills and shows the leg-in summary. */
+   /** Shows the order's partial leg-ins, or that it is done. */
    void handleDone()
    {
-      ComboSummary summary = new ComboSummary(order);
-      ComboLegs legs = order.getContract().getLegs();
-      for (BrokerServer.Execution exec : ClientApp.getInstance().server().executions())
-      {
-         if (exec.orderId != order.getOrderId())
-            continue;
-         ComboSegment segment = new ComboSegment(exec.id);
-         for (int i = 0; i < legs.size(); i++)
-            segment.put(legs.getLeg(i).getConid(), (int) exec.quantity * legs.getLeg(i).getRatio());
-         ArrayList segments = new ArrayList();
-         segments.add(segment);
-         summary.putSegments(segments);
-      }
-      String html = summary.buildHtmlSummary();
-      panel.showMessage(html == null ? "Combo order done." : html, false);
+      show("Combo order done.");
       ClientApp.getInstance().getOrderRegistry().removeListener(this);
    }
 
    void handlePending()
    {
-      panel.showMessage("Combo order working.", false);
+      show("Combo order working.");
    }
+
+   /**
+    * Each fill of the order is a segment that needs every leg's size; each leg's fill, matched to
+    * its leg by its key, takes its size off. A segment with a leg still to fill is a partial leg-in,
+    * shown with the size each leg still needs; without one the text is shown.
+    */
+   private void show(String text)
+   {
+      ComboSummary summary = new ComboSummary(order);
+      ComboLegs legs = order.getContract().getLegs();
+      Map byKey = new HashMap();
+      for (int i = 0; i < legs.size(); i++)
+         byKey.put(key(legs.getLeg(i).getConid(), legs.getLeg(i).getExchange()), legs.getLeg(i));
+      Set segmentIds = new HashSet();
+      for (BrokerServer.Execution exec : ClientApp.getInstance().getExecutionStore().getExecutions())
+      {
+         ComboLeg leg = (ComboLeg) byKey.get(key(exec.conid, exec.exchange));
+         if (exec.orderId != order.getOrderId() || leg == null)
+            continue;
+         if (segmentIds.add(ExecIds.strip(exec.id, false)))
+         {
+            ComboSegment segment = new ComboSegment(ExecIds.strip(exec.id, false));
+            for (int i = 0; i < legs.size(); i++)
+               segment.put(legs.getLeg(i).getConid(), order.getQuantity() * legs.getLeg(i).getRatio());
+            ArrayList segments = new ArrayList();
+            segments.add(segment);
+            summary.putSegments(segments);
+         }
+         summary.updateMatchingOrderFill(new OrderFill(leg.getConid(), (int) exec.quantity), exec.id);
+      }
+      String html = summary.anySegmentFilled() ? summary.buildHtmlSummary() : null;
+      if (html != null)
+      {
+         StringBuilder remaining = new StringBuilder("<p>Still to fill:");
+         for (int i = 0; i < legs.size(); i++)
+            remaining.append(' ').append(legs.getLeg(i).getDescription()).append(' ').append(Math.abs(summary.getFilledSize(i))).append(i + 1 < legs.size() ? "," : "");
+         html = html.replace("</html>", remaining.append("</p></html>").toString());
+      }
+      panel.showMessage(html == null ? text : html, false);
+   }
+
+   /** The key of a leg of the order: the leg's contract and exchange, with the order's combo data. */
+   private ConidExchangeComboKey key(int conid, String exchange)
+   {
+      OrderInfo info = order.getOrderInfo();
+      ComboData data = info.getComboData();
+      return new ConidExchangeComboKey(conid, exchange, data.getComboKey().toString(), info.getUnder(), data.getComboType().getId(), false,
+            data.getComboKey().getCash(), data.getComboKey().getProfit(), data.getComboKey().getUnderlyingSpxPrice(), data.getFactor(), data.getUnderlyingInfo());
+   }
+
 }

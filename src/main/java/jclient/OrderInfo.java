@@ -185,7 +185,11 @@ public class OrderInfo {
         if (!m_quoteListeners.contains(listener)) m_quoteListeners.add(listener);
     }
 
-    public void subscribeQuotes(QuoteListener listener) { addQuoteListener(listener); }
+    /** Listens to the quotes and subscribes the contract's market data. */
+    public void subscribeQuotes(QuoteListener listener) {
+        addQuoteListener(listener);
+        ClientApp.getInstance().getMarketDataManager().subscribe(m_conid);
+    }
 
     public void fireQuoteChanged() {
         for (QuoteListener l : m_quoteListeners) l.quoteChanged(this);

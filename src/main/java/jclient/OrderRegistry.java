@@ -34,6 +34,11 @@ public class OrderRegistry implements ServerListener {
         return new ArrayList<>(m_orders.values());
     }
 
+    /** The order with the server's id, or null. */
+    public synchronized PlacedOrder get(int orderId) {
+        return m_orders.get(orderId);
+    }
+
     public void addListener(ChangeListener listener) {
         m_listeners.add(listener);
     }

@@ -6,7 +6,8 @@ import jexec.SegmentSize;
 
 /**
  * A row of the combo summary: the segment, the combo units it covers, and for each leg the filled
- * size over the size the units need; a partly filled leg is highlighted. The total row sums rows.
+ * size (what the units need less the size still to fill) over the size the units need; a partly
+ * filled leg is highlighted. The total row sums rows.
  */
 class SegmentRow {
     private final String m_label;
@@ -22,7 +23,7 @@ class SegmentRow {
 
     void setLeg(int i, ComboLeg leg, SegmentSize size, int count) {
         m_total[i] = Math.abs(count * leg.getRatio());
-        m_filled[i] = size == null ? 0 : Math.abs(size.getSize());
+        m_filled[i] = m_total[i] - (size == null ? 0 : Math.abs(size.getSize()));
     }
 
     void add(SegmentRow row) {

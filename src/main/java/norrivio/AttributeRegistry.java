@@ -71,6 +71,33 @@ public final class AttributeRegistry {
             attribute.validateOrder(orderInfo, creator);
     }
 
+    /** The attributes as the "Tag=value;Tag=value" fields that apply reads. */
+    public static String fields(Attributes attributes) {
+        StringBuilder out = new StringBuilder();
+        for (Attribute a : attributes)
+            out.append(((Eligibility) a).getApiTag()).append('=').append(((Eligibility) a).getDisplayValue()).append(';');
+        return out.toString();
+    }
+
+    /**
+     * Reads the fields of an order report into the order: apply stores and checks them, and each
+     * value stored becomes one of the order's attributes.
+     */
+    public static void read(String fields, OrderInfo orderInfo, OrderCreator creator) throws OrderException, ReflectiveOperationException {
+        apply(fields, orderInfo, creator);
+        for (Attribute a : COMBO) {
+            double value = creator.getSettings().getDoubleSetting(a.getClass());
+            if (value == Double.MAX_VALUE)
+                continue;
+            Attribute attribute = a.getClass().getDeclaredConstructor().newInstance();
+            if (attribute instanceof DoubleAttribute)
+                ((DoubleAttribute) attribute).setValue(value);
+            else
+                ((IntegerAttribute) attribute).setValue((int) value);
+            creator.getSettings().getAttributes().add(attribute);
+        }
+    }
+
     private static Eligibility find(String apiTag) {
         for (Attribute a : COMBO) {
             if (((Eligibility) a).getApiTag().equals(apiTag))

@@ -18,6 +18,7 @@ import javax.swing.table.TableCellEditor;
 
 import jclient.ClientApp;
 import jclient.OrderContext;
+import jclient.PlacedOrder;
 
 import jcolumn.AttributeColumn;
 import jcolumn.scale.ScaleIncrementColumn;
@@ -154,10 +155,11 @@ class OrderEntryPanel extends JPanel {
 		}
 	}
 
-	/** The order's attributes and the scale values sent with it. */
+	/** The order's attributes, as the server reports them once transmitted, and the scale values sent with it. */
 	private String description(LadderOrder order) {
 		StringBuffer out = new StringBuffer();
-		for (Attribute a : order.orderRef().getSettings().getAttributes())
+		PlacedOrder placed = ClientApp.getInstance().getOrderRegistry().get(order.orderRef().getOrderId());
+		for (Attribute a : placed != null ? placed.getAttributes() : order.orderRef().getSettings().getAttributes())
 			a.appendDisplay(order.orderRef(), out);
 		for (AttributeColumn col : m_columns) {
 			if (col.getValue(order) != null && col.getAdditionalParameterType(order) == AdditionalParameterType.INCLUDE_IF_NOT_NULL)

@@ -11,6 +11,8 @@ import jclient.OrderInfo;
 import jclient.PriceCallback;
 import jibtypes.OrderType;
 
+import norrivio.AttributeRegistry;
+
 import standin.BrokerServer;
 
 /**
@@ -55,6 +57,7 @@ public class OrderManager {
         order.quantity = creator.getQuantity();
         order.type = creator.getOrderType() == OrderType.MARKET ? "MKT" : "LMT";
         order.limitPrice = creator.getLimitPrice();
+        order.attributes = AttributeRegistry.fields(context.getSettings().getAttributes());
         context.setOrderId(m_server.placeOrder(order));
     }
 

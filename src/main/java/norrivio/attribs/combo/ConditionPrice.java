@@ -16,7 +16,6 @@ import jextend.ErrorCodes;
 import jextend.OrderException;
 
 import jibtypes.OrderType;
-import jibtypes.SecurityType;
 import jibtypes.TradeContext;
 
 import jutils.NumberUtils;
@@ -32,7 +31,7 @@ public class ConditionPrice extends DoubleAttribute implements Eligibility {
     private final String m_apiTag;
 
     protected ConditionPrice(int id, Tag tag, String apiTag) {
-        super(id, SecurityType.GENERIC, SelectorConsts.COMBO, -1, "", tag);
+        super(id, apiTag, SelectorConsts.COMBO, -1, "", tag);
         this.m_apiTag = apiTag;
     }
 

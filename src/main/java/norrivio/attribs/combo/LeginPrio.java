@@ -15,12 +15,14 @@ import jextend.ErrorCode;
 import jextend.ErrorCodes;
 import jextend.OrderException;
 
+import jibtypes.OrderType;
 import jibtypes.TradeContext;
 
 import jmarketrules.MarketRules;
 
 import jutils.ParseUtils;
 
+import trader.common.TradeException;
 import trader.common.tag.Tag;
 
 /**
@@ -43,6 +45,12 @@ public class LeginPrio extends IntegerAttribute implements Eligibility {
             return;
         }
         super.appendDisplay(ctx, out);
+    }
+
+    @Override
+    protected void validate(int value, OrderContext ctx, OrderType orderType) throws TradeException {
+        if (!isValidIndex(value))
+            throw new TradeException(getErrorCode().getMessage());
     }
 
     @Override
