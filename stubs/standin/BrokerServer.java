@@ -45,7 +45,7 @@ public class BrokerServer {
     private String m_analystActions = "<analystActions/>";
     private int m_nextOrderId = 1;
     /** The pause between the leg fills of a combo order. */
-    private static final int LEG_PAUSE_MS = 1000;
+    private static final int LEG_PAUSE_MS = 2000;
 
     /** The loaded server, or null before {@link #load}. */
     public static BrokerServer get() { return s_instance; }
@@ -284,7 +284,7 @@ public class BrokerServer {
     }
 
     /**
-     * Fills a leg of a combo order, a second after the leg before it, at the leg's own quote; the
+     * Fills a leg of a combo order, two seconds after the leg before it, at the leg's own quote; the
      * order is filled with its last leg. The execution id is the order's with the leg's number.
      */
     private void fillLegLater(final Order order, final List<Leg> legs, final int index, final boolean buy) {

@@ -74,7 +74,11 @@ public class ComboDefinitionPanelTest {
 		assertEquals("BUY 1 AAPL JAN15'27 180 CALL", legs.getElementAt(0).toString());
 		assertEquals("SELL 1 AAPL JAN15'27 190 CALL", legs.getElementAt(1).toString());
 		press("Delta");
-		assertEquals(-0.21, Double.parseDouble(waitMessage("Delta of AAPL: ").substring(15)), 1e-9);
+		assertEquals("Delta of AAPL: -0.21", waitMessage("Delta of AAPL: "));
+		pick(0, "STK");
+		press("Get Definition");
+		assertEquals("Select Symbol.", waitMessage("Select"));
+		for (JButton b : all(m_frame, JButton.class, new ArrayList<>())) if (b.getText().equals("Place Order")) assertFalse(b.isEnabled());
 	}
 
 	@Test
@@ -85,6 +89,8 @@ public class ComboDefinitionPanelTest {
 		press("Place Order");
 		String html = waitMessage("<html>");
 		assertTrue(html, html.contains("AAPL JAN15'27 190 CALL<sup>*</sup>"));
-		assertTrue(html, html.contains("<td align=\"left\">1: E1</td><td align=\"right\">1</td><td align=\"right\">1/1</td><td align=\"right\">1/1</td>"));
+		assertTrue("the first leg filled, the second not yet: " + html, html.contains("<td align=\"left\">1: E1</td><td align=\"right\">1</td><td align=\"right\">1/1</td><td align=\"right\" bgcolor=\"A0A8A0\">0/1</td>"));
+		assertTrue(html, html.contains("Still to fill: AAPL JAN15'27 180 CALL 0, AAPL JAN15'27 190 CALL 1"));
+		assertEquals("Combo order done.", waitMessage("Combo order done"));
 	}
 }

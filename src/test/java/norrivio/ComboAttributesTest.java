@@ -30,6 +30,7 @@ import org.junit.Test;
 
 import standin.BrokerServer;
 import trader.common.TradeException;
+import trader.order.OrderAction;
 
 public class ComboAttributesTest {
     @BeforeClass
@@ -92,6 +93,7 @@ public class ComboAttributesTest {
         rejects(ComboConditionPrice.instance, "-1", limit, ErrorCodes.INVALID_CONDITION_PRICE.getMessage());
         rejects(ComboConditionPrice.instance, "NaN", limit, ErrorCodes.INVALID_CONDITION_PRICE.getMessage());
         LeginPrio.instance.validate("", limit, null);
+        rejects(LeginPrio.instance, "5", limit, "Invalid leg-in priority index");
 
         Attribute pct = new DiscretionaryPercent();
         pct.setText("20", limit);
@@ -101,7 +103,7 @@ public class ComboAttributesTest {
         pct.appendDisplay(limit, description);
         size.appendDisplay(limit, description);
         new LeginPrio().appendDisplay(limit, description);
-        assertEquals("0.20 LEGICE=10", description.toString());
+        assertEquals(" DIS=0.20 LEGICE=10", description.toString());
     }
 
     @Test
@@ -119,6 +121,22 @@ public class ComboAttributesTest {
         rejects("NonGuaranteed=1;ChangeToMktTime1=30", info(100), creator(OrderType.LIMIT), ErrorCodes.INVALID_LEG_MKT_TIME1);
         rejects("ConditionPrice=5", info(1), creator(OrderType.LIMIT), ErrorCodes.PRICE_CONDITION_NOT_SUPPORTED);
         rejects("Unknown=1", info(100), creator(OrderType.LIMIT), ErrorCodes.UNKNOWN_TAG);
+    }
+
+    @Test
+    public void attributesGoToTheServerWithTheOrderAndComeBackInItsReport() throws Exception {
+        OrderCreator creator = new OrderCreator(ClientApp.getInstance().getCurrentAccount(), "BUY", 1);
+        creator.setOrderType(OrderType.LIMIT);
+        creator.setLimitPrice(4);
+        OrderContext ctx = new OrderContext(info(100), creator);
+        Attribute pct = new DiscretionaryPercent();
+        pct.setText("20", ctx);
+        ctx.getSettings().getAttributes().add(pct);
+        ClientApp.getInstance().orderManager().submit(ctx, OrderAction.TRANSMIT);
+        StringBuffer reported = new StringBuffer();
+        for (Attribute a : ClientApp.getInstance().getOrderRegistry().get(ctx.getOrderId()).getAttributes())
+            a.appendDisplay(ctx, reported);
+        assertEquals(" DIS=0.20", reported.toString());
     }
 
     @Test

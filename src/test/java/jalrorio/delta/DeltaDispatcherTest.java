@@ -34,6 +34,9 @@ public class DeltaDispatcherTest {
 	public void cb3_comboDeltaSumsSignedLegDeltasSkipsTinyOnesAndIsVoidedByAnInvalidOne() throws Exception {
 		System.setProperty("user.home", Files.createTempDirectory("home").toString());
 		ClientApp.start(standin.BrokerServer.load("stubs/sample-data.xml"), new ji18n.messages.MessageBatch());
+		new DeltaDispatcher().calculate(order(13), m_logger);
+		assertEquals("a single option's quotes are subscribed on a fresh start", "1:0.38", last());
+		m_log.clear();
 		new DeltaDispatcher().calculate(order(1), m_logger);
 		SwingUtilities.invokeAndWait(() -> {});
 		assertTrue("a stock has no delta", m_log.isEmpty());
