@@ -69,27 +69,41 @@ public class ComboDefinitionPanel extends JPanel implements ComboSelectionHandle
       }
       define.setEnabled(false);
       place.setEnabled(false);
-      define.addActionListener(new ActionListener()
-      {
-         public void actionPerformed(ActionEvent e)
-         {
+      define.addActionListener(new ActionListener() {
+         public void actionPerformed(ActionEvent e) {
             requestDefinition();
          }
       });
-      place.addActionListener(e -> controller.place(contract));
+      place.addActionListener(new ActionListener() {
+         public void actionPerformed(ActionEvent e) {
+            controller.place(contract);
+         }
+      });
       delta.setEnabled(false);
-      delta.addActionListener(e -> new DeltaDispatcher().calculate(ClientApp.getInstance().getSession().getOrderInfo(contract.conid), new DeltaLogger()
-      {
-         public void error(String text)
-         {
-            SwingUtilities.invokeLater(() -> showMessage(text, true));
-         }
+      delta.addActionListener(new ActionListener() {
+         public void actionPerformed(ActionEvent e) {
+            new DeltaDispatcher().calculate(ClientApp.getInstance().getSession().getOrderInfo(contract.conid), new DeltaLogger()
+            {
+               public void error(String text)
+               {
+                  SwingUtilities.invokeLater(new Runnable() {
+                     public void run() {
+                        showMessage(text, true);
+                     }
+                  });
+               }
 
-         public void deltaReady(int conid, double value)
-         {
-            SwingUtilities.invokeLater(() -> showMessage("Delta of " + ClientApp.getInstance().server().contract(conid).symbol + ": " + NumberUtils.round(value, 4), false));
+               public void deltaReady(int conid, double value)
+               {
+                  SwingUtilities.invokeLater(new Runnable() {
+                     public void run() {
+                        showMessage("Delta of " + ClientApp.getInstance().server().contract(conid).symbol + ": " + NumberUtils.round(value, 4), false);
+                     }
+                  });
+               }
+            });
          }
-      }));
+      });
       JPanel buttons = new JPanel();
       buttons.add(define);
       buttons.add(place);
