@@ -196,6 +196,7 @@ public class OrderInfo {
     }
 
     public void fireQuoteChanged() {
+        if (isValid()) getContract().getRecord().changed(m_conid);
         for (QuoteListener l : m_quoteListeners) l.quoteChanged(this);
     }
 
