@@ -165,7 +165,11 @@ public class OrderInfo {
 
     /** Runs the initializer with the model on the client's next turn, or once the model is set. */
     public void whenModelReady(ModelInitializer initializer) {
-        if (m_model != null) ClientApp.getInstance().runLater(() -> initializer.onModel(m_model));
+        if (m_model != null) ClientApp.getInstance().runLater(new Runnable() {
+            public void run() {
+                initializer.onModel(m_model);
+            }
+        });
         else m_modelWaiters.add(initializer);
     }
 
@@ -185,9 +189,14 @@ public class OrderInfo {
         if (!m_quoteListeners.contains(listener)) m_quoteListeners.add(listener);
     }
 
-    public void subscribeQuotes(QuoteListener listener) { addQuoteListener(listener); }
+    /** Listens to the quotes and subscribes the contract's market data. */
+    public void subscribeQuotes(QuoteListener listener) {
+        addQuoteListener(listener);
+        ClientApp.getInstance().getMarketDataManager().subscribe(m_conid);
+    }
 
     public void fireQuoteChanged() {
+        if (isValid()) getContract().getRecord().changed(m_conid);
         for (QuoteListener l : m_quoteListeners) l.quoteChanged(this);
     }
 

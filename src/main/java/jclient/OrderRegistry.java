@@ -34,6 +34,11 @@ public class OrderRegistry implements ServerListener {
         return new ArrayList<>(m_orders.values());
     }
 
+    /** The order with the server's id, or null. */
+    public synchronized PlacedOrder get(int orderId) {
+        return m_orders.get(orderId);
+    }
+
     public void addListener(ChangeListener listener) {
         m_listeners.add(listener);
     }
@@ -44,11 +49,13 @@ public class OrderRegistry implements ServerListener {
 
     public void orderStatus(BrokerServer.Order order) {
         PlacedOrder info = entry(order);
-        SwingUtilities.invokeLater(() -> {
-            info.update();
-            info.fireOrderChanged();
-            for (ChangeListener l : m_listeners) {
-                l.stateChanged(new ChangeEvent(this));
+        SwingUtilities.invokeLater(new Runnable() {
+            public void run() {
+                info.update();
+                info.fireOrderChanged();
+                for (ChangeListener l : m_listeners) {
+                    l.stateChanged(new ChangeEvent(OrderRegistry.this));
+                }
             }
         });
     }

@@ -2,7 +2,9 @@ package jclient.page;
 
 import java.util.function.Function;
 
+import jclient.ClientApp;
 import jclient.OrderInfo;
+import jclient.Quote;
 import jutils.NumberUtils;
 
 /** A page column showing one value of the row's order or of its quote; prices show the contract's decimals. */
@@ -29,16 +31,65 @@ public class QuoteColumn extends jcolumn.Column {
 	/** Every column a page offers: the first seven make the default layout. */
 	static QuoteColumn[] all() {
 		return new QuoteColumn[] {
-			new QuoteColumn(1, "Symbol", false, OrderInfo::getSymbol),
-			new QuoteColumn(2, "Bid Size", false, o -> o.prices().bidSize()),
-			new QuoteColumn(3, "Bid", true, o -> o.prices().bid()),
-			new QuoteColumn(4, "Ask", true, o -> o.prices().ask()),
-			new QuoteColumn(5, "Ask Size", false, o -> o.prices().askSize()),
-			new QuoteColumn(6, "Last", true, o -> o.prices().last()),
-			new QuoteColumn(7, "Volume", false, o -> o.prices().volume()),
-			new QuoteColumn(8, "Type", false, OrderInfo::getSecType),
-			new QuoteColumn(9, "Description", false, OrderInfo::getDescription),
-			new QuoteColumn(10, "Exchange", false, OrderInfo::getExchange),
-			new QuoteColumn(11, "Currency", false, OrderInfo::getCurrency) };
+			new QuoteColumn(1, "Symbol", false, new Function<OrderInfo, Object>() {
+				public Object apply(OrderInfo o) {
+					return o.getSymbol();
+				}
+			}),
+			new QuoteColumn(2, "Bid Size", false, new Function<OrderInfo, Object>() {
+				public Object apply(OrderInfo o) {
+					return quote(o).bidSize();
+				}
+			}),
+			new QuoteColumn(3, "Bid", true, new Function<OrderInfo, Object>() {
+				public Object apply(OrderInfo o) {
+					return quote(o).bid();
+				}
+			}),
+			new QuoteColumn(4, "Ask", true, new Function<OrderInfo, Object>() {
+				public Object apply(OrderInfo o) {
+					return quote(o).ask();
+				}
+			}),
+			new QuoteColumn(5, "Ask Size", false, new Function<OrderInfo, Object>() {
+				public Object apply(OrderInfo o) {
+					return quote(o).askSize();
+				}
+			}),
+			new QuoteColumn(6, "Last", true, new Function<OrderInfo, Object>() {
+				public Object apply(OrderInfo o) {
+					return quote(o).last();
+				}
+			}),
+			new QuoteColumn(7, "Volume", false, new Function<OrderInfo, Object>() {
+				public Object apply(OrderInfo o) {
+					return quote(o).volume();
+				}
+			}),
+			new QuoteColumn(8, "Type", false, new Function<OrderInfo, Object>() {
+				public Object apply(OrderInfo o) {
+					return o.getSecType();
+				}
+			}),
+			new QuoteColumn(9, "Description", false, new Function<OrderInfo, Object>() {
+				public Object apply(OrderInfo o) {
+					return o.getDescription();
+				}
+			}),
+			new QuoteColumn(10, "Exchange", false, new Function<OrderInfo, Object>() {
+				public Object apply(OrderInfo o) {
+					return o.getExchange();
+				}
+			}),
+			new QuoteColumn(11, "Currency", false, new Function<OrderInfo, Object>() {
+				public Object apply(OrderInfo o) {
+					return o.getCurrency();
+				}
+			}) };
+	}
+
+	/** The row's quote, or none while its market data is not permitted. */
+	private static Quote quote(OrderInfo row) {
+		return ClientApp.getInstance().marketData().isPermitted(row) ? row.prices() : new Quote();
 	}
 }

@@ -1,6 +1,8 @@
 package jtscomponents.workspacecombo;
 
 import java.awt.Color;
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.Consumer;
@@ -30,7 +32,11 @@ public class WorkspaceCombo extends JComboBox<String> {
 		super(NAMES);
 		m_current = current;
 		setSelectedItem(current);
-		addActionListener(e -> switchTo((String) getSelectedItem()));
+		addActionListener(new ActionListener() {
+			public void actionPerformed(ActionEvent e) {
+				switchTo((String) getSelectedItem());
+			}
+		});
 	}
 
 	public static WorkspaceCombo create(MainWindow window, Color background, Color foreground) {

@@ -38,31 +38,75 @@ public class ViewItems {
 
 	private static ClientApp app() { return ClientApp.getInstance(); }
 
-	public static JMenuItem firstMarketItem() { return item("Contract Lookup...", () -> jclient.LookupPanel.showDialog(app().getMainFrame())); }
-
-	public static JMenuItem secondMarketItem() { return item("Research", feature.rss.research.ResearchView::openTab); }
-
-	public static JMenuItem thirdMarketItem() { return item("Analyst Actions", feature.analystaction.ShowAnalystActionToolAction::open); }
-
-	public static JMenuItem firstWindowItem(ToolbarWindow window, boolean selected) {
-		return item("New Page", () -> app().pages().newPage());
-	}
-
-	public static JMenuItem secondWindowItem() { return item("Settings...", ActivityMonitorActions::openSettings); }
-
-	public static JMenuItem appSeparatorItem(ClientApp app, SeparatorAction action, boolean selected) { return optionItem(action, selected); }
-
-	public static JMenuItem firstAdvancedItem() { return item("Activity Monitor: Orders", () -> ActivityMonitorActions.showContent(ActivityMonitorContentType.ORDERS)); }
-
-	public static JMenuItem appHostItem(ClientApp app, Object host) {
-		return item("Exit", () -> {
-			jtscomponents.workspacecombo.WorkspaceCombo.record(false);
-			app.getSettings().save();
-			System.exit(0);
+	public static JMenuItem firstMarketItem() {
+		return item("Contract Lookup...", new Runnable() {
+			public void run() {
+				jclient.LookupPanel.showDialog(app().getMainFrame());
+			}
 		});
 	}
 
-	public static JMenuItem secondAdvancedItem() { return item("Activity Monitor: Trades", () -> ActivityMonitorActions.showContent(ActivityMonitorContentType.TRADES)); }
+	public static JMenuItem secondMarketItem() {
+		return item("Research", new Runnable() {
+			public void run() {
+				feature.rss.research.ResearchView.openTab();
+			}
+		});
+	}
+
+	/** Opens Analyst Actions, or says that it needs the paid news subscription while it is unavailable. */
+	public static JMenuItem thirdMarketItem() {
+		return item("Analyst Actions", new Runnable() {
+			public void run() {
+				if (feature.analystaction.ShowAnalystActionToolAction.isUnavailable()) tell("Analyst Actions needs the paid news subscription.");
+				else feature.analystaction.ShowAnalystActionToolAction.open();
+			}
+		});
+	}
+
+	public static JMenuItem firstWindowItem(ToolbarWindow window, boolean selected) {
+		return item("New Page", new Runnable() {
+			public void run() {
+				app().pages().newPage();
+			}
+		});
+	}
+
+	public static JMenuItem secondWindowItem() {
+		return item("Settings...", new Runnable() {
+			public void run() {
+				ActivityMonitorActions.openSettings();
+			}
+		});
+	}
+
+	public static JMenuItem appSeparatorItem(ClientApp app, SeparatorAction action, boolean selected) { return optionItem(action, selected); }
+
+	public static JMenuItem firstAdvancedItem() {
+		return item("Activity Monitor: Orders", new Runnable() {
+			public void run() {
+				ActivityMonitorActions.showContent(ActivityMonitorContentType.ORDERS);
+			}
+		});
+	}
+
+	public static JMenuItem appHostItem(ClientApp app, Object host) {
+		return item("Exit", new Runnable() {
+			public void run() {
+				jtscomponents.workspacecombo.WorkspaceCombo.record(false);
+				app.getSettings().save();
+				System.exit(0);
+			}
+		});
+	}
+
+	public static JMenuItem secondAdvancedItem() {
+		return item("Activity Monitor: Trades", new Runnable() {
+			public void run() {
+				ActivityMonitorActions.showContent(ActivityMonitorContentType.TRADES);
+			}
+		});
+	}
 
 	/** A check item: the app's toolbar or the window's header (ticked and toggled as they are now), a toggle action, or else the main frame on top. */
 	public static JMenuItem optionItem(Object target, boolean selected) {
@@ -90,27 +134,55 @@ public class ViewItems {
 			});
 		} else {
 			item = new JCheckBoxMenuItem("Main Window Always on Top", selected);
-			item.addActionListener(e -> app().getMainFrame().setAlwaysOnTop(item.isSelected()));
+			item.addActionListener(new ActionListener() {
+				public void actionPerformed(ActionEvent e) {
+					app().getMainFrame().setAlwaysOnTop(item.isSelected());
+				}
+			});
 		}
 		return item;
 	}
 
-	public static JMenuItem thirdAdvancedItem() { return item("Activity Monitor: Trades Summary", () -> ActivityMonitorActions.showContent(ActivityMonitorContentType.TRADES_SUMMARY)); }
-
-	public static JMenuItem fourthAdvancedItem() { return item("Activity Monitor: Portfolio", () -> ActivityMonitorActions.showContent(ActivityMonitorContentType.PORTFOLIO)); }
-
-	public static JMenuItem appItem(final ClientApp app) {
-		return item("Save Settings", () -> {
-			jtscomponents.workspacecombo.WorkspaceCombo.record(false);
-			app.getSettings().save();
+	public static JMenuItem thirdAdvancedItem() {
+		return item("Activity Monitor: Trades Summary", new Runnable() {
+			public void run() {
+				ActivityMonitorActions.showContent(ActivityMonitorContentType.TRADES_SUMMARY);
+			}
 		});
 	}
 
-	public static JMenuItem fifthAdvancedItem() { return item("Currency Summary", jclient.CurrencyTable::open); }
+	public static JMenuItem fourthAdvancedItem() {
+		return item("Activity Monitor: Portfolio", new Runnable() {
+			public void run() {
+				ActivityMonitorActions.showContent(ActivityMonitorContentType.PORTFOLIO);
+			}
+		});
+	}
+
+	public static JMenuItem appItem(final ClientApp app) {
+		return item("Save Settings", new Runnable() {
+			public void run() {
+				jtscomponents.workspacecombo.WorkspaceCombo.record(false);
+				app.getSettings().save();
+			}
+		});
+	}
+
+	public static JMenuItem fifthAdvancedItem() {
+		return item("Currency Summary", new Runnable() {
+			public void run() {
+				jclient.CurrencyTable.open();
+			}
+		});
+	}
 
 	public static JMenuItem firstWindowOptionItem(final ToolbarWindow window, boolean selected) {
 		final JCheckBoxMenuItem item = new JCheckBoxMenuItem("Compact Toolbar", !selected);
-		item.addActionListener(e -> window.setCompactMode(item.isSelected()));
+		item.addActionListener(new ActionListener() {
+			public void actionPerformed(ActionEvent e) {
+				window.setCompactMode(item.isSelected());
+			}
+		});
 		return item;
 	}
 
@@ -120,7 +192,11 @@ public class ViewItems {
 
 	public static JMenuItem secondWindowOptionItem(final ToolbarWindow window, boolean selected) {
 		final JCheckBoxMenuItem item = new JCheckBoxMenuItem("Always on Top", selected);
-		item.addActionListener(e -> window.setAlwaysOnTop(item.isSelected()));
+		item.addActionListener(new ActionListener() {
+			public void actionPerformed(ActionEvent e) {
+				window.setAlwaysOnTop(item.isSelected());
+			}
+		});
 		return item;
 	}
 }
