@@ -30,6 +30,8 @@ import jclient.Request;
 
 import jsecdef.SecDef;
 
+import jutils.NumberUtils;
+
 import standin.BrokerServer;
 
 /**
@@ -69,7 +71,7 @@ public class ComboDefinitionPanel extends JPanel implements ComboSelectionHandle
       place.setEnabled(false);
       define.addActionListener(new ActionListener() {
          public void actionPerformed(ActionEvent e) {
-            new Request(Integer.parseInt(chain.get(4).getSelectedText())).send(new ComboProcessListener(ComboDefinitionPanel.this));
+            requestDefinition();
          }
       });
       place.addActionListener(new ActionListener() {
@@ -95,7 +97,7 @@ public class ComboDefinitionPanel extends JPanel implements ComboSelectionHandle
                {
                   SwingUtilities.invokeLater(new Runnable() {
                      public void run() {
-                        showMessage("Delta of " + ClientApp.getInstance().server().contract(conid).symbol + ": " + value, false);
+                        showMessage("Delta of " + ClientApp.getInstance().server().contract(conid).symbol + ": " + NumberUtils.round(value, 4), false);
                      }
                   });
                }
@@ -125,6 +127,20 @@ public class ComboDefinitionPanel extends JPanel implements ComboSelectionHandle
       frame.setVisible(true);
    }
 
+   /** Asks for the definition of the chosen contract, or says which box still needs a value. */
+   private void requestDefinition()
+   {
+      for (CascadeComboBox box : chain)
+      {
+         if (box.getSelectedText().isEmpty())
+         {
+            showMessage(CascadeComboBox.selectPrompt + " " + box.getType() + ".", true);
+            return;
+         }
+      }
+      new Request(Integer.parseInt(chain.get(4).getSelectedText())).send(new ComboProcessListener(this));
+   }
+
    /** The distinct values of the server's contracts that match the boxes above the box of the type. */
    public Object[] getItems(String type)
    {
@@ -146,9 +162,15 @@ public class ComboDefinitionPanel extends JPanel implements ComboSelectionHandle
       return index < depth ? chain.get(index).getSelectedText() : "";
    }
 
-   /** A choice is valid when a contract of the type and symbol chosen so far has all the chosen values. */
+   /**
+    * A choice is valid when a contract of the type and symbol chosen so far has all the chosen
+    * values. A new choice clears the message and ends Place Order and Delta of the previous contract.
+    */
    public boolean validateSelection(String combo, String conid, String primaryExch, String ccy, String countryCode, CascadeComboBox box)
    {
+      place.setEnabled(false);
+      delta.setEnabled(false);
+      showMessage(" ", false);
       int depth = chain.indexOf(box) + 1;
       for (BrokerServer.Contract c : ClientApp.getInstance().server().contracts())
       {
