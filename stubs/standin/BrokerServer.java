@@ -1,7 +1,7 @@
 /*
  * Stand-in for the broker's server (not part of the program). The real server is not rebuilt:
  * this in-process stand-in loads accounts, positions, cash balances, contracts, quotes with depth,
- * news sources, headlines, research reports and analyst actions from an XML data file
+ * news sources, research reports and analyst actions from an XML data file
  * (see README.md and stubs/sample-data.xml) and answers the client's requests from that data.
  * An order is acknowledged; a marketable one fills at the current quote and produces an execution;
  * a marketable combo fills leg by leg, at any price.
@@ -37,7 +37,6 @@ public class BrokerServer {
     private final Map<Integer, Contract> m_contracts = new LinkedHashMap<>();
     private final Map<Integer, Quote> m_quotes = new LinkedHashMap<>();
     private final Map<String, NewsSource> m_sources = new LinkedHashMap<>();
-    private final List<Headline> m_headlines = new ArrayList<>();
     private final List<Report> m_reports = new ArrayList<>();
     private final List<Order> m_orders = new ArrayList<>();
     private final List<Execution> m_executions = new ArrayList<>();
@@ -103,7 +102,6 @@ public class BrokerServer {
             Account a = new Account();
             a.id = e.getAttribute("id");
             a.currency = e.getAttribute("currency");
-            a.alias = e.getAttribute("alias");
             for (Element v : children(e, "value")) {
                 a.values.put(v.getAttribute("name"), v.getAttribute("value"));
             }
@@ -131,15 +129,6 @@ public class BrokerServer {
                 }
             }
             server.m_sources.put(s.code, s);
-        }
-        for (Element e : children(root, "headline")) {
-            Headline h = new Headline();
-            h.id = e.getAttribute("id");
-            h.source = e.getAttribute("source");
-            h.conid = integer(e, "conid");
-            h.time = e.getAttribute("time");
-            h.text = e.getTextContent().trim();
-            server.m_headlines.add(h);
         }
         for (Element e : children(root, "report")) {
             Report r = new Report();
@@ -186,17 +175,6 @@ public class BrokerServer {
                     : c.symbol.toUpperCase().startsWith(t);
             if (match) {
                 result.add(c);
-            }
-        }
-        return result;
-    }
-
-    /** Headlines of a source (all sources when null), in file order. */
-    public List<Headline> headlines(String source) {
-        List<Headline> result = new ArrayList<>();
-        for (Headline h : m_headlines) {
-            if (source == null || source.equals(h.source)) {
-                result.add(h);
             }
         }
         return result;
@@ -396,7 +374,6 @@ public class BrokerServer {
 
     public static class Account {
         public String id;
-        public String alias;
         public String currency;
         /** Account values by name, e.g. NetLiquidation. */
         public final Map<String, String> values = new LinkedHashMap<>();
@@ -465,14 +442,6 @@ public class BrokerServer {
         /** e.g. NEWS, RESEARCH */
         public final List<String> capabilities = new ArrayList<>();
         public boolean paid;
-    }
-
-    public static class Headline {
-        public String id;
-        public String source;
-        public int conid;
-        public String time;
-        public String text;
     }
 
     public static class Report {

@@ -6,19 +6,14 @@
 package standin;
 
 import java.awt.GraphicsEnvironment;
-import java.util.ArrayList;
-import java.util.List;
 import java.util.Map;
 
 import javax.swing.JDialog;
 import javax.swing.JOptionPane;
 
 public class SignInService {
-    private static final List<String> s_requests = new ArrayList<>();
-
     public static synchronized void request(String action, Map<String, String> params) {
         String text = action + " " + params;
-        s_requests.add(text);
         System.err.println("Sign-in service stand-in: " + text + " (not subscribed)");
         if (!GraphicsEnvironment.isHeadless()) {
             JDialog dialog = new JOptionPane("Sign-in service stand-in received: " + text
@@ -27,7 +22,4 @@ public class SignInService {
             dialog.setVisible(true);
         }
     }
-
-    /** The requests received so far, oldest first. */
-    public static synchronized List<String> requests() { return new ArrayList<>(s_requests); }
 }

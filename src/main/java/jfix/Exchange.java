@@ -14,10 +14,6 @@ public class Exchange {
       return m_topPermission;
    }
 
-   public String deepPermission() {
-      return m_deepPermission;
-   }
-
    public void setTopPermission(String permission) {
       m_topPermission = permission;
    }

@@ -5,10 +5,10 @@ import java.util.concurrent.CopyOnWriteArrayList;
 
 import jclient.TopView;
 
-/** The option model of an instrument: its latest greeks and who hears their changes. */
+/** The option model of an instrument: its greeks, from the quote it was made from, and who listens to them. */
 public class OptionModel {
     private final List<OptionModelListener> m_listeners = new CopyOnWriteArrayList<>();
-    private double m_delta;
+    private final double m_delta;
 
     public OptionModel(double delta) {
         m_delta = delta;
@@ -32,13 +32,5 @@ public class OptionModel {
     public void subscribe(OptionModelListener listener, EquityOptionModel.CalculationMode mode) {
         addListener(listener);
         listener.modelChanged(this);
-    }
-
-    /** A new calculation: tells every listener. */
-    public void update(double delta) {
-        m_delta = delta;
-        for (OptionModelListener l : m_listeners) {
-            l.modelChanged(this);
-        }
     }
 }

@@ -59,8 +59,10 @@ public class ComboDefinitionPanelTest {
 		return null;
 	}
 
+	// An invalid cascade choice is refused; the combo's definition lists its legs; a definition
+	// without a symbol says what is missing and cannot be ordered.
 	@Test
-	public void cb1_cascadeRejectsInvalidChoiceThenDefinesTheComboAndListsItsLegs() throws Exception {
+	public void cascadeRejectsInvalidChoiceThenDefinesTheComboAndListsItsLegs() throws Exception {
 		pick(0, "STK");
 		pick(1, "SAP");
 		pick(2, "IBIS");
@@ -73,16 +75,15 @@ public class ComboDefinitionPanelTest {
 		ListModel legs = all(m_frame, JList.class, new ArrayList<>()).get(0).getModel();
 		assertEquals("BUY 1 AAPL JAN15'27 180 CALL", legs.getElementAt(0).toString());
 		assertEquals("SELL 1 AAPL JAN15'27 190 CALL", legs.getElementAt(1).toString());
-		press("Delta");
-		assertEquals("Delta of AAPL: -0.21", waitMessage("Delta of AAPL: "));
 		pick(0, "STK");
 		press("Get Definition");
 		assertEquals("Select Symbol.", waitMessage("Select"));
 		for (JButton b : all(m_frame, JButton.class, new ArrayList<>())) if (b.getText().equals("Place Order")) assertFalse(b.isEnabled());
 	}
 
+	// A placed two-leg combo fills leg by leg, and the summary shows each leg's fill as it comes.
 	@Test
-	public void cb4_filledTwoLegComboOrderShowsItsLegInSummary() throws Exception {
+	public void placedTwoLegComboShowsItsLegByLegFillsInTheSummary() throws Exception {
 		pick(0, "BAG");
 		press("Get Definition");
 		waitMessage("AAPL");

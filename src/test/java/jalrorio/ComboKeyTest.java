@@ -11,8 +11,10 @@ import jclient.ClientApp;
 import jfix.ScaledComboPair;
 
 public class ComboKeyTest {
+	// A combo order's key equals the key of its conid, exchange and legs; a scaled key divides
+	// the leg ratios by their common factor, once.
 	@Test
-	public void cb2_keyOfComboOrderAndScaledPair() throws Exception {
+	public void keyOfAComboOrderAndItsScaledPair() throws Exception {
 		System.setProperty("user.home", Files.createTempDirectory("home").toString());
 		ClientApp.start(standin.BrokerServer.load("stubs/sample-data.xml"), new ji18n.messages.MessageBatch());
 		ConidExchangeComboKey key = new ConidExchangeComboKey(ClientApp.getInstance().getSession().getOrderInfo(100));
@@ -23,9 +25,10 @@ public class ComboKeyTest {
 		ScaledComboPair pair = scaled.createScaledPair();
 		assertEquals("11,1,BUY;12,2,SELL", pair.getKey());
 		assertEquals(2, pair.getFactor(), 0);
-		assertEquals(2, scaled.createScaledPair().getFactor(), 0);
+		assertEquals("the key scales once and keeps its factor", 2, scaled.createScaledPair().getFactor(), 0);
 	}
 
+	// Combo cells sort by value, then the higher sort character first.
 	@Test
 	public void comboCellsSortByValueThenHigherSortCharFirst() {
 		ComboCell putLow = new ComboCell("P180", 180, 'P'), callLow = new ComboCell("C180", 180, 'C');

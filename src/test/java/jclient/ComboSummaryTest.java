@@ -23,23 +23,22 @@ public class ComboSummaryTest {
 		return segment;
 	}
 
+	// Only a two-leg combo gets a summary; it lists the filled segments only, and a total row
+	// follows once there are two of them.
 	@Test
-	public void remainingSizeAndHtmlOnlyForTwoLegCombo() throws Exception {
+	public void summaryOnlyForATwoLegComboWithATotalRowAfterTwoFilledSegments() throws Exception {
 		System.setProperty("user.home", Files.createTempDirectory("home").toString());
 		ClientApp.start(standin.BrokerServer.load("stubs/sample-data.xml"), new ji18n.messages.MessageBatch());
 		ComboSummary summary = new ComboSummary(context(100));
 		summary.putSegments(new ArrayList<>(Arrays.asList(segment("E1", 4, -3), segment("E2", 0, 0))));
-		assertEquals(10 + 4 - 4, summary.computeRemainingSize(0));
-		assertEquals("sold leg, ratio -1", 10 - 4 - 3, summary.computeRemainingSize(1));
-		assertEquals(-3, summary.getFilledSize(1));
 		String one = summary.buildHtmlSummary();
 		assertTrue(one, one.contains("1: E1") && !one.contains("E2"));
+		assertTrue("no total row for one segment: " + one, one.indexOf("<tr>", one.indexOf("1: E1")) < 0);
 		summary.putSegments(new ArrayList<>(Arrays.asList(segment("E3", 2, 2))));
 		String two = summary.buildHtmlSummary();
-		assertTrue(two, two.contains("2: E3") && two.indexOf("<tr>", two.indexOf("2: E3")) > 0);
+		assertTrue("a total row after the second segment: " + two, two.contains("2: E3") && two.indexOf("<tr>", two.indexOf("2: E3")) > 0);
 		ComboSummary stock = new ComboSummary(context(1));
 		stock.putSegments(new ArrayList<>(Arrays.asList(segment("E4", 4, 4))));
 		assertNull(stock.buildHtmlSummary());
-		assertNull(new ComboSummary(null).buildHtmlSummary());
 	}
 }

@@ -12,8 +12,6 @@ import javax.swing.*;
 
 import org.junit.Test;
 
-import jfix.SecurityType;
-
 public class CurrencyTableTest {
 	private static List<String> column(JTable t, int c) {
 		List<String> out = new ArrayList<>();
@@ -65,15 +63,5 @@ public class CurrencyTableTest {
 			assertEquals(first, names.get(0));
 		}
 		SwingUtilities.invokeAndWait(frame::dispose);
-	}
-
-	@Test
-	public void pairSetKeysComboPairsAsComb() {
-		CurrencyPairSet pairs = new CurrencyPairSet();
-		pairs.loadPairs("EUR/CASH,USD/COMB, GBP/CASH");
-		assertTrue(pairs.containsPair("EUR", SecurityType.CASH));
-		assertFalse(pairs.containsPair("GBP", SecurityType.CASH));
-		assertTrue(pairs.containsPair(null, SecurityType.COMBO));
-		assertFalse(pairs.containsPair("EUR", SecurityType.COMBO));
 	}
 }

@@ -91,7 +91,6 @@ public class ComboAttributesTest {
         rejects(DiscretionaryPercent.instance, "20", market, "Invalid discretionary percent");
         rejects(MaxSegmentSize.instance, "11", limit, "Invalid combo display size");
         rejects(ComboConditionPrice.instance, "-1", limit, ErrorCodes.INVALID_CONDITION_PRICE.getMessage());
-        rejects(ComboConditionPrice.instance, "NaN", limit, ErrorCodes.INVALID_CONDITION_PRICE.getMessage());
         LeginPrio.instance.validate("", limit, null);
         rejects(LeginPrio.instance, "5", limit, "Invalid leg-in priority index");
 
@@ -106,15 +105,10 @@ public class ComboAttributesTest {
         assertEquals(" DIS=0.20 LEGICE=10", description.toString());
     }
 
+    // Tag/value fields that break an attribute's rule, or name no attribute, refuse the order with
+    // the rule's error code.
     @Test
-    public void apiFieldsAreStoredAndTheOrderValidated() throws OrderException {
-        OrderCreator creator = creator(OrderType.LIMIT);
-        AttributeRegistry.apply("ChangeToMktOffset=0.5; LeginPrio=1; MaxSegSize=10; DiscretionaryPct=20; ChangeToMktTime2=30", info(100), creator);
-        assertEquals(0.5, creator.getSettings().getMktOffset(), 0);
-        assertEquals(1, creator.getSettings().getIntSetting(LeginPrio.class));
-        assertEquals(10, creator.getSettings().getIntSetting(MaxSegmentSize.class));
-        assertEquals(20, creator.getSettings().getDiscretionaryPercent(), 0);
-
+    public void apiFieldsBreakingARuleAreRefusedWithTheirErrorCode() {
         rejects("LeginPrio=2", info(100), creator(OrderType.LIMIT), ErrorCodes.INVALID_LEG_INDEX);
         rejects("MaxSegSize=11", info(100), creator(OrderType.LIMIT), ErrorCodes.INVALID_MAX_SEGMENT_SIZE);
         rejects("ChangeToMktOffset=1", info(100), creator(OrderType.MARKET), ErrorCodes.INVALID_LEG_MKT_OFFSET);

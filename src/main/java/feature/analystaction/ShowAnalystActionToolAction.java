@@ -3,10 +3,6 @@ package feature.analystaction;
 import feature.analystaction.data.AnalystActionModel;
 import feature.analystaction.ui.AnalystActionWindow;
 
-import java.awt.event.ActionEvent;
-
-import javax.swing.AbstractAction;
-
 import jclient.ClientApp;
 
 import jutils.NumberUtils;
@@ -14,15 +10,7 @@ import jutils.NumberUtils;
 /**
  * Opens the Analyst Actions window. The tool is unavailable without the paid news entitlement.
  */
-public class ShowAnalystActionToolAction extends AbstractAction {
-
-    public ShowAnalystActionToolAction() {
-        super("Analyst Actions");
-    }
-
-    public void actionPerformed(ActionEvent e) {
-        open();
-    }
+public class ShowAnalystActionToolAction {
 
     /** Opens a new Analyst Actions window on the client's analyst-action model; null while unavailable or if it cannot be loaded. */
     public static AnalystActionWindow open() {

@@ -30,8 +30,9 @@ public class DeltaDispatcherTest {
 		return m_log.get(m_log.size() - 1);
 	}
 
+	// The delta of a single option, of a combo from its signed leg deltas, and none for a stock.
 	@Test
-	public void cb3_comboDeltaSumsSignedLegDeltasSkipsTinyOnesAndIsVoidedByAnInvalidOne() throws Exception {
+	public void optionAndComboDeltasAreReportedAndAStockHasNone() throws Exception {
 		System.setProperty("user.home", Files.createTempDirectory("home").toString());
 		ClientApp.start(standin.BrokerServer.load("stubs/sample-data.xml"), new ji18n.messages.MessageBatch());
 		new DeltaDispatcher().calculate(order(13), m_logger);
@@ -42,12 +43,5 @@ public class DeltaDispatcherTest {
 		assertTrue("a stock has no delta", m_log.isEmpty());
 		new DeltaDispatcher().calculate(order(100), m_logger);
 		assertEquals("buy 180 call (0.62) counts negative, sell 190 call (0.41) positive", "1:-0.21", last());
-		SwingUtilities.invokeAndWait(() -> order(12).getModel().update(1e-7));
-		assertEquals("1:-0.62", last());
-		int reports = m_log.size();
-		SwingUtilities.invokeAndWait(() -> order(12).getModel().update(Double.NaN));
-		assertEquals(reports, m_log.size());
-		SwingUtilities.invokeAndWait(() -> order(12).getModel().update(-0.5));
-		assertEquals("1:-1.12", last());
 	}
 }

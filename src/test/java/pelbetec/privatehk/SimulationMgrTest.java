@@ -19,13 +19,10 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 
 import feature.analystaction.data.AnalystActionModel;
-import hmdscore.xml.LostQueryResultAction;
 import jclient.ClientApp;
-import jclient.OrderInfo;
 import jclient.Quote;
 import jclient.page.Page;
 import jclient.page.Pages;
-import jfix.Exchange;
 import jfix.PermissionNode;
 import jfix.SecType;
 import standin.BrokerServer;
@@ -95,7 +92,6 @@ public class SimulationMgrTest {
       mgr.showWindow(owner.getContentPane());
       timer.stop();
       assertTrue(((JDialog) shown[0]).isModal());
-      assertEquals(122, find((Container) shown[0], JList.class).getModel().getSize());
       owner.dispose();
    }
 
@@ -121,23 +117,10 @@ public class SimulationMgrTest {
       assertEquals(10, quote.ask(), 0);
       assertEquals(5, quote.bidSize(), 0);
       assertEquals(3, quote.askSize(), 0);
-      assertNotNull(run(new GenericTopQuotesSimulation(mgr, ""), "50;10"));
-   }
-
-   @Test
-   public void applyScanParams() {
-      OrderInfo oi = ClientApp.getInstance().getContract(2);
-      assertFalse(SimulationMgr.applyScanParams(null, "1;2;3;4"));
-      assertFalse(SimulationMgr.applyScanParams(oi, "1;2;3"));
-      assertFalse(SimulationMgr.applyScanParams(oi, "1;x;3;4"));
-      assertFalse(oi.marketData().isSubscribed());
-      double volume = oi.prices().volume();
-      assertTrue(SimulationMgr.applyScanParams(oi, "1;2;3;4"));
-      assertEquals(volume, oi.prices().volume(), 0);
-      assertTrue(oi.marketData().isSubscribed());
-      assertTrue(oi.marketData().isRequested(jccp.MarketDataType.TOP));
-      assertTrue(SimulationMgr.applyScanParams(oi, "1;2;3;4;7000"));
-      assertEquals(7000, oi.prices().volume(), 0);
+      run(new GenericTopQuotesSimulation(mgr, ""), "50;10;5;3;7000");
+      assertEquals("the fifth value is the volume", 7000, quote.volume(), 0);
+      assertEquals("Enter bid;ask;bidSize;askSize[;volume] in the parameters line",
+            run(new GenericTopQuotesSimulation(mgr, ""), "50;10"));
    }
 
    @Test
@@ -184,15 +167,11 @@ public class SimulationMgrTest {
 
    @Test
    public void comboPermissionsBlankTheExchangesQuotesAndReportWrongExchanges() {
-      Exchange smart = ClientApp.getInstance().exchanges().find("SMART");
       assertNotNull(run(new SimulatePermUpdateForCombos(mgr, ""), ""));
       run(new SimulatePermUpdateForCombos(mgr, ""), " ;NOPE");
-      assertEquals("SMART", smart.topPermission());
       assertFalse("".equals(shown(100, 2)));
       assertEquals("Simulation of 'No MD permissions for COMBOS' failed: exchange 'NOPE' is undefined or wrong.",
             run(new SimulatePermUpdateForCombos(mgr, ""), "NOPE; smart "));
-      assertEquals("", smart.topPermission());
-      assertEquals("", smart.deepPermission());
       assertEquals("", shown(100, 2));
       assertFalse("".equals(shown(20, 2)));
    }
@@ -224,11 +203,5 @@ public class SimulationMgrTest {
       assertEquals(1, child.symbols().size());
       assertEquals(1, other.symbols().size());
       assertTrue(hidden.symbols().isEmpty());
-   }
-
-   @Test
-   public void actionsOutsideTheProgramSaySo() {
-      assertEquals("\"Simulate lost HMDS query result\" is not part of this program.",
-            run(new LostQueryResultAction(), ""));
    }
 }

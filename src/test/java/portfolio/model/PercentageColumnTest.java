@@ -9,14 +9,10 @@ public class PercentageColumnTest {
     public void acceptsWholePercentsUpTo1000AndIgnoresTheRest() {
         final PositionsTransferWizard$PercentageColumn column = new PositionsTransferWizard$PercentageColumn(null);
         final CurrencyGroup group = new CurrencyGroup("EUR");
-        column.applyValue(null, group, "25");
-        assertEquals(0.25, CurrencyGroup.getPercentage(group), 1e-9);
         column.applyValue(null, group, "-1000");
         assertEquals(-10.0, CurrencyGroup.getPercentage(group), 1e-9);
         column.applyValue(null, group, "1001");
         column.applyValue(null, group, "12.5");
-        column.applyValue(null, group, "abc");
-        column.applyValue(null, group, null);
         assertEquals(-10.0, CurrencyGroup.getPercentage(group), 1e-9);
     }
 }

@@ -67,8 +67,6 @@ public class ResearchPanel extends JPanel {
     new ResearchFetchTask(view, ResearchMode.REPORTS, filter, ResearchView.LIMIT, report.getItems(), newswire).run();
   }
 
-  ResearchNewswirePanel getNewswire() { return newswire; }
-
   String getSearchText() { return searchField.getText(); }
 
   void setToolbarVisible(boolean visible) { toolbar.panel.setVisible(visible); }

@@ -82,7 +82,7 @@ public class AnalystActionTest {
         return ShowAnalystActionToolAction.open();
     }
 
-    // AN1: six period panels list today's tickers per kind, all with one column width.
+    // Six period panels list today's tickers per kind, all with one column width.
     @Test
     public void windowFillsSixPanelsWithOneColumnWidth() throws Exception {
         AnalystActionWindow window = open(AnalystActionPeriod.TODAY);
@@ -101,7 +101,7 @@ public class AnalystActionTest {
         window.dispose();
     }
 
-    // AN2: choosing a period queries the model and stores it; the panels follow.
+    // Choosing a period queries the model and stores it; the panels follow.
     @Test
     public void periodChoiceQueriesTheModel() throws Exception {
         AnalystActionWindow window = open(AnalystActionPeriod.TODAY);
@@ -128,7 +128,7 @@ public class AnalystActionTest {
         assertEquals("", PeriodCellRenderer.formatPeriod(null));
     }
 
-    // AN3: the list groups actions under region headers in region order; new XML is a model event
+    // The list groups actions under region headers in region order; new XML is a model event
     // that refreshes the panels; the window closes when paid news is withdrawn, and the tool then
     // opens no window.
     @Test

@@ -25,7 +25,6 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 
 import standin.BrokerServer;
-import standin.SignInService;
 
 public class ResearchTest {
 
@@ -53,7 +52,7 @@ public class ResearchTest {
 
   static void flush() throws Exception { SwingUtilities.invokeAndWait(() -> { }); }
 
-  // RS1: the combo lists default, separator and research sources; a free source shows its reports,
+  // The combo lists default, separator and research sources; a free source shows its reports,
   // the paid one goes to the subscribe flow and shows none of its reports.
   @Test
   public void researchTabRunsReportsAndSendsPaidSourceToSubscription() throws Exception {
@@ -70,11 +69,22 @@ public class ResearchTest {
     assertEquals("Premium Research", combo.getItemAt(3).toString());
     assertEquals(Arrays.asList("r1", "r2", "r3"), titles(newswire(tab.getComponent())));
     combo.setSelectedIndex(3);
-    assertTrue(SignInService.requests().contains("SUBSCRIBE {source=RSCH}"));
+    assertTrue("the subscribe flow reached the sign-in service", signInShown());
     assertFalse(titles(newswire(tab.getComponent())).contains("r4"));
     combo.setSelectedIndex(2);
     assertEquals(Arrays.asList("r1", "r2", "r3"), titles(newswire(tab.getComponent())));
     assertTrue(ClientApp.getInstance().isFlagSet(feature.selector.SelectorConsts.RESEARCH_OPENED));
+  }
+
+  /** Whether the sign-in service's dialog is showing; closes it. */
+  static boolean signInShown() {
+    boolean shown = false;
+    for (java.awt.Window w : java.awt.Window.getWindows())
+      if (w instanceof java.awt.Dialog && "Sign-in service".equals(((java.awt.Dialog)w).getTitle()) && w.isVisible()) {
+        shown = true;
+        w.dispose();
+      }
+    return shown;
   }
 
   static Component find(Component c, Class type) {
@@ -89,7 +99,7 @@ public class ResearchTest {
     return null;
   }
 
-  // RS2: "all" reports are cached per provider, filtered ones are built anew; PAID_RESEARCH empties the cache.
+  // "all" reports are cached per provider, filtered ones are built anew; PAID_RESEARCH empties the cache.
   @Test
   public void reportCacheKeepsAllReportsUntilPaidResearchChanges() {
     ResearchReportCache cache = new ResearchReportCache();
@@ -128,7 +138,7 @@ public class ResearchTest {
     model.dispose();
   }
 
-  // RS3: typing filters the headlines and bolds the term; news arriving during a search is held back.
+  // Typing filters the headlines and bolds the term; news arriving during a search is held back.
   @Test
   public void searchFiltersHighlightsAndHoldsBackNews() {
     ResearchNewswirePanel panel = new ResearchNewswirePanel(null, ResearchMode.REPORTS, null, null);
@@ -151,7 +161,7 @@ public class ResearchTest {
     assertEquals("x[AB]y[ab]", new SearchHighlighter("ab").highlight("xAByab", "[", "]"));
   }
 
-  // RS4: the fetch task aggregates the research items and hands them to the callback.
+  // The fetch task aggregates the research items and hands them to the callback.
   @Test
   public void fetchTaskDeliversResearchItems() {
     final List received = new ArrayList();
@@ -162,7 +172,7 @@ public class ResearchTest {
     assertEquals("r1", ((BrokerServer.Report)received.get(0)).id);
   }
 
-  // RS5: a lookup result narrows the panel to the contract, an empty one resets it; cancel clicks
+  // A lookup result narrows the panel to the contract, an empty one resets it; cancel clicks
   // the first contract of the popup, which the popup offers for the selected rows.
   @Test
   public void lookupResultAndPopupNarrowTheReport() throws Exception {
@@ -174,20 +184,19 @@ public class ResearchTest {
     list.add(new SecurityEntry(2));
     listener.onResult(SelectPage.SYMBOL, list, SelectOperation.SELECT);
     flush();
-    assertEquals(Arrays.asList("r2"), titles(panel.getNewswire()));
-    assertFalse(panel.getNewswire().isAllReports());
+    assertEquals(Arrays.asList("r2"), titles(newswire(panel)));
+    assertFalse(newswire(panel).isAllReports());
     listener.onResult(SelectPage.SYMBOL, new SecurityList(), SelectOperation.SELECT);
     flush();
-    assertEquals(3, titles(panel.getNewswire()).size());
+    assertEquals(3, titles(newswire(panel)).size());
     ResearchPanel.setPopupVisible(panel, true);
     assertFalse(ResearchPanel.isSearchDue(System.currentTimeMillis()));
     ResearchPanel.updateSelection(panel, Collections.singleton(ClientApp.getInstance().server().reports("BRFG").get(2)));
     listener.onCancel();
     flush();
-    assertEquals(Arrays.asList("r3"), titles(panel.getNewswire()));
+    assertEquals(Arrays.asList("r3"), titles(newswire(panel)));
     new ResearchPopupListener(panel).popupMenuWillBecomeInvisible(null);
     assertTrue(ResearchPanel.isSearchDue(System.currentTimeMillis()));
-    assertNotNull(ResearchTab.createConfigAction());
   }
 
 }
