@@ -55,6 +55,7 @@ public abstract class ToolbarWindow extends JFrame {
 			public void windowClosing(WindowEvent e) {
 				if (!isSaveSkipped()) getConfigurations().put("bounds", getBounds());
 				if (isMainFrame()) {
+					jtscomponents.workspacecombo.WorkspaceCombo.record(false);
 					m_app.getSettings().save();
 					System.exit(0);
 				}
@@ -120,7 +121,11 @@ public abstract class ToolbarWindow extends JFrame {
 
 	public void setNoticeLabel(JLabel label) { m_titleBar.setNotice(label); }
 
-	public void setNoticeTicker(UpgradeTicker ticker) { ticker.setText(m_titleBar.m_notice.getText()); }
+	/** The ticker runs the notice's text in the notice's place. */
+	public void setNoticeTicker(UpgradeTicker ticker) {
+		ticker.setText(m_titleBar.m_notice.getText());
+		m_titleBar.m_notice.setVisible(false);
+	}
 
 	public boolean isMainFrame() { return m_app.getMainFrame() == this; }
 
@@ -168,7 +173,9 @@ public abstract class ToolbarWindow extends JFrame {
 		}
 
 		void setNotice(JLabel notice) {
+			remove(m_notice);
 			m_notice = notice;
+			add(notice);
 		}
 
 		public void addTicker(UpgradeTicker ticker) { add(ticker); }

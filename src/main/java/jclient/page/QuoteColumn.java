@@ -7,74 +7,81 @@ import jclient.OrderInfo;
 import jclient.Quote;
 import jutils.NumberUtils;
 
-/** A page column showing one value of the row's order or of its quote. */
+/** A page column showing one value of the row's order or of its quote; prices show the contract's decimals. */
 public class QuoteColumn extends jcolumn.Column {
 	private final Function<OrderInfo, Object> m_value;
+	private final boolean m_price;
 
-	QuoteColumn(int id, String title, Function<OrderInfo, Object> value) {
+	QuoteColumn(int id, String title, boolean price, Function<OrderInfo, Object> value) {
 		super(id, title);
+		m_price = price;
 		m_value = value;
 	}
 
-	Object valueOf(OrderInfo row) { return m_value.apply(row); }
+	@Override
+	public Object getValue(jclient.OrderRow row) { return m_value.apply(row.getInfo()); }
 
 	@Override
-	public Object getValue(jclient.OrderRow row) { return valueOf(row.getInfo()); }
+	public String text(jclient.OrderRow row) {
+		Object value = getValue(row);
+		if (!m_price || NumberUtils.isInvalid((Double) value)) return super.text(row);
+		return String.format("%." + ("CASH".equals(row.getInfo().getSecType()) ? 4 : 2) + "f", value);
+	}
 
 	/** Every column a page offers: the first seven make the default layout. */
 	static QuoteColumn[] all() {
 		return new QuoteColumn[] {
-			new QuoteColumn(1, "Symbol", new Function<OrderInfo, Object>() {
+			new QuoteColumn(1, "Symbol", false, new Function<OrderInfo, Object>() {
 				public Object apply(OrderInfo o) {
 					return o.getSymbol();
 				}
 			}),
-			new QuoteColumn(2, "Bid Size", new Function<OrderInfo, Object>() {
+			new QuoteColumn(2, "Bid Size", false, new Function<OrderInfo, Object>() {
 				public Object apply(OrderInfo o) {
-					return size(quote(o).bidSize());
+					return quote(o).bidSize();
 				}
 			}),
-			new QuoteColumn(3, "Bid", new Function<OrderInfo, Object>() {
+			new QuoteColumn(3, "Bid", true, new Function<OrderInfo, Object>() {
 				public Object apply(OrderInfo o) {
-					return price(quote(o).bid());
+					return quote(o).bid();
 				}
 			}),
-			new QuoteColumn(4, "Ask", new Function<OrderInfo, Object>() {
+			new QuoteColumn(4, "Ask", true, new Function<OrderInfo, Object>() {
 				public Object apply(OrderInfo o) {
-					return price(quote(o).ask());
+					return quote(o).ask();
 				}
 			}),
-			new QuoteColumn(5, "Ask Size", new Function<OrderInfo, Object>() {
+			new QuoteColumn(5, "Ask Size", false, new Function<OrderInfo, Object>() {
 				public Object apply(OrderInfo o) {
-					return size(quote(o).askSize());
+					return quote(o).askSize();
 				}
 			}),
-			new QuoteColumn(6, "Last", new Function<OrderInfo, Object>() {
+			new QuoteColumn(6, "Last", true, new Function<OrderInfo, Object>() {
 				public Object apply(OrderInfo o) {
-					return price(quote(o).last());
+					return quote(o).last();
 				}
 			}),
-			new QuoteColumn(7, "Volume", new Function<OrderInfo, Object>() {
+			new QuoteColumn(7, "Volume", false, new Function<OrderInfo, Object>() {
 				public Object apply(OrderInfo o) {
-					return size(quote(o).volume());
+					return quote(o).volume();
 				}
 			}),
-			new QuoteColumn(8, "Type", new Function<OrderInfo, Object>() {
+			new QuoteColumn(8, "Type", false, new Function<OrderInfo, Object>() {
 				public Object apply(OrderInfo o) {
 					return o.getSecType();
 				}
 			}),
-			new QuoteColumn(9, "Description", new Function<OrderInfo, Object>() {
+			new QuoteColumn(9, "Description", false, new Function<OrderInfo, Object>() {
 				public Object apply(OrderInfo o) {
 					return o.getDescription();
 				}
 			}),
-			new QuoteColumn(10, "Exchange", new Function<OrderInfo, Object>() {
+			new QuoteColumn(10, "Exchange", false, new Function<OrderInfo, Object>() {
 				public Object apply(OrderInfo o) {
 					return o.getExchange();
 				}
 			}),
-			new QuoteColumn(11, "Currency", new Function<OrderInfo, Object>() {
+			new QuoteColumn(11, "Currency", false, new Function<OrderInfo, Object>() {
 				public Object apply(OrderInfo o) {
 					return o.getCurrency();
 				}
@@ -85,8 +92,4 @@ public class QuoteColumn extends jcolumn.Column {
 	private static Quote quote(OrderInfo row) {
 		return ClientApp.getInstance().marketData().isPermitted(row) ? row.prices() : new Quote();
 	}
-
-	private static String price(double value) { return NumberUtils.isInvalid(value) ? "" : String.format("%.2f", value); }
-
-	private static String size(double value) { return NumberUtils.formatNumber(value); }
 }

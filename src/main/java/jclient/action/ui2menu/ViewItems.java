@@ -8,6 +8,7 @@ import javax.swing.AbstractAction;
 import javax.swing.Action;
 import javax.swing.JCheckBoxMenuItem;
 import javax.swing.JMenuItem;
+import javax.swing.JToggleButton;
 
 import feature.activitymonitor.ActivityMonitorActions;
 import feature.activitymonitor.ActivityMonitorContentType;
@@ -92,6 +93,7 @@ public class ViewItems {
 	public static JMenuItem appHostItem(ClientApp app, Object host) {
 		return item("Exit", new Runnable() {
 			public void run() {
+				jtscomponents.workspacecombo.WorkspaceCombo.record(false);
 				app.getSettings().save();
 				System.exit(0);
 			}
@@ -106,24 +108,29 @@ public class ViewItems {
 		});
 	}
 
-	/** A check item: the app's toolbar, the window's header, a toggle action, or else the main frame on top. */
+	/** A check item: the app's toolbar or the window's header (ticked and toggled as they are now), a toggle action, or else the main frame on top. */
 	public static JMenuItem optionItem(Object target, boolean selected) {
 		if (target instanceof Action) return new JCheckBoxMenuItem((Action) target);
 		final JCheckBoxMenuItem item;
 		if (target instanceof ClientApp) {
-			item = new JCheckBoxMenuItem("Show Toolbar", app().getSettings().isToolbarEnabled());
+			item = new JCheckBoxMenuItem("Show Toolbar");
+			item.setModel(new JToggleButton.ToggleButtonModel() {
+				public boolean isSelected() { return app().getSettings().isToolbarEnabled(); }
+			});
 			item.addActionListener(new ActionListener() {
 				public void actionPerformed(ActionEvent e) {
-					app().getSettings().setToolbarEnabled(item.isSelected());
+					app().getSettings().setToolbarEnabled(!app().getSettings().isToolbarEnabled());
 					app().getSettings().getToolbarSetting().apply(app());
 				}
 			});
 		} else if (target instanceof MainWindow) {
-			item = new JCheckBoxMenuItem("Show Workspace Header", true);
+			final MainWindow window = (MainWindow) target;
+			item = new JCheckBoxMenuItem("Show Workspace Header");
+			item.setModel(new JToggleButton.ToggleButtonModel() {
+				public boolean isSelected() { return window.isStatusPanelVisible(); }
+			});
 			item.addActionListener(new ActionListener() {
-				public void actionPerformed(ActionEvent e) {
-					((MainWindow) target).setStatusPanelVisible(item.isSelected());
-				}
+				public void actionPerformed(ActionEvent e) { window.setStatusPanelVisible(!window.isStatusPanelVisible()); }
 			});
 		} else {
 			item = new JCheckBoxMenuItem("Main Window Always on Top", selected);
@@ -155,6 +162,7 @@ public class ViewItems {
 	public static JMenuItem appItem(final ClientApp app) {
 		return item("Save Settings", new Runnable() {
 			public void run() {
+				jtscomponents.workspacecombo.WorkspaceCombo.record(false);
 				app.getSettings().save();
 			}
 		});
