@@ -1,16 +1,9 @@
 package belvalio;
 
 /**
- * A newswire page: whether it shows all news when it has no contracts.
+ * A newswire page: whether it shows all news when it has no contracts. This program has no
+ * newswire pages, so none is made here.
  */
-public class NewswirePageContent {
-	private final boolean m_showAll;
-
-	public NewswirePageContent(boolean showAll) {
-		m_showAll = showAll;
-	}
-
-	public boolean isShowAll() {
-		return m_showAll;
-	}
+public abstract class NewswirePageContent {
+	public abstract boolean isShowAll();
 }

@@ -6,15 +6,13 @@ import app.portfolio.Portfolio;
 import app.portfolio.Position;
 
 /**
- * A classified change of one position of a portfolio. The old size and the refresh flag that
- * some callers give are not kept.
+ * A change of one position of a portfolio, told to the portfolio's listeners. Its listeners
+ * reload what they show, so the classification, position, old size and refresh flag that the
+ * callers give are not kept.
  */
 public class PositionChangeEvent extends ChangeEvent {
-    private final PortfolioChangeEvent$EventType type;
-
     public PositionChangeEvent(Portfolio source, PortfolioChangeEvent$EventType type, Position position) {
         super(source);
-        this.type = type;
     }
 
     public PositionChangeEvent(Portfolio source, PortfolioChangeEvent$EventType type, Position position, double oldSize) {
@@ -23,9 +21,5 @@ public class PositionChangeEvent extends ChangeEvent {
 
     public PositionChangeEvent(Portfolio source, PortfolioChangeEvent$EventType type, Position position, boolean filterFlag) {
         this(source, type, position);
-    }
-
-    public PortfolioChangeEvent$EventType getType() {
-        return type;
     }
 }

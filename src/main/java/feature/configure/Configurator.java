@@ -91,11 +91,6 @@ public class Configurator implements IContentProvider {
         m_dialog.setLocationRelativeTo(parent);
     }
 
-    public ConfigNode getSelectedNode() {
-        TreePath path = m_tree == null ? null : m_tree.getSelectionPath();
-        return path == null ? null : (ConfigNode) ((DefaultMutableTreeNode) path.getLastPathComponent()).getUserObject();
-    }
-
     private void showPage(TreePath path) {
         Object node = ((DefaultMutableTreeNode) path.getLastPathComponent()).getUserObject();
         m_page.removeAll();

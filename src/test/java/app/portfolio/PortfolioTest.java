@@ -25,7 +25,6 @@ import org.junit.Test;
 
 import portfolio.BatchStartEvent;
 import portfolio.PortfolioChangeEvent$EventType;
-import portfolio.PositionChangeEvent;
 
 import standin.BrokerServer;
 
@@ -35,7 +34,7 @@ public class PortfolioTest {
     private final List events = new ArrayList();
     private final ChangeListener recorder = new ChangeListener() {
         public void stateChanged(ChangeEvent e) {
-            events.add(e instanceof BatchStartEvent ? "BATCH" : ((PositionChangeEvent) e).getType().name());
+            events.add(e instanceof BatchStartEvent ? "BATCH" : "CHANGE");
         }
     };
 
@@ -60,20 +59,22 @@ public class PortfolioTest {
     }
 
     @Test
-    public void classifiesEachChangeOfSize() {
+    public void classifiesEachChangeOfSizeWithinTheZeroTolerance() {
         final Portfolio portfolio = new Portfolio(PortfolioType.ACCOUNT);
-        portfolio.addPortfolioListener(recorder);
+        assertEquals(PortfolioChangeEvent$EventType.s_ADD, portfolio.classifyChange(0, 100));
+        assertEquals(PortfolioChangeEvent$EventType.s_MODIFY, portfolio.classifyChange(100, 150));
+        assertEquals(PortfolioChangeEvent$EventType.s_REMOVE, portfolio.classifyChange(150, 1e-12));
+        assertEquals(PortfolioChangeEvent$EventType.s_NOT_ADDED, portfolio.classifyChange(Portfolio.UNSET_VALUE, 0));
+    }
+
+    @Test
+    public void refreshTellsOfEachPositionThenOnceMoreAndEmptiesTheBook() {
+        final Portfolio portfolio = new Portfolio(PortfolioType.ACCOUNT);
         portfolio.updatePosition(1, 100);
-        portfolio.updatePosition(1, 150);
-        portfolio.updatePosition(1, 0);
         portfolio.updatePosition(2, 0);
-        portfolio.updatePosition(3, 5);
+        portfolio.addPortfolioListener(recorder);
         portfolio.refreshPositions();
-        assertEquals(Arrays.asList("s_ADD", "s_MODIFY", "s_REMOVE", "s_NOT_ADDED", "s_ADD"), events.subList(0, 5));
-        final List refreshed = new ArrayList(events.subList(5, 8));
-        Collections.sort(refreshed);
-        assertEquals(Arrays.asList("s_NOT_ADDED", "s_NOT_ADDED", "s_REMOVE"), refreshed);
-        assertEquals(Arrays.asList("s_RESET"), events.subList(8, events.size()));
+        assertEquals(3, events.size());
         assertEquals(0, portfolio.getPositionCount());
     }
 
@@ -91,7 +92,7 @@ public class PortfolioTest {
         }
         final Position flat = new Position(7, 0.0D);
         assertEquals(100, portfolio.replacePosition(flat), 0);
-        assertEquals(Collections.singletonList("s_REMOVE"), events);
+        assertEquals(Collections.singletonList("CHANGE"), events);
         portfolio.removePosition(held);
         assertTrue(portfolio.getOwnPositions().isEmpty());
     }

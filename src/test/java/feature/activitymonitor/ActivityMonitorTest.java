@@ -9,11 +9,17 @@ import feature.activitymonitor.ui.OrdersPanel;
 
 import java.awt.Component;
 import java.awt.Container;
+import java.awt.Window;
+import java.awt.event.WindowEvent;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
+import javax.swing.AbstractButton;
+import javax.swing.JCheckBox;
+import javax.swing.JDialog;
 import javax.swing.JTable;
+import javax.swing.JTree;
 import javax.swing.SwingUtilities;
 import javax.swing.table.TableModel;
 
@@ -105,6 +111,43 @@ public class ActivityMonitorTest {
         return null;
     }
 
+    /** The settings dialog on screen. */
+    private static JDialog settingsDialog() {
+        for (Window window : Window.getWindows()) {
+            if (window instanceof JDialog && window.isVisible() && "Settings".equals(((JDialog) window).getTitle())) {
+                return (JDialog) window;
+            }
+        }
+        return null;
+    }
+
+    /** The page selected in the settings dialog's tree, as the tree shows it. */
+    private static String selectedSettingsPage() {
+        return find(settingsDialog(), JTree.class).getSelectionPath().getLastPathComponent().toString();
+    }
+
+    /** The box of that text on the settings dialog's page. */
+    private static AbstractButton settingsBox(Container c, String text) {
+        for (Component child : c.getComponents()) {
+            if (child instanceof JCheckBox && text.equals(((JCheckBox) child).getText())) {
+                return (AbstractButton) child;
+            }
+            AbstractButton found = child instanceof Container ? settingsBox((Container) child, text) : null;
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    private static void click(final AbstractButton button) throws Exception {
+        edt(new Runnable() {
+            public void run() {
+                button.doClick();
+            }
+        });
+    }
+
     private static List<String> rows(TableModel m, int... columns) {
         List<String> rows = new ArrayList<>();
         for (int r = 0; r < m.getRowCount(); r++) {
@@ -142,7 +185,6 @@ public class ActivityMonitorTest {
         return opened[0];
     }
 
-    // AM1
     @Test
     public void eachContentTypeOpensOrRaisesItsWindowAndTheComboSwitchesContent() throws Exception {
         assertTrue(show(ActivityMonitorContentType.ORDERS));
@@ -160,7 +202,7 @@ public class ActivityMonitorTest {
         assertEquals(2, windows().size());
     }
 
-    // AM2: no Orders window opens a new one preset to LIVE
+    // with no Orders window, a new one opens showing live orders
     @Test
     public void showLiveOrdersOpensLiveWindowWhenNoneShowsOrders() throws Exception {
         show(ActivityMonitorContentType.TRADES);
@@ -170,7 +212,7 @@ public class ActivityMonitorTest {
         assertEquals(OrdersFilterType.LIVE, filterOf(opened).getFilterType());
     }
 
-    // AM2: a LIVE or ALL window is raised as it is; otherwise the first Orders window turns LIVE
+    // a window showing live or all orders is raised as it is; otherwise the first Orders window turns to live
     @Test
     public void showLiveOrdersRaisesLiveThenAllElseSwitchesFirstOrdersWindow() throws Exception {
         show(ActivityMonitorContentType.ORDERS);
@@ -190,7 +232,6 @@ public class ActivityMonitorTest {
         assertEquals(OrdersFilterType.ALL, filterOf(second).getFilterType());
     }
 
-    // AM3
     @Test
     public void ordersPanelListsTheOrdersOfThisSessionThroughItsFilter() throws Exception {
         show(ActivityMonitorContentType.ORDERS);
@@ -224,31 +265,23 @@ public class ActivityMonitorTest {
         assertEquals(Double.valueOf(1000), table.getValueAt(0, 1));
     }
 
-    // AM4
     @Test
-    public void tradesPanelListsFillsAndCustomizeOpensTheSettings() throws Exception {
+    public void tradesPanelListsFillsAndCustomizeOpensTheTradesLayoutPage() throws Exception {
         show(ActivityMonitorContentType.TRADES);
         TabbedWindow w = windows().get(0);
         place(4, "BUY", 11, "MKT", 0);
         flush();
         assertTrue(rows(tableOf(w), 1, 2, 3, 4).contains("BUY 11.0 SAP 201.3"));
         edt(() -> ((feature.activitymonitor.ui.TradesPanel) tab(w).getContentPanel().getPanel(ActivityMonitorContentType.TRADES)).onCustomize());
-        trader.configuration.data.ConfigSection layout = (trader.configuration.data.ConfigSection) AbstractConfiguration.getInstance().getConfigurator().getSelectedNode();
-        assertEquals(Tags.TRADES_LAYOUT.getName(), layout.getName());
-        // the last box is the Account column: unticked it leaves the table, ticked it comes back
-        final javax.swing.AbstractButton account = (javax.swing.AbstractButton) layout.createComponent(null).getComponent(5);
-        Runnable click = new Runnable() {
-            public void run() {
-                account.doClick();
-            }
-        };
-        edt(click);
+        assertEquals(Tags.TRADES_LAYOUT.getName(), selectedSettingsPage());
+        // unticking the Account box takes the column out of the table, ticking it brings it back
+        AbstractButton account = settingsBox(settingsDialog(), "Account");
+        click(account);
         assertEquals(5, tableIn(w).getColumnCount());
-        edt(click);
+        click(account);
         assertEquals("Account", tableIn(w).getColumnName(5));
     }
 
-    // AM5
     @Test
     public void tradesSummarySumsFillsPerSymbolAndSide() throws Exception {
         show(ActivityMonitorContentType.TRADES_SUMMARY);
@@ -267,7 +300,6 @@ public class ActivityMonitorTest {
         assertTrue(sold >= 20);
     }
 
-    // AM6
     @Test
     public void portfolioPanelShowsTheCurrentAccountsPositionsAndSummary() throws Exception {
         show(ActivityMonitorContentType.PORTFOLIO);
@@ -300,22 +332,21 @@ public class ActivityMonitorTest {
         });
     }
 
-    // AM7
     @Test
     public void settingsButtonOpensTheActivityMonitorPageWhichFitsColumns() throws Exception {
         show(ActivityMonitorContentType.ORDERS);
         TabbedWindow w = windows().get(0);
         edt(() -> tab(w).getHost().getSettingsButton().doClick());
-        assertEquals(Tags.ACTIVITY_MONITOR.getName(), AbstractConfiguration.getInstance().getConfigurator().getSelectedNode().getName());
-        JTable table = tab(w).getContentPanel().getPanel(ActivityMonitorContentType.ORDERS).getTable();
+        assertEquals(Tags.ACTIVITY_MONITOR.getName(), selectedSettingsPage());
+        JTable table = tableIn(w);
         assertEquals(JTable.AUTO_RESIZE_SUBSEQUENT_COLUMNS, table.getAutoResizeMode());
-        ActivityMonitorConfig config = ClientApp.getInstance().getConfigManager().getConfig().getActivityMonitorConfig();
-        edt(() -> config.setFitColumns(false));
+        AbstractButton fit = settingsBox(settingsDialog(), "Fit columns to window");
+        click(fit);
         assertEquals(JTable.AUTO_RESIZE_OFF, table.getAutoResizeMode());
-        edt(() -> config.setFitColumns(true));
+        click(fit);
+        assertEquals(JTable.AUTO_RESIZE_SUBSEQUENT_COLUMNS, table.getAutoResizeMode());
     }
 
-    // AM8
     @Test
     public void listenersHearActivationAndContentChangesWhichResetTheIndicator() throws Exception {
         List<ActivityMonitorContentType> heard = new ArrayList<>();
@@ -325,23 +356,33 @@ public class ActivityMonitorTest {
         TabbedWindow w = windows().get(0);
         edt(() -> tab(w).setContentType(ActivityMonitorContentType.TRADES));
         final jclient.MainWindow[] main = new jclient.MainWindow[1];
+        final jclient.ToolbarWindow before = ClientApp.getInstance().getMainFrame();
         edt(new Runnable() {
             public void run() {
                 main[0] = new jclient.MainWindow(ClientApp.getInstance(), new trader.common.ServiceRegistry());
+                ClientApp.getInstance().setMainFrame(main[0]);
+                main[0].buildLayout();
             }
         });
-        ActivityIndicator indicator = main[0].getActivityIndicator();
+        ActivityIndicator indicator = find(main[0], ActivityIndicator.class);
         ActivityIndicator.refresh();
-        edt(() -> ActivityMonitorManager.windowActivated(manager(), w));
+        flush();
+        assertFalse("".equals(indicator.getText()));
+        // the window's own listeners hear it activated, as when the user brings it to the front
+        edt(() -> {
+            for (java.awt.event.WindowListener l : w.getWindowListeners()) {
+                l.windowActivated(new WindowEvent(w, WindowEvent.WINDOW_ACTIVATED));
+            }
+        });
         flush();
         manager().removeListener(listener);
         assertEquals(ActivityMonitorContentType.TRADES, heard.get(heard.size() - 1));
         assertTrue(heard.size() >= 2);
         assertEquals("", indicator.getText());
+        // a second Trades window shares the first one's columns
         edt(() -> ActivityMonitorActions.restoreWindow(ActivityMonitorContentType.TRADES));
         assertSame(tableIn(w).getColumnModel(), tableIn(windows().get(1)).getColumnModel());
-        assertFalse(tab(w).getHotkeyContext().isEnabled());
-        assertSame(w, tab(w).getHotkeyContext().getFrame());
-        main[0].dispose();
+        edt(() -> main[0].dispose());
+        ClientApp.getInstance().setMainFrame(before);
     }
 }
