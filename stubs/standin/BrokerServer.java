@@ -163,7 +163,6 @@ public class BrokerServer {
     }
 
     public void addListener(ServerListener l) { m_listeners.add(l); }
-    public void removeListener(ServerListener l) { m_listeners.remove(l); }
 
     public List<Account> accounts() { return new ArrayList<>(m_accounts.values()); }
     public Account account(String id) { return m_accounts.get(id); }

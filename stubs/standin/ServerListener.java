@@ -6,5 +6,4 @@ public interface ServerListener {
     default void orderStatus(BrokerServer.Order order) {}
     default void execution(BrokerServer.Execution execution) {}
     default void positionChanged(String account, BrokerServer.Position position) {}
-    default void quoteChanged(BrokerServer.Quote quote) {}
 }

@@ -43,8 +43,6 @@ public class OrderRow implements RowPanel, jcolumn.TableRow {
 
     public void deactivate() { m_active = false; }
 
-    public boolean isActive() { return m_active; }
-
     public void expand() { setExpanded(true); }
 
     public void collapse() { setExpanded(false); }

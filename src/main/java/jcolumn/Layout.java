@@ -2,16 +2,13 @@ package jcolumn;
 
 import java.awt.Color;
 import java.util.HashMap;
-import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.Map;
-import java.util.Set;
 import java.util.Observable;
 
-/** The columns a table shows and its layout flags; observers hear every change. */
+/** The columns a table shows; observers hear every change. */
 public class Layout extends Observable {
     private final TickerColumns m_columns = new TickerColumns();
-    private final Set<Integer> m_flags = new HashSet<>();
     private boolean m_showsVolatility;
     private boolean m_scrollable = true;
     private final Map<Integer, Map<String, Color>> m_colors = new HashMap<>();
@@ -37,11 +34,8 @@ public class Layout extends Observable {
 
     public boolean showsVolatility() { return m_showsVolatility; }
 
-    public boolean hasFlag(int flag) { return m_flags.contains(flag); }
-
-    public void setFlag(int flag, boolean on) {
-        if (on ? m_flags.add(flag) : m_flags.remove(flag)) changed();
-    }
+    /** No layout of this program carries a flag. */
+    public boolean hasFlag(int flag) { return false; }
 
     /** The colours set for a colour entity, by the name of the column property each sets. */
     public Map<String, Color> getColors(int entity) {

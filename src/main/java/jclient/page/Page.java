@@ -98,8 +98,6 @@ public class Page extends AbstractTableModel {
 		fireTableRowsInserted(m_rows.size() - 1, m_rows.size() - 1);
 	}
 
-	List<OrderInfo> rows() { return m_rows; }
-
 	public int getRowCount() { return m_rows.size(); }
 
 	public int getColumnCount() { return m_layout.getColumns().size(); }

@@ -42,7 +42,7 @@ import standin.BrokerServer;
 
 /**
  * The trading pages of the main window, one tab each. The first page lists the contracts of the
- * server; quotes follow the server and whatever else sets a row's quote.
+ * server; a row's quote is filled from the server and follows whatever else sets it.
  */
 public class Pages extends JTabbedPane {
 	private final Map<PageId, Page> m_pages = new LinkedHashMap<>();
@@ -69,13 +69,6 @@ public class Pages extends JTabbedPane {
 		});
 		if (server != null) for (BrokerServer.Contract c : server.contracts()) addRow(first, rowFor(c.conid));
 		addTab("By Type", new JScrollPane(m_byTypeTable));
-		if (server != null) server.addListener(new standin.ServerListener() {
-			public void quoteChanged(BrokerServer.Quote quote) {
-				for (Page p : m_pages.values())
-					for (OrderInfo row : p.rows())
-						if (row.getConId() == quote.conid) fill(row, quote);
-			}
-		});
 		JPanel sizeBar = new JPanel(new FlowLayout(FlowLayout.LEFT));
 		sizeBar.add(new JLabel("Order size:"));
 		sizeBar.add(m_size);

@@ -2,5 +2,4 @@ package jtable.basic;
 
 /** A column of a table model. */
 public interface IColumn {
-    String getTitle();
 }

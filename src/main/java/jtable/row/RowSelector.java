@@ -17,10 +17,6 @@ public class RowSelector {
         selectedRow = selected ? owner.getRow(rowLabel) : null;
     }
 
-    public OrderRow getSelectedRow() {
-        return selectedRow;
-    }
-
     void release() {
         owner = null;
         selectedRow = null;

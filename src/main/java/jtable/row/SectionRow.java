@@ -3,9 +3,7 @@ package jtable.row;
 import java.awt.Component;
 import java.util.ArrayList;
 import java.util.Comparator;
-import java.util.LinkedHashMap;
 import java.util.List;
-import java.util.Map;
 import java.util.Observable;
 import java.util.Observer;
 
@@ -20,8 +18,6 @@ import jcolumn.Column;
 import jcolumn.Layout;
 import jcolumn.TableRow;
 
-import jtable.layout.RowFilter;
-
 /**
  * A page's rows in sections, one per group (e.g. security type): each section is a header row
  * over its rows and expands or collapses to show or hide them. The first column draws the tree
@@ -30,9 +26,6 @@ import jtable.layout.RowFilter;
 public class SectionRow extends TableRowBase {
     private final Layout layout;
     private final TreeRows rows = new TreeRows();
-    // every row added, with its group, whether or not the filter shows it
-    private final Map<OrderRow, String> groups = new LinkedHashMap<>();
-    private RowFilter filter;
 
     public SectionRow( Layout layout) {
         super( true);
@@ -70,14 +63,6 @@ public class SectionRow extends TableRowBase {
 
     /** Adds the row to the section of its group; a new section comes last, expanded. */
     public void addRow( OrderRow row, String group) {
-        groups.put( row, group);
-        if (filter == null || filter.test( row)) {
-            insert( row, group);
-        }
-        new AddAction().accept( this);
-    }
-
-    private void insert( OrderRow row, String group) {
         TableRow header = rows.findRow( group);
         if (header == null) {
             header = new SectionHeader( this, group);
@@ -86,49 +71,7 @@ public class SectionRow extends TableRowBase {
         }
         rows.addChild( header, row);
         notifyRowChanged( row);
-    }
-
-    /** Removes the row; a section left empty goes too. */
-    public void removeRow( OrderRow row) {
-        groups.remove( row);
-        drop( row);
-        new RemoveAction().accept( this);
-    }
-
-    private void drop( OrderRow row) {
-        TableRow header = rows.parentOf( row);
-        rows.remove( row);
-        if (header != null && !rows.hasChildren( header)) {
-            rows.remove( header);
-        }
-    }
-
-    /** Moves the row to the end of another group's section. */
-    public void moveRow( OrderRow row, String group) {
-        groups.put( row, group);
-        if (rows.contains( row)) {
-            drop( row);
-            insert( row, group);
-        }
-        new MoveAction().accept( this);
-    }
-
-    public void clear() {
-        groups.clear();
-        rows.clear();
-        new ClearAction().accept( this);
-    }
-
-    /** Shows only the rows that pass the filter; null shows every row. */
-    public void setFilter( RowFilter filter) {
-        this.filter = filter;
-        rows.clear();
-        for (Map.Entry<OrderRow, String> e : groups.entrySet()) {
-            if (filter == null || filter.test( e.getKey())) {
-                insert( e.getKey(), e.getValue());
-            }
-        }
-        new FilterAction().accept( this);
+        new AddAction().accept( this);
     }
 
     /** Orders the rows within each section. */

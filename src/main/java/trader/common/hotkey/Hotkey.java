@@ -5,7 +5,7 @@ import javax.swing.KeyStroke;
 
 import jclient.OrderContext;
 
-/** A key stroke that runs an action on the order context it was bound to. */
+/** A key stroke and the action it runs; before each run it is bound to the focused order context. */
 public class Hotkey {
 	private final KeyStroke m_key;
 	private final Action m_action;
@@ -19,8 +19,6 @@ public class Hotkey {
 	public KeyStroke getKeyStroke() { return m_key; }
 
 	public Action getAction() { return m_action; }
-
-	public OrderContext getOrderContext() { return m_orderContext; }
 
 	public void setOrderContext(OrderContext orderContext) { m_orderContext = orderContext; }
 }
