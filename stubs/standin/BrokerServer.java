@@ -1,7 +1,7 @@
 /*
  * Stand-in for the broker's server (not part of the program). The real server is not rebuilt:
  * this in-process stand-in loads accounts, positions, cash balances, contracts, quotes with depth,
- * news sources, headlines, research reports and analyst actions from an XML data file
+ * news sources, research reports and analyst actions from an XML data file
  * (see README.md and stubs/sample-data.xml) and answers the client's requests from that data.
  * An order is acknowledged; a marketable one fills at the current quote and produces an execution;
  * a marketable combo fills leg by leg, at any price.
@@ -37,7 +37,6 @@ public class BrokerServer {
     private final Map<Integer, Contract> m_contracts = new LinkedHashMap<>();
     private final Map<Integer, Quote> m_quotes = new LinkedHashMap<>();
     private final Map<String, NewsSource> m_sources = new LinkedHashMap<>();
-    private final List<Headline> m_headlines = new ArrayList<>();
     private final List<Report> m_reports = new ArrayList<>();
     private final List<Order> m_orders = new ArrayList<>();
     private final List<Execution> m_executions = new ArrayList<>();
@@ -103,13 +102,13 @@ public class BrokerServer {
             Account a = new Account();
             a.id = e.getAttribute("id");
             a.currency = e.getAttribute("currency");
-            a.alias = e.getAttribute("alias");
             for (Element v : children(e, "value")) {
                 a.values.put(v.getAttribute("name"), v.getAttribute("value"));
             }
             for (Element p : children(e, "position")) {
                 Position pos = new Position();
                 pos.account = a.id;
+                pos.model = p.hasAttribute("model") ? p.getAttribute("model") : null;
                 pos.conid = integer(p, "conid");
                 pos.quantity = number(p, "quantity");
                 pos.averageCost = number(p, "averageCost");
@@ -131,15 +130,6 @@ public class BrokerServer {
                 }
             }
             server.m_sources.put(s.code, s);
-        }
-        for (Element e : children(root, "headline")) {
-            Headline h = new Headline();
-            h.id = e.getAttribute("id");
-            h.source = e.getAttribute("source");
-            h.conid = integer(e, "conid");
-            h.time = e.getAttribute("time");
-            h.text = e.getTextContent().trim();
-            server.m_headlines.add(h);
         }
         for (Element e : children(root, "report")) {
             Report r = new Report();
@@ -185,17 +175,6 @@ public class BrokerServer {
                     : c.symbol.toUpperCase().startsWith(t);
             if (match) {
                 result.add(c);
-            }
-        }
-        return result;
-    }
-
-    /** Headlines of a source (all sources when null), in file order. */
-    public List<Headline> headlines(String source) {
-        List<Headline> result = new ArrayList<>();
-        for (Headline h : m_headlines) {
-            if (source == null || source.equals(h.source)) {
-                result.add(h);
             }
         }
         return result;
@@ -265,7 +244,7 @@ public class BrokerServer {
                 exec.price = price;
                 exec.time = System.currentTimeMillis();
                 m_executions.add(exec);
-                pos = fill(order.account, order.conid, buy ? order.quantity : -order.quantity, price);
+                pos = fill(order.account, order.model, order.conid, buy ? order.quantity : -order.quantity, price);
             }
         }
         notifyOrder(order);
@@ -308,7 +287,7 @@ public class BrokerServer {
                     exec.price = q == null ? 0 : legBuy ? q.ask : q.bid;
                     exec.time = System.currentTimeMillis();
                     m_executions.add(exec);
-                    pos = fill(order.account, leg.conid, legBuy ? exec.quantity : -exec.quantity, exec.price);
+                    pos = fill(order.account, order.model, leg.conid, legBuy ? exec.quantity : -exec.quantity, exec.price);
                     if (index == legs.size() - 1) {
                         order.status = "Filled";
                         order.filled = order.quantity;
@@ -349,13 +328,13 @@ public class BrokerServer {
         }
     }
 
-    private Position fill(String accountId, int conid, double quantity, double price) {
+    private Position fill(String accountId, String model, int conid, double quantity, double price) {
         Account account = m_accounts.get(accountId);
         if (account == null) {
             return null;
         }
         for (Position p : account.positions) {
-            if (p.conid == conid) {
+            if (p.conid == conid && java.util.Objects.equals(p.model, model)) {
                 double total = p.quantity + quantity;
                 if (total != 0 && Math.signum(quantity) == Math.signum(p.quantity)) {
                     p.averageCost = (p.averageCost * p.quantity + price * quantity) / total;
@@ -366,6 +345,7 @@ public class BrokerServer {
         }
         Position p = new Position();
         p.account = accountId;
+        p.model = model;
         p.conid = conid;
         p.quantity = quantity;
         p.averageCost = price;
@@ -395,7 +375,6 @@ public class BrokerServer {
 
     public static class Account {
         public String id;
-        public String alias;
         public String currency;
         /** Account values by name, e.g. NetLiquidation. */
         public final Map<String, String> values = new LinkedHashMap<>();
@@ -406,6 +385,8 @@ public class BrokerServer {
 
     public static class Position {
         public String account;
+        /** The model the position is held under, or null for the account itself. */
+        public String model;
         public int conid;
         public double quantity;
         public double averageCost;
@@ -466,14 +447,6 @@ public class BrokerServer {
         public boolean paid;
     }
 
-    public static class Headline {
-        public String id;
-        public String source;
-        public int conid;
-        public String time;
-        public String text;
-    }
-
     public static class Report {
         public String id;
         public String source;
@@ -486,6 +459,8 @@ public class BrokerServer {
     public static class Order {
         public int id;
         public String account;
+        /** The model the order trades for, or null for the account itself. */
+        public String model;
         public int conid;
         /** BUY or SELL */
         public String side;

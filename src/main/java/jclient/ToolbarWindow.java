@@ -56,8 +56,7 @@ public abstract class ToolbarWindow extends JFrame {
 				if (!isSaveSkipped()) getConfigurations().put("bounds", getBounds());
 				if (isMainFrame()) {
 					jtscomponents.workspacecombo.WorkspaceCombo.record(false);
-					m_app.getSettings().save();
-					System.exit(0);
+					m_app.exit();
 				}
 			}
 		});

@@ -6,8 +6,8 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.Observable;
 
-/** The columns a table shows; observers hear every change. */
-public class Layout extends Observable {
+/** The columns a table shows; observers hear every change. Kept with settings. */
+public class Layout extends Observable implements java.io.Serializable {
     private final TickerColumns m_columns = new TickerColumns();
     private boolean m_showsVolatility;
     private boolean m_scrollable = true;

@@ -5,7 +5,7 @@ import jclient.ClientApp;
 import jcolumn.Layout;
 
 /** Settings of the ClickTrader price ladder. */
-public class ClickTraderConfig {
+public class ClickTraderConfig implements java.io.Serializable {
     private ClickTraderStatus m_status = ClickTraderStatus.TRADING;
     private boolean m_boldRows = true;
     private boolean m_cursorFeedback = true;

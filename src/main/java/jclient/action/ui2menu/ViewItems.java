@@ -94,8 +94,7 @@ public class ViewItems {
 		return item("Exit", new Runnable() {
 			public void run() {
 				jtscomponents.workspacecombo.WorkspaceCombo.record(false);
-				app.getSettings().save();
-				System.exit(0);
+				app.exit();
 			}
 		});
 	}
@@ -163,7 +162,7 @@ public class ViewItems {
 		return item("Save Settings", new Runnable() {
 			public void run() {
 				jtscomponents.workspacecombo.WorkspaceCombo.record(false);
-				app.getSettings().save();
+				app.saveSettings();
 			}
 		});
 	}
