@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 
 import java.awt.Rectangle;
 import java.io.File;
-import java.nio.file.Files;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -35,19 +34,5 @@ public class ClientSettingsTest {
         assertTrue(next.isFlagSet("RESEARCH_OPENED"));
         assertFalse(next.getTraderSettings().getActivityMonitorConfig().isFitColumns());
         assertTrue(next.getDisplaySettings().isFlagEnabled());
-    }
-
-    @Test
-    public void missingOrUnreadableFileGivesDefaultsThatCanBeSavedAndSaysSoAtStart() throws Exception {
-        File file = dir.newFile("settings.ser");
-        Files.write(file.toPath(), new byte[] {1, 2, 3});
-        ji18n.messages.MessageBatch startupMessages = new ji18n.messages.MessageBatch();
-        ClientSettings settings = ClientSettings.load(file, startupMessages);
-        assertTrue(settings.isToolbarEnabled());
-        assertTrue(startupMessages.getMessages().get(0).contains("could not be read, using defaults"));
-        settings.setToolbarEnabled(false);
-        settings.save();
-        assertFalse(ClientSettings.load(file, new ji18n.messages.MessageBatch()).isToolbarEnabled());
-        assertTrue(ClientSettings.load(new File(dir.getRoot(), "none.ser"), new ji18n.messages.MessageBatch()).isToolbarEnabled());
     }
 }

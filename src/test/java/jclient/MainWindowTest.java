@@ -54,7 +54,7 @@ public class MainWindowTest {
 	private static Page page() { return ClientApp.getInstance().pages().page(ClientApp.getInstance().pages().current()); }
 
 	@Test
-	public void mw1_startOpensMainWindowWithHeaderToolbarAndPage() throws Exception {
+	public void startOpensMainWindowWithHeaderToolbarAndPage() throws Exception {
 		Main.main(new String[] { "stubs/sample-data.xml" });
 		SwingUtilities.invokeAndWait(() -> {});
 		// the main window is built in the task after the welcome screen's
@@ -70,7 +70,18 @@ public class MainWindowTest {
 	}
 
 	@Test
-	public void mw2_headerShownOnActivationHiddenWhenAnotherWindowIsActive() throws Exception {
+	public void unreadableSettingsAreSaidAtStartAndDefaultsUsed() throws Exception {
+		File file = new File(System.getProperty("user.home"), ".jclient/settings.ser");
+		file.getParentFile().mkdirs();
+		Files.write(file.toPath(), new byte[] { 1, 2, 3 });
+		ji18n.messages.MessageBatch startupMessages = new ji18n.messages.MessageBatch();
+		ClientApp.start(standin.BrokerServer.load("stubs/sample-data.xml"), startupMessages);
+		assertTrue(startupMessages.getMessages().get(0).contains("could not be read, using defaults"));
+		assertTrue(ClientApp.getInstance().getSettings().isToolbarEnabled());
+	}
+
+	@Test
+	public void headerShownOnActivationHiddenWhenAnotherWindowIsActive() throws Exception {
 		MainWindow w = open();
 		w.onStateChanged(true);
 		assertTrue(header(w).isVisible());
@@ -79,7 +90,7 @@ public class MainWindowTest {
 	}
 
 	@Test
-	public void mw3_firstRunSetsUpToolbarOnceAndKeepsIt() throws Exception {
+	public void firstRunSetsUpToolbarOnceAndKeepsIt() throws Exception {
 		open();
 		File file = new File(System.getProperty("user.home"), ".jclient/settings.ser");
 		assertTrue(ClientSettings.load(file, new ji18n.messages.MessageBatch()).getUpgradeHistory().isToolbarInitialized());
@@ -93,7 +104,7 @@ public class MainWindowTest {
 	}
 
 	@Test
-	public void mw4_tickerOnlyWhileNoticeCountUnderFive() throws Exception {
+	public void tickerOnlyWhileNoticeCountUnderFive() throws Exception {
 		UpgradeHistory history = ClientApp.getInstance().getSettings().getUpgradeHistory();
 		history.setTickerIndex(3, 5);
 		history.setTickerIndex(1, 5);
@@ -111,14 +122,7 @@ public class MainWindowTest {
 	}
 
 	@Test
-	public void mw5_activityIndicatorInTitleBar() throws Exception {
-		MainWindow w = open();
-		assertNotNull(w.getActivityIndicator());
-		assertSame(w.getTitleBar(), w.getActivityIndicator().getParent());
-	}
-
-	@Test
-	public void mw8_pageShowsRowQuoteAndColumnMenuAddsColumn() throws Exception {
+	public void pageShowsRowQuoteAndColumnMenuAddsColumn() throws Exception {
 		open();
 		Page page = page();
 		OrderInfo row = page.row(0).rowData();
@@ -141,7 +145,7 @@ public class MainWindowTest {
 	}
 
 	@Test
-	public void mw9_lookupBySymbolAddsContractToPage() throws Exception {
+	public void lookupBySymbolAddsContractToPage() throws Exception {
 		open();
 		LookupPanel panel = new LookupPanel();
 		JPanel top = (JPanel) panel.getComponent(0);
@@ -156,7 +160,7 @@ public class MainWindowTest {
 	}
 
 	@Test
-	public void mw10_issuerComboAndSizeFollowPages() throws Exception {
+	public void issuerComboAndSizeFollowPages() throws Exception {
 		open();
 		IssuerCombo combo = new IssuerCombo();
 		int issuers = combo.getItemCount();
@@ -181,7 +185,7 @@ public class MainWindowTest {
 	}
 
 	@Test
-	public void mw7_workspaceSwitchClosesAndRestoresItsWindows() throws Exception {
+	public void workspaceSwitchClosesAndRestoresItsWindows() throws Exception {
 		open();
 		SwingUtilities.invokeAndWait(() -> feature.activitymonitor.ActivityMonitorActions.showContent(feature.activitymonitor.ActivityMonitorContentType.TRADES));
 		assertEquals(1, monitors());

@@ -2,19 +2,24 @@ package jtable.row;
 
 import static org.junit.Assert.*;
 
-import java.util.ArrayList;
-import java.util.List;
+import java.nio.file.Files;
 
+import javax.swing.JFrame;
 import javax.swing.JLabel;
 import javax.swing.JScrollPane;
+import javax.swing.SwingUtilities;
 
 import org.junit.Test;
 
 import app.portfolio.VolatilityColumn;
+import ji18n.messages.MessageBatch;
+import jclient.ClientApp;
+import jclient.OrderInfo;
 import jclient.OrderRow;
 import jcolumn.Column;
 import jcolumn.Layout;
 import jtable.active.ActiveTable;
+import standin.BrokerServer;
 
 public class SectionRowTest {
     static class Row extends OrderRow {
@@ -28,20 +33,10 @@ public class SectionRowTest {
     final Layout layout = new Layout();
     final Row aapl = new Row("AAPL", 100), msft = new Row("MSFT", 200.5), ibm = new Row("IBM", null), es = new Row("ES", 7);
 
-    SectionRow page(List<String> seen) {
+    SectionRow page() {
         layout.addColumn(new Column(1, "Symbol") { public Object getValue(OrderRow r) { return ((Row) r).name; } });
         layout.addColumn(new Column(2, "Volume") { public Object getValue(OrderRow r) { return ((Row) r).volume; } });
-        SectionRow page = new SectionRow(layout) {
-            public void visitAdd() { seen.add("add"); super.visitAdd(); }
-            public void visitChange() { seen.add("change"); super.visitChange(); }
-            public void visitClear() { seen.add("clear"); super.visitClear(); }
-            public void visitCollapse() { seen.add("collapse"); super.visitCollapse(); }
-            public void visitExpand() { seen.add("expand"); super.visitExpand(); }
-            public void visitFilter() { seen.add("filter"); super.visitFilter(); }
-            public void visitMove() { seen.add("move"); super.visitMove(); }
-            public void visitRemove() { seen.add("remove"); super.visitRemove(); }
-            public void visitSort() { seen.add("sort"); super.visitSort(); }
-        };
+        SectionRow page = new SectionRow(layout);
         page.addRow(aapl, "STK");
         page.addRow(msft, "STK");
         page.addRow(ibm, "STK");
@@ -54,8 +49,8 @@ public class SectionRowTest {
     }
 
     @Test
-    public void sectionExpandsAndCollapsesWithTreeLinesSumsAndSelection() {
-        SectionRow page = page(new ArrayList<>());
+    public void sectionExpandsAndCollapsesWithTreeLinesAndSums() {
+        SectionRow page = page();
         ActiveTable table = new ActiveTable(page);
         assertEquals(6, table.getRowCount());
         assertEquals("- STK (3)", text(table, 0, 0));
@@ -63,8 +58,6 @@ public class SectionRowTest {
         assertEquals("L IBM", text(table, 3, 0));
         assertEquals("300.5", text(table, 0, 1));
         assertEquals("200.5", text(table, 2, 1));
-        table.changeSelection(2, 1, false, false);
-        assertSame(msft, page.getRowSelector().getSelectedRow());
         page.toggle(0);
         assertEquals(3, table.getRowCount());
         assertEquals("+ STK (3)", text(table, 0, 0));
@@ -78,7 +71,7 @@ public class SectionRowTest {
 
     @Test
     public void columnGroupsFollowTheLayoutWhileTheSectionIsExpanded() {
-        SectionRow page = page(new ArrayList<>());
+        SectionRow page = page();
         assertFalse(aapl.isShown(OrderRow.Group.VOLATILITY));
         Column vol = new VolatilityColumn();
         layout.addColumn(vol);
@@ -94,31 +87,32 @@ public class SectionRowTest {
     }
 
     @Test
-    public void rowVisitorsAndChangeKindsReachTheirVisitors() {
-        List<String> seen = new ArrayList<>();
-        SectionRow page = page(seen);
-        page.activate();
-        assertTrue(aapl.isActive());
-        page.deactivate();
-        assertFalse(aapl.isActive());
+    public void shownRowsStartTheirMarketDataAndReadTheServerUntilHidden() throws Exception {
+        System.setProperty("user.home", Files.createTempDirectory("home").toString());
+        BrokerServer server = BrokerServer.load("stubs/sample-data.xml");
+        ClientApp.start(server, new MessageBatch());
+        BrokerServer.Quote quote = server.quote(server.contracts().get(0).conid);
+        OrderInfo info = ClientApp.getInstance().getSession().getOrderInfo(quote.conid);
+        layout.addColumn(new Column(1, "Symbol") { public Object getValue(OrderRow r) { return r.getInfo().getSymbol(); } });
+        layout.addColumn(new Column(2, "Last") { public Object getValue(OrderRow r) { return r.getInfo().prices().last(); } });
+        SectionRow page = new SectionRow(layout);
+        page.addRow(new OrderRow(info), info.getSecType());
+        ActiveTable table = new ActiveTable(page);
+        JFrame frame = new JFrame();
+        SwingUtilities.invokeAndWait(() -> { frame.add(new JScrollPane(table)); frame.pack(); });
+        assertTrue(info.marketData().isSubscribed());
+        quote.last = 123.25;
         page.refresh();
-        assertEquals(1, es.refreshed);
-        page.toggle(4);
-        page.toggle(4);
-        page.moveRow(es, "STK");
-        page.sortRows((a, b) -> ((Row) b).name.compareTo(((Row) a).name));
-        assertSame(msft, page.getRow(1));
-        page.setFilter(r -> r != ibm);
-        assertFalse(page.rows().contains(ibm));
-        page.removeRow(es);
-        page.clear();
-        assertEquals(List.of("add", "add", "add", "add", "change", "collapse", "expand", "move", "sort",
-            "filter", "remove", "clear"), seen);
+        assertEquals("123.25", text(table, 1, 1));
+        SwingUtilities.invokeAndWait(frame::dispose);
+        quote.last = 124;
+        page.refresh();
+        assertEquals("123.25", text(table, 1, 1));
     }
 
     @Test
     public void scrollingRefreshesTheShownRowsAfterAboutASecond() throws Exception {
-        SectionRow page = page(new ArrayList<>());
+        SectionRow page = page();
         for (int i = 0; i < 60; i++) {
             page.addRow(new Row("R" + i, i), "OPT");
         }

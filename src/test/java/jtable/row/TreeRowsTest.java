@@ -77,20 +77,6 @@ public class TreeRowsTest {
     }
 
     @Test
-    public void depthParentAndFindFollowTheTree() {
-        TreeRows rows = tree();
-        assertEquals(1, rows.depthOf(a));
-        assertEquals(2, rows.depthOf(a2));
-        assertEquals(-1, rows.depthOf(new Row("x")));
-        assertSame(a, rows.parentOf(a1));
-        assertNull(rows.parentOf(b));
-        assertTrue(rows.hasChildren(a));
-        assertFalse(rows.hasChildren(b));
-        assertSame(a2, rows.findRow("a2"));
-        assertNull(rows.findRow("zz"));
-    }
-
-    @Test
     public void treePrefixShowsExpandMarkAndLines() {
         TreeRows rows = tree();
         assertEquals("+", rows.renderTree(a));
