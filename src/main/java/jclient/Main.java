@@ -1,6 +1,10 @@
 package jclient;
 
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
 import javax.swing.SwingUtilities;
+import javax.swing.Timer;
 
 import ji18n.messages.MessageBatch;
 
@@ -23,9 +27,9 @@ public class Main {
 			public void run() {
 				final WelcomeScreen welcome = new WelcomeScreen(startupMessages);
 				welcome.setVisible(true);
-				// the main window is built in a later task, so the welcome screen paints first
-				SwingUtilities.invokeLater(new Runnable() {
-					public void run() {
+				// the main window is built a moment later, once the window manager has mapped the welcome screen and it has painted
+				Timer build = new Timer(300, new ActionListener() {
+					public void actionPerformed(ActionEvent e) {
 						MainWindow window = new MainWindow(app, new trader.common.ServiceRegistry());
 						app.setMainFrame(window);
 						window.buildLayout();
@@ -36,6 +40,8 @@ public class Main {
 						welcome.ready();
 					}
 				});
+				build.setRepeats(false);
+				build.start();
 			}
 		});
 	}

@@ -57,10 +57,10 @@ public class MainWindowTest {
 	public void startOpensMainWindowWithHeaderToolbarAndPage() throws Exception {
 		Main.main(new String[] { "stubs/sample-data.xml" });
 		SwingUtilities.invokeAndWait(() -> {});
-		// the main window is built in the task after the welcome screen's
-		SwingUtilities.invokeAndWait(new Runnable() {
-			public void run() {}
-		});
+		// the welcome screen shows first; the main window is built a moment later
+		assertNull(ClientApp.getInstance().getMainFrame());
+		for (int i = 0; i < 50 && ClientApp.getInstance().getMainFrame() == null; i++) Thread.sleep(100);
+		SwingUtilities.invokeAndWait(() -> {});
 		m_window = (MainWindow) ClientApp.getInstance().getMainFrame();
 		assertTrue(m_window.isVisible());
 		assertTrue(header(m_window).isVisible());
