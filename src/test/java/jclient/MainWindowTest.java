@@ -122,7 +122,7 @@ public class MainWindowTest {
 	}
 
 	@Test
-	public void pageShowsRowQuoteAndColumnMenuAddsColumn() throws Exception {
+	public void pageShowsRowQuoteKeptWhileByTypeIsHiddenAndColumnMenuAddsColumn() throws Exception {
 		open();
 		Page page = page();
 		OrderInfo row = page.row(0).rowData();
@@ -131,6 +131,9 @@ public class MainWindowTest {
 		ClientApp.getInstance().marketDataProcessor().process(request);
 		assertEquals("99.25", page.getValueAt(0, 2));
 		assertEquals("101.50", page.getValueAt(0, 5));
+		SwingUtilities.invokeAndWait(m_window::pack);
+		Thread.sleep(800);
+		assertEquals("the live quote stays while the By Type tab is hidden", "101.50", page.getValueAt(0, 5));
 		assertEquals("1.0841", page.getValueAt(9, 2));
 		ColumnsMenu menu = new ColumnsMenu(page);
 		int columns = page.getColumnCount();

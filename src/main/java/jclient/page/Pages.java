@@ -78,7 +78,7 @@ public class Pages extends JTabbedPane {
 			public void actionPerformed(ActionEvent e) {
 				for (Page p : m_pages.values())
 					if (p.getRowCount() > 0) p.fireTableRowsUpdated(0, p.getRowCount() - 1);
-				m_byType.refresh();
+				if (m_byTypeTable.isShowing()) m_byType.refresh();
 			}
 		}).start();
 	}
