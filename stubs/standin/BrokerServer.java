@@ -470,6 +470,8 @@ public class BrokerServer {
         public double limitPrice;
         /** The order's attributes, "Tag=value;Tag=value" as the client sent them. */
         public String attributes;
+        /** The order's additional parameters (its scale values) by key, as the client sent them. */
+        public Map<String, String> parameters;
         public String status;
         public double filled;
         public double avgFillPrice;

@@ -1,6 +1,7 @@
 package jclient;
 
 import java.util.HashMap;
+import java.util.LinkedHashMap;
 import java.util.Map;
 
 import norrivio.Attributes;
@@ -18,6 +19,7 @@ import norrivio.attribs.combo.MaxSegmentSize;
 public class OrderSettings {
     private final Map<Object, Number> m_values = new HashMap<>();
     private final Attributes m_attributes = new Attributes();
+    private final Map<String, String> m_parameters = new LinkedHashMap<>();
     private boolean m_allowed = true;
 
     /** Whether the order's attributes may still be changed (false once it is transmitted). */
@@ -27,6 +29,9 @@ public class OrderSettings {
 
     /** The attributes entered for the order. */
     public Attributes getAttributes() { return m_attributes; }
+
+    /** The additional parameters the order is sent with, by key. */
+    public Map<String, String> getParameters() { return m_parameters; }
 
     public double getDoubleSetting(Object key) {
         Number n = m_values.get(key);

@@ -1,5 +1,7 @@
 package jcolumn;
 
+import java.util.Map;
+
 import javax.swing.DefaultCellEditor;
 import javax.swing.JOptionPane;
 import javax.swing.JTextField;
@@ -90,8 +92,23 @@ public abstract class AttributeColumn extends Column {
         return value == null ? "" : value.toString().trim();
     }
 
+    /** Every order column's value is sent with the order when it has one. */
     public AdditionalParameterType getAdditionalParameterType(OrderRow trad) {
-        return AdditionalParameterType.NONE;
+        return AdditionalParameterType.INCLUDE_IF_NOT_NULL;
+    }
+
+    /** Puts the row's value under the column's key into the parameters its order is sent with. */
+    public void putParameter(OrderRow trad, Map<String, String> parameters) {
+        Object value = getValue(trad);
+        if (value != null && getAdditionalParameterType(trad) == AdditionalParameterType.INCLUDE_IF_NOT_NULL)
+            parameters.put(getKey(), value.toString());
+    }
+
+    /** Stores the value an order report carries under the column's key into the row's order. */
+    public void readParameter(OrderRow trad, Map<String, String> parameters) {
+        String text = parameters == null ? null : parameters.get(getKey());
+        if (text != null)
+            trad.getOrderContext().getSettings().setDoubleSetting(m_attribute.getClass(), ParseUtils.parseDouble(text));
     }
 
     public TableCellEditor getCellEditor(BasicTable table, Object trad) {

@@ -6,7 +6,9 @@ import java.awt.GridLayout;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 import java.util.ArrayList;
+import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Map;
 
 import javax.swing.JButton;
 import javax.swing.JLabel;
@@ -36,8 +38,6 @@ import norrivio.Attribute;
 import norrivio.AttributeRegistry;
 import norrivio.Attributes;
 import norveza.order.LadderOrder;
-
-import qmor.ap.AdditionalParameterType;
 
 import trader.common.TradeException;
 
@@ -111,7 +111,15 @@ class OrderEntryPanel extends JPanel {
 		return b;
 	}
 
+	/** Reads the scale values each transmitted order's report carries into the order, then shows them. */
 	void refresh() {
+		for (LadderOrder order : m_rows.orders()) {
+			PlacedOrder placed = ClientApp.getInstance().getOrderRegistry().get(order.orderRef().getOrderId());
+			for (AttributeColumn col : m_columns) {
+				if (placed != null)
+					col.readParameter(order, placed.getServerOrder().parameters);
+			}
+		}
 		m_model.fireTableDataChanged();
 	}
 
@@ -177,16 +185,22 @@ class OrderEntryPanel extends JPanel {
 		}
 	}
 
-	/** The order's attributes, as the server reports them once transmitted, and the scale values sent with it. */
+	/** The scale values the order is sent with, by key; once it is transmitted, as its report carried them. */
+	private Map<String, String> parameters(LadderOrder order) {
+		Map<String, String> parameters = new LinkedHashMap<>();
+		for (AttributeColumn col : m_columns)
+			col.putParameter(order, parameters);
+		return parameters;
+	}
+
+	/** The order's attributes and scale values, as the server reports them once transmitted. */
 	private String description(LadderOrder order) {
 		StringBuffer out = new StringBuffer();
 		PlacedOrder placed = ClientApp.getInstance().getOrderRegistry().get(order.orderRef().getOrderId());
 		for (Attribute a : placed != null ? placed.getAttributes() : order.orderRef().getSettings().getAttributes())
 			a.appendDisplay(order.orderRef(), out);
-		for (AttributeColumn col : m_columns) {
-			if (col.getValue(order) != null && col.getAdditionalParameterType(order) == AdditionalParameterType.INCLUDE_IF_NOT_NULL)
-				out.append(' ').append(col.getKey()).append('=').append(col.getValue(order));
-		}
+		for (Map.Entry<String, String> p : parameters(order).entrySet())
+			out.append(' ').append(p.getKey()).append('=').append(p.getValue());
 		return out.toString().trim();
 	}
 
@@ -234,6 +248,8 @@ class OrderEntryPanel extends JPanel {
 				order(row).orderRef().setScaleOrder(Boolean.TRUE.equals(value));
 			else
 				column(column).setValue(m_table, order(row), value);
+			order(row).orderRef().getSettings().getParameters().clear();
+			order(row).orderRef().getSettings().getParameters().putAll(parameters(order(row)));
 			fireTableRowsUpdated(row, row);
 		}
 	}

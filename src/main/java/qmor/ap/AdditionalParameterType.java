@@ -4,6 +4,5 @@ package qmor.ap;
  * Whether an order column's value is sent with the order as an additional parameter.
  */
 public enum AdditionalParameterType {
-    NONE,
     INCLUDE_IF_NOT_NULL
 }

@@ -2,6 +2,7 @@ package trader.order;
 
 import java.util.ArrayList;
 import java.util.Collection;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
@@ -59,6 +60,7 @@ public class OrderManager {
         order.type = creator.getOrderType() == OrderType.MARKET ? "MKT" : "LMT";
         order.limitPrice = creator.getLimitPrice();
         order.attributes = AttributeRegistry.fields(context.getSettings().getAttributes());
+        order.parameters = new LinkedHashMap<>(context.getSettings().getParameters());
         context.setOrderId(m_server.placeOrder(order));
     }
 

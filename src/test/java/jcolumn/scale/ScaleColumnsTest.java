@@ -23,6 +23,7 @@ import org.junit.Test;
 
 import standin.BrokerServer;
 import trader.common.TradeException;
+import trader.order.OrderAction;
 
 public class ScaleColumnsTest {
     private final BasicTable table = new BasicTable();
@@ -35,7 +36,7 @@ public class ScaleColumnsTest {
     private static OrderRow row(int conid) {
         OrderInfo info = new OrderInfo(ClientApp.getInstance().server().contract(conid), conid);
         OrderRow row = new OrderRow(info);
-        row.setOrderContext(new OrderContext(info, new OrderCreator(null, "BUY", 1000)));
+        row.setOrderContext(new OrderContext(info, new OrderCreator(ClientApp.getInstance().getCurrentAccount(), "BUY", 1000)));
         return row;
     }
 
@@ -80,5 +81,27 @@ public class ScaleColumnsTest {
         sub.storeValue(table, option, "3");
         assertEquals("3", sub.getValue(option));
         assertSame(MiscCellEditor.MARKET_RULE_EDITOR, sub.getCellEditor(table, option));
+    }
+
+    @Test
+    public void scaleValuesGoToTheServerUnderTheirKeysAndComeBackFromItsReport() {
+        AbstractScaleColumn[] columns = {new ScaleIncrementColumn(), new ScaleInitComponentSizeColumn(), new ScaleProfitOffsetColumn()};
+        OrderRow sent = row(1);
+        OrderRow reported = row(1);
+        sent.getOrderContext().setScaleOrder(true);
+        reported.getOrderContext().setScaleOrder(true);
+        for (AbstractScaleColumn col : columns) {
+            col.init(ClientApp.getInstance(), null, 0);
+            col.setValue(table, sent, col == columns[1] ? "200" : "0.5");
+            col.putParameter(sent, sent.getOrderContext().getSettings().getParameters());
+        }
+        ClientApp.getInstance().orderManager().submit(sent.getOrderContext(), OrderAction.TRANSMIT);
+        BrokerServer.Order order = ClientApp.getInstance().getOrderRegistry().get(sent.getOrderContext().getOrderId()).getServerOrder();
+        assertEquals("{6871=0.5, 6872=200, TR=0.5}", order.parameters.toString());
+        for (AbstractScaleColumn col : columns)
+            col.readParameter(reported, order.parameters);
+        assertEquals("0.5", columns[0].getValue(reported));
+        assertEquals("200", columns[1].getValue(reported));
+        assertEquals("0.5", columns[2].getValue(reported));
     }
 }
