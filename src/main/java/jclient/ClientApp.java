@@ -169,8 +169,9 @@ public class ClientApp {
         if (list != null) for (ConfigurationListener l : list) l.configurationChanged();
     }
 
-    /** Saves the settings and writes the current account's book as XML beside them. */
+    /** Records the workspace's open windows, saves the settings and writes the current account's book as XML beside them. */
     public void saveSettings() {
+        jtscomponents.workspacecombo.WorkspaceCombo.record(false);
         m_settings.save();
         if (m_settings.getFile() == null || server() == null) return;
         try (Writer out = new FileWriter(new File(m_settings.getFile().getParentFile(), "portfolio.xml"))) {

@@ -55,7 +55,6 @@ public abstract class ToolbarWindow extends JFrame {
 			public void windowClosing(WindowEvent e) {
 				if (!isSaveSkipped()) getConfigurations().put("bounds", getBounds());
 				if (isMainFrame()) {
-					jtscomponents.workspacecombo.WorkspaceCombo.record(false);
 					m_app.exit();
 				}
 			}

@@ -115,10 +115,10 @@ class OrderEntryPanel extends JPanel {
 	void refresh() {
 		for (LadderOrder order : m_rows.orders()) {
 			PlacedOrder placed = ClientApp.getInstance().getOrderRegistry().get(order.orderRef().getOrderId());
-			for (AttributeColumn col : m_columns) {
-				if (placed != null)
-					col.readParameter(order, placed.getServerOrder().parameters);
-			}
+			if (placed == null)
+				continue;
+			for (AttributeColumn col : m_columns)
+				col.readParameter(order, placed.getServerOrder().parameters);
 		}
 		m_model.fireTableDataChanged();
 	}

@@ -93,7 +93,6 @@ public class ViewItems {
 	public static JMenuItem appHostItem(ClientApp app, Object host) {
 		return item("Exit", new Runnable() {
 			public void run() {
-				jtscomponents.workspacecombo.WorkspaceCombo.record(false);
 				app.exit();
 			}
 		});
@@ -161,7 +160,6 @@ public class ViewItems {
 	public static JMenuItem appItem(final ClientApp app) {
 		return item("Save Settings", new Runnable() {
 			public void run() {
-				jtscomponents.workspacecombo.WorkspaceCombo.record(false);
 				app.saveSettings();
 			}
 		});
