@@ -3,6 +3,8 @@ package jclient;
 import java.awt.Component;
 import java.awt.event.MouseAdapter;
 import java.awt.event.MouseEvent;
+import java.awt.event.WindowAdapter;
+import java.awt.event.WindowEvent;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
@@ -19,7 +21,9 @@ import javax.swing.table.DefaultTableCellRenderer;
 
 import app.portfolio.Position;
 
+import jaccount.AccountListener;
 import jaccount.ConvertibleColumn;
+import jaccount.def.AccountSpec;
 
 import jcolumn.Column;
 import jcolumn.RowValueKey;
@@ -27,6 +31,8 @@ import jcolumn.sort.ItemComparator;
 import jcolumn.sort.ItemSortComparator;
 
 import jfix.SecurityType;
+
+import jutils.NumberUtils;
 
 import standin.BrokerServer;
 
@@ -87,6 +93,13 @@ public class CurrencyTable implements RowListener {
       if ("CASH".equals(c.secType)) csv.append(c.symbol).append('/').append(SecurityType.CASH).append(',');
     }
     pairs.loadPairs(csv.toString());
+    load();
+  }
+
+  /** Groups the current account's positions and cash, in place of the groups of an earlier account. */
+  void load() {
+    for (List<AbstractRow> group : groups.values()) ((CurrencyRow) group.get(0)).removeListener(this);
+    groups.clear();
     for (Object o : ClientApp.getInstance().getPositionManager().getPositions()) {
       Position p = (Position) o;
       if (p.getOrderInfo() == null || !p.getOrderInfo().isValid()) continue;
@@ -121,7 +134,24 @@ public class CurrencyTable implements RowListener {
         table.sort(view.columnAtPoint(e.getPoint()));
       }
     });
+    // The new account's positions reach the book through the event queue, so the groups are built after them.
+    final AccountListener accountListener = new AccountListener() {
+      public void accountChanged(AccountSpec account) {
+        NumberUtils.runLater(new Runnable() {
+          public void run() {
+            table.load();
+          }
+        });
+      }
+    };
+    ClientApp.getInstance().getAccountManager().addAccountListener(accountListener);
     JFrame frame = new JFrame("Currency Summary");
+    frame.setDefaultCloseOperation(JFrame.DISPOSE_ON_CLOSE);
+    frame.addWindowListener(new WindowAdapter() {
+      public void windowClosed(WindowEvent e) {
+        ClientApp.getInstance().getAccountManager().removeAccountListener(accountListener);
+      }
+    });
     frame.getContentPane().add(new JScrollPane(view));
     frame.setSize(900, 300);
     frame.setLocationRelativeTo(ClientApp.getInstance().getMainFrame());

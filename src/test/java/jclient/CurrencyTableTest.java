@@ -62,6 +62,25 @@ public class CurrencyTableTest {
 			SwingUtilities.invokeAndWait(() -> names.addAll(column(t, 0)));
 			assertEquals(first, names.get(0));
 		}
+		SwingUtilities.invokeAndWait(new Runnable() {
+			public void run() {
+				app.getAccountManager().setCurrentAccountSpec(new jaccount.def.AccountSpec("U1002", null));
+			}
+		});
+		final List<String> quantities = new ArrayList<>();
+		names.clear();
+		values.clear();
+		SwingUtilities.invokeAndWait(new Runnable() {
+			public void run() {
+				names.addAll(column(t, 0));
+				quantities.addAll(column(t, 1));
+				values.addAll(column(t, 2));
+			}
+		});
+		eur = names.indexOf("TOTAL   EUR");
+		assertEquals("the open summary follows the account pick", "40", quantities.get(eur + 1));
+		assertEquals("1,800", values.get(eur + 2));
+		assertFalse(names.contains("AAPL"));
 		SwingUtilities.invokeAndWait(frame::dispose);
 	}
 }

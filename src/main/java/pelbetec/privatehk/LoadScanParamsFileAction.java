@@ -9,6 +9,8 @@ class LoadScanParamsFileAction extends PrivateHotkeyAction {
 
    @Override
    public void actionPerformed(ActionEvent e) {
-      SimulationMgr.loadScanParamsFile(getCommandName());
+      if (!SimulationMgr.loadScanParamsFile(getCommandName())) {
+         getTarget().error("Scanner parameters not loaded from \"" + getCommandName() + "\".");
+      }
    }
 }

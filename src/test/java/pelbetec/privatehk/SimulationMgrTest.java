@@ -133,6 +133,8 @@ public class SimulationMgrTest {
       assertFalse(SimulationMgr.loadScanParamsFile(""));
       Files.write(file.toPath(), "<open>".getBytes("UTF-8"));
       assertFalse(SimulationMgr.loadScanParamsFile(file.getPath()));
+      assertEquals("Scanner parameters not loaded from \"" + file.getPath() + "\".",
+            run(new LoadScanParamsFileAction(mgr, ""), file.getPath()));
    }
 
    @Test
