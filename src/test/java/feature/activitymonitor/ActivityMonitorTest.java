@@ -265,6 +265,23 @@ public class ActivityMonitorTest {
         assertEquals(Double.valueOf(1000), table.getValueAt(0, 1));
     }
 
+    // a price shows with its own decimals, not rounded to three
+    @Test
+    public void ordersShowPricesWithTheirOwnDecimals() throws Exception {
+        show(ActivityMonitorContentType.ORDERS);
+        place(20, "BUY", 1000, "LMT", 1.0821);
+        flush();
+        final JTable table = tableIn(windows().get(0));
+        final String[] text = new String[1];
+        edt(new Runnable() {
+            public void run() {
+                int row = table.getRowCount() - 1, column = table.convertColumnIndexToView(4);
+                text[0] = ((javax.swing.JLabel) table.prepareRenderer(table.getCellRenderer(row, column), row, column)).getText();
+            }
+        });
+        assertEquals("1.0821", text[0]);
+    }
+
     @Test
     public void tradesPanelListsFillsAndCustomizeOpensTheTradesLayoutPage() throws Exception {
         show(ActivityMonitorContentType.TRADES);
@@ -274,12 +291,25 @@ public class ActivityMonitorTest {
         assertTrue(rows(tableOf(w), 1, 2, 3, 4).contains("BUY 11.0 SAP 201.3"));
         edt(() -> ((feature.activitymonitor.ui.TradesPanel) tab(w).getContentPanel().getPanel(ActivityMonitorContentType.TRADES)).onCustomize());
         assertEquals(Tags.TRADES_LAYOUT.getName(), selectedSettingsPage());
-        // unticking the Account box takes the column out of the table, ticking it brings it back
+        // unticking the Account box takes the column out of the table, ticking it brings it back;
+        // Time, dragged to third place, stays there
+        final JTable table = tableIn(w);
+        edt(new Runnable() {
+            public void run() {
+                table.moveColumn(table.convertColumnIndexToView(0), 2);
+            }
+        });
         AbstractButton account = settingsBox(settingsDialog(), "Account");
         click(account);
         assertEquals(5, tableIn(w).getColumnCount());
         click(account);
         assertEquals("Account", tableIn(w).getColumnName(5));
+        assertEquals("Time", table.getColumnName(2));
+        edt(new Runnable() {
+            public void run() {
+                table.moveColumn(2, 0);
+            }
+        });
     }
 
     @Test

@@ -12,6 +12,7 @@ import javax.swing.JPanel;
 import javax.swing.JScrollPane;
 import javax.swing.JTable;
 import javax.swing.ScrollPaneConstants;
+import javax.swing.table.DefaultTableCellRenderer;
 
 import jclient.ClientApp;
 import jclient.ColumnSpec;
@@ -27,6 +28,7 @@ import pelbetec.selection.SelectionSource;
 import jtable.layout.LayoutTable;
 
 import jutils.ColorScheme;
+import jutils.NumberUtils;
 
 import trader.common.DataSource;
 import trader.common.tag.Tags;
@@ -112,6 +114,14 @@ public class ActivityMonitorPanel extends JPanel implements SelectionSource, Con
       table.setBackground(ColorScheme.BACKGROUND);
       table.setGridColor(ColorScheme.GRID);
       table.getTableHeader().setBackground(ColorScheme.BACKGROUND);
+      // numbers (quantities, prices) show with their own decimals; the column class keeps them sorting as numbers
+      DefaultTableCellRenderer numbers = new DefaultTableCellRenderer() {
+         protected void setValue(Object value) {
+            setText(value == null ? "" : NumberUtils.formatNumber(((Number) value).doubleValue()));
+         }
+      };
+      numbers.setHorizontalAlignment(JLabel.RIGHT);
+      table.setDefaultRenderer(Double.class, numbers);
    }
    
    /**

@@ -13,6 +13,7 @@ import javax.swing.BorderFactory;
 import javax.swing.JPanel;
 import javax.swing.JScrollPane;
 import javax.swing.JTable;
+import javax.swing.table.TableColumn;
 import javax.swing.table.TableColumnModel;
 
 import jclient.ClientApp;
@@ -126,11 +127,16 @@ public class TradesPanel extends ActivityMonitorPanel {
       super.updateTableLayout();
       // The Classic theme is set on this table whatever the base class applied.
       tradesTable.setThemeKey("Classic");
-      // The columns come back from the model; those unticked in the Trades layout are taken out.
-      tradesTable.createDefaultColumnsFromModel();
+      // Columns unticked in the Trades layout are taken out and ticked ones that are missing put
+      // back at the end; the others keep the place and width the user gave them.
       for (int i = tradesTable.getColumnCount() - 1; i >= 0; i--) {
          if (!getConfig().isTradesColumnShown(tradesTable.getColumnName(i))) {
             tradesTable.removeColumn(tradesTable.getColumnModel().getColumn(i));
+         }
+      }
+      for (int i = 0; i < reportModel.getColumnCount(); i++) {
+         if (getConfig().isTradesColumnShown(reportModel.getColumnName(i)) && tradesTable.convertColumnIndexToView(i) < 0) {
+            tradesTable.addColumn(new TableColumn(i));
          }
       }
    }
