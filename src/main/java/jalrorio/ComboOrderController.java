@@ -22,6 +22,8 @@ import jexec.ComboSegment;
 import jexec.ExecIds;
 import jexec.OrderFill;
 
+import jibtypes.OrderType;
+
 import standin.BrokerServer;
 
 import trader.common.data.OrderUpdateListener;
@@ -46,6 +48,7 @@ class ComboOrderController implements ChangeListener
       OrderInfo info = app.getSession().getOrderInfo(contract.conid);
       BrokerServer.Quote quote = app.server().quote(contract.conid);
       OrderCreator creator = new OrderCreator(app.getCurrentAccount(), "BUY", 1);
+      creator.setOrderType(OrderType.LIMIT);
       creator.setLimitPrice(quote == null ? 0 : quote.ask);
       app.getOrderRegistry().addListener(this);
       order = new OrderContext(info, creator);

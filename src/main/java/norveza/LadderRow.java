@@ -53,13 +53,13 @@ public class LadderRow implements DataRow {
     /** At or below the best bid. */
     public boolean isBidSide() {
         double bid = m_rows.quote().bid;
-        return bid > 0 && (m_price < bid || isBid());
+        return m_rows.isPrice(bid) && (m_price < bid || isBid());
     }
 
     /** At or above the best ask. */
     public boolean isAskSide() {
         double ask = m_rows.quote().ask;
-        return ask > 0 && (m_price > ask || isAsk());
+        return m_rows.isPrice(ask) && (m_price > ask || isAsk());
     }
 
     /** On the bid or the ask side of the book, not inside the spread. */

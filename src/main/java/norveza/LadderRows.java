@@ -46,7 +46,7 @@ public class LadderRows extends ArrayList<LadderRow> {
             decimals++;
         m_tick = Math.pow(10, -decimals);
         m_format = new DecimalFormat(decimals == 2 ? "0.00" : "0." + "0".repeat(decimals));
-        double mid = q.last > 0 ? q.last : (q.bid + q.ask) / 2;
+        double mid = isPrice(q.last) ? q.last : (q.bid + q.ask) / 2;
         long center = Math.round(mid / m_tick);
         clear();
         for (long level = center + LEVELS; level >= center - LEVELS; level--)
@@ -59,7 +59,12 @@ public class LadderRows extends ArrayList<LadderRow> {
     }
 
     boolean same(double price, double other) {
-        return other > 0 && Math.abs(price - other) < m_tick / 2;
+        return isPrice(other) && Math.abs(price - other) < m_tick / 2;
+    }
+
+    /** Whether a price of the quote is a value: a combo's, once it has a quote, may be zero or negative. */
+    boolean isPrice(double price) {
+        return price > 0 || m_contract.isCombo() && m_contract.getRecord().hasData();
     }
 
     String format(double price) {

@@ -19,7 +19,7 @@ public final class TradeValidator {
             error = "Enter a positive quantity.";
         else if (ClientApp.getInstance().getCurrentAccount() == null)
             error = "No account selected.";
-        else if (row.price() <= 0)
+        else if (row.price() <= 0 && !session.table().model().content().contract().isCombo())
             error = "Invalid price.";
         session.showMessage(error);
         if (error != null)

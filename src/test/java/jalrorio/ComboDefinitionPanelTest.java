@@ -12,6 +12,7 @@ import javax.swing.*;
 import org.junit.*;
 
 import jclient.ClientApp;
+import jclient.PlacedOrder;
 
 public class ComboDefinitionPanelTest {
 	private Frame m_frame;
@@ -81,7 +82,7 @@ public class ComboDefinitionPanelTest {
 		for (JButton b : all(m_frame, JButton.class, new ArrayList<>())) if (b.getText().equals("Place Order")) assertFalse(b.isEnabled());
 	}
 
-	// A placed two-leg combo fills leg by leg, and the summary shows each leg's fill as it comes.
+	// A placed two-leg combo goes as a limit order, fills leg by leg, and the summary shows each leg's fill as it comes.
 	@Test
 	public void placedTwoLegComboShowsItsLegByLegFillsInTheSummary() throws Exception {
 		pick(0, "BAG");
@@ -89,6 +90,7 @@ public class ComboDefinitionPanelTest {
 		waitMessage("AAPL");
 		press("Place Order");
 		String html = waitMessage("<html>");
+		assertEquals("placed as the limit order at the ask", "LMT", ((PlacedOrder) ClientApp.getInstance().getOrderRegistry().getAll().get(0)).getServerOrder().type);
 		assertTrue(html, html.contains("AAPL JAN15'27 190 CALL<sup>*</sup>"));
 		assertTrue("the first leg filled, the second not yet: " + html, html.contains("<td align=\"left\">1: E1</td><td align=\"right\">1</td><td align=\"right\">1/1</td><td align=\"right\" bgcolor=\"A0A8A0\">0/1</td>"));
 		assertTrue(html, html.contains("Still to fill: AAPL JAN15'27 180 CALL 0, AAPL JAN15'27 190 CALL 1"));

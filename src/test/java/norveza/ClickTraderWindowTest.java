@@ -60,4 +60,37 @@ public class ClickTraderWindowTest {
         assertTrue(row.hasPendingOrder());
         SwingUtilities.invokeAndWait(() -> window[0].dispose());
     }
+
+    // A combo's prices may be negative: its ask row is coloured and a click on its ask size sells there.
+    @Test
+    public void comboLadderColoursAndTradesAtANegativeAsk() throws Exception {
+        BrokerServer server = BrokerServer.load("stubs/sample-data.xml");
+        server.quote(100).bid = -3.40;
+        server.quote(100).ask = -3.30;
+        server.quote(100).last = -3.35;
+        final OrderInfo info = new OrderInfo(server.contract(100), 100);
+        final ClickTraderWindow[] window = new ClickTraderWindow[1];
+        SwingUtilities.invokeAndWait(new Runnable() {
+            public void run() {
+                window[0] = ClickTraderWindow.open(info);
+            }
+        });
+        final ClickTraderTable table = window[0].table();
+        int ask = -1;
+        for (int i = 0; i < table.getRowCount(); i++)
+            if (((LadderRow) table.rows().get(i)).isAsk()) ask = i;
+        assertEquals("-3.30", cell(table, ask, 1).getText());
+        assertEquals(ClickTraderTable.ASK_BG, cell(table, ask, 1).getBackground());
+        window[0].config().setSingleClickTrading(true);
+        final Rectangle r = table.getCellRect(ask, 2, true);
+        SwingUtilities.invokeAndWait(new Runnable() {
+            public void run() {
+                table.dispatchEvent(new MouseEvent(table, MouseEvent.MOUSE_CLICKED, 0, 0, r.x + 2, r.y + 2, 1, false, MouseEvent.BUTTON1));
+                window[0].dispose();
+            }
+        });
+        OrderContext placed = ((LadderRow) table.rows().get(ask)).order().orderRef();
+        assertTrue(placed.isTransmitted());
+        assertEquals(-3.30, placed.getCreator().getLimitPrice(), 1e-9);
+    }
 }
