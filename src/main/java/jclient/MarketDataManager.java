@@ -1,5 +1,9 @@
 package jclient;
 
+import java.util.Arrays;
+import java.util.IdentityHashMap;
+import java.util.Map;
+
 import jccp.MarketDataType;
 
 import jexec.Subscription;
@@ -20,6 +24,8 @@ import trader.common.data.OrderDataCallback;
 /** Subscribes instruments to the server's market data and finds the order of a contract. */
 public class MarketDataManager {
     private final BrokerServer m_server;
+    /** The server's bid, ask, last, sizes and volume that each instrument took at its last fill. */
+    private final Map<OrderInfo, double[]> m_filled = new IdentityHashMap<>();
 
     public MarketDataManager(BrokerServer server) {
         m_server = server;
@@ -37,10 +43,14 @@ public class MarketDataManager {
         return info;
     }
 
-    /** Re-reads the instrument's quote from the server. */
+    /** Fills the instrument's quote from the server when the server's quote changed since its last fill. */
     public void refresh(OrderInfo info) {
         BrokerServer.Quote quote = m_server.quote(info.getConId());
-        if (quote != null) Pages.fill(info, quote);
+        if (quote == null) return;
+        double[] values = { quote.bid, quote.ask, quote.last, quote.bidSize, quote.askSize, quote.volume };
+        if (Arrays.equals(values, m_filled.get(info))) return;
+        m_filled.put(info, values);
+        Pages.fill(info, quote);
     }
 
     /** Subscribes the currency's pair against its quote currency; null when there is none. */

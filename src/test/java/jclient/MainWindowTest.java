@@ -122,7 +122,7 @@ public class MainWindowTest {
 	}
 
 	@Test
-	public void pageShowsRowQuoteKeptWhileByTypeIsHiddenAndColumnMenuAddsColumn() throws Exception {
+	public void pageRowKeepsLiveQuoteWhenByTypeIsShownByTypeTakesServerChangesOnlyWhileShownAndColumnMenuAddsColumn() throws Exception {
 		open();
 		Page page = page();
 		OrderInfo row = page.row(0).rowData();
@@ -131,9 +131,23 @@ public class MainWindowTest {
 		ClientApp.getInstance().marketDataProcessor().process(request);
 		assertEquals("99.25", page.getValueAt(0, 2));
 		assertEquals("101.50", page.getValueAt(0, 5));
-		SwingUtilities.invokeAndWait(m_window::pack);
-		Thread.sleep(800);
-		assertEquals("the live quote stays while the By Type tab is hidden", "101.50", page.getValueAt(0, 5));
+		final jclient.page.Pages pages = ClientApp.getInstance().pages();
+		SwingUtilities.invokeAndWait(new Runnable() {
+			public void run() { m_window.setVisible(true); pages.setSelectedIndex(pages.indexOfTab("By Type")); }
+		});
+		Thread.sleep(600);
+		assertEquals("showing By Type keeps the live quote", "101.50", page.getValueAt(0, 5));
+		SwingUtilities.invokeAndWait(new Runnable() {
+			public void run() { pages.setSelectedIndex(0); }
+		});
+		ClientApp.getInstance().server().quote(row.getConId()).last = 102;
+		Thread.sleep(600);
+		assertEquals("hidden By Type rows take no server change", "101.50", page.getValueAt(0, 5));
+		SwingUtilities.invokeAndWait(new Runnable() {
+			public void run() { pages.setSelectedIndex(pages.indexOfTab("By Type")); }
+		});
+		Thread.sleep(600);
+		assertEquals("shown again, they take it", "102.00", page.getValueAt(0, 5));
 		assertEquals("1.0841", page.getValueAt(9, 2));
 		ColumnsMenu menu = new ColumnsMenu(page);
 		int columns = page.getColumnCount();

@@ -78,7 +78,7 @@ public class Pages extends JTabbedPane {
 			public void actionPerformed(ActionEvent e) {
 				for (Page p : m_pages.values())
 					if (p.getRowCount() > 0) p.fireTableRowsUpdated(0, p.getRowCount() - 1);
-				if (m_byTypeTable.isShowing()) m_byType.refresh();
+				m_byType.refresh();
 			}
 		}).start();
 	}
@@ -86,8 +86,7 @@ public class Pages extends JTabbedPane {
 	/** The app's one order of the contract, its quote filled from the server. */
 	public static OrderInfo rowFor(int conid) {
 		OrderInfo info = ClientApp.getInstance().getSession().getOrderInfo(conid);
-		BrokerServer.Quote quote = ClientApp.getInstance().server().quote(conid);
-		if (quote != null && NumberUtils.isInvalid(info.prices().last())) fill(info, quote);
+		if (NumberUtils.isInvalid(info.prices().last())) ClientApp.getInstance().getMarketDataManager().refresh(info);
 		return info;
 	}
 

@@ -1,6 +1,8 @@
 package jtable.active;
 
 import java.awt.Component;
+import java.awt.event.HierarchyEvent;
+import java.awt.event.HierarchyListener;
 import java.awt.event.MouseAdapter;
 import java.awt.event.MouseEvent;
 
@@ -44,6 +46,15 @@ public class ActiveTable extends JTable implements TableSource {
                 }
             }
         });
+        // the rows are active while the table is shown, inactive while it is hidden
+        addHierarchyListener(new HierarchyListener() {
+            public void hierarchyChanged(HierarchyEvent e) {
+                if ((e.getChangeFlags() & HierarchyEvent.SHOWING_CHANGED) != 0 && getModel() instanceof ActiveStateHolder) {
+                    if (isShowing()) ((ActiveStateHolder) getModel()).activate();
+                    else ((ActiveStateHolder) getModel()).deactivate();
+                }
+            }
+        });
         new TableScrollSync(this);
     }
 
@@ -65,19 +76,5 @@ public class ActiveTable extends JTable implements TableSource {
             ((TableRowBase) getModel()).onTableSelected(this, row, convertColumnIndexToModel(column),
                 isCellSelected(row, column));
         }
-    }
-
-    public void addNotify() {
-        super.addNotify();
-        if (getModel() instanceof ActiveStateHolder) {
-            ((ActiveStateHolder) getModel()).activate();
-        }
-    }
-
-    public void removeNotify() {
-        if (getModel() instanceof ActiveStateHolder) {
-            ((ActiveStateHolder) getModel()).deactivate();
-        }
-        super.removeNotify();
     }
 }

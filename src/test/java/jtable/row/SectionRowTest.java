@@ -97,9 +97,11 @@ public class SectionRowTest {
         layout.addColumn(new Column(2, "Last") { public Object getValue(OrderRow r) { return r.getInfo().prices().last(); } });
         SectionRow page = new SectionRow(layout);
         page.addRow(new OrderRow(info), info.getSecType());
-        ActiveTable table = new ActiveTable(page);
-        JFrame frame = new JFrame();
-        SwingUtilities.invokeAndWait(() -> { frame.add(new JScrollPane(table)); frame.pack(); });
+        final ActiveTable table = new ActiveTable(page);
+        final JFrame frame = new JFrame();
+        SwingUtilities.invokeAndWait(new Runnable() {
+            public void run() { frame.add(new JScrollPane(table)); frame.pack(); frame.setVisible(true); }
+        });
         assertTrue(info.marketData().isSubscribed());
         quote.last = 123.25;
         page.refresh();
