@@ -93,7 +93,7 @@ public class MarketDataManager {
         }
 
         /** Answers later, on the client's thread, with the subscribed order or an error. */
-        public void requestOrder(String exchange, OrderDataCallback callback) {
+        public void requestOrder(final String exchange, final OrderDataCallback callback) {
             ClientApp.getInstance().runLater(new Runnable() {
                 public void run() {
                     if (m_server.contract(m_conid) == null) callback.onError("No contract for:" + m_conid + "@" + exchange);

@@ -2,6 +2,7 @@ package jtable.row;
 
 import java.awt.Component;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.Comparator;
 import java.util.List;
 import java.util.Observable;
@@ -78,7 +79,7 @@ public class SectionRow extends TableRowBase {
     public void sortRows( Comparator<OrderRow> order) {
         for (Object header : rows.getRowList()) {
             List children = new ArrayList( rows.childNodes( (TableRow) header).getRows());
-            children.sort( order);
+            Collections.sort( children, order);
             for (Object child : children) {
                 rows.addChild( (TableRow) header, (TableRow) child);
             }
