@@ -24,9 +24,15 @@ public class DeltaDispatcherTest {
 
 	private static OrderInfo order(int conid) { return ClientApp.getInstance().getSession().getOrderInfo(conid); }
 
+	private static void flush() throws Exception {
+		SwingUtilities.invokeAndWait(new Runnable() {
+			public void run() {}
+		});
+	}
+
 	private String last() throws Exception {
 		for (int i = 0; i < 100 && m_log.isEmpty(); i++) Thread.sleep(50);
-		SwingUtilities.invokeAndWait(() -> {});
+		flush();
 		return m_log.get(m_log.size() - 1);
 	}
 
@@ -39,7 +45,7 @@ public class DeltaDispatcherTest {
 		assertEquals("a single option's quotes are subscribed on a fresh start", "1:0.38", last());
 		m_log.clear();
 		new DeltaDispatcher().calculate(order(1), m_logger);
-		SwingUtilities.invokeAndWait(() -> {});
+		flush();
 		assertTrue("a stock has no delta", m_log.isEmpty());
 		new DeltaDispatcher().calculate(order(100), m_logger);
 		assertEquals("buy 180 call (0.62) counts negative, sell 190 call (0.41) positive", "1:-0.21", last());

@@ -7,6 +7,13 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
+import javax.swing.JButton;
+import javax.swing.JPanel;
+import javax.swing.JScrollPane;
+import javax.swing.JSplitPane;
+import javax.swing.JTable;
+import javax.swing.SwingUtilities;
+
 import jclient.ClientApp;
 import jclient.OrderContext;
 import jclient.OrderCreator;
@@ -18,12 +25,13 @@ import jtable.basic.MiscCellEditor;
 
 import norrivio.attribs.scale.ScaleInitialComponentSize;
 
+import norveza.ClickTraderWindow;
+
 import org.junit.BeforeClass;
 import org.junit.Test;
 
 import standin.BrokerServer;
 import trader.common.TradeException;
-import trader.order.OrderAction;
 
 public class ScaleColumnsTest {
     private final BasicTable table = new BasicTable();
@@ -83,25 +91,28 @@ public class ScaleColumnsTest {
         assertSame(MiscCellEditor.MARKET_RULE_EDITOR, sub.getCellEditor(table, option));
     }
 
+    // Order entry sends a staged scale order's values under their keys; the report carries them
+    // and the order shows them.
     @Test
-    public void scaleValuesGoToTheServerUnderTheirKeysAndComeBackFromItsReport() {
-        AbstractScaleColumn[] columns = {new ScaleIncrementColumn(), new ScaleInitComponentSizeColumn(), new ScaleProfitOffsetColumn()};
-        OrderRow sent = row(1);
-        OrderRow reported = row(1);
-        sent.getOrderContext().setScaleOrder(true);
-        reported.getOrderContext().setScaleOrder(true);
-        for (AbstractScaleColumn col : columns) {
-            col.init(ClientApp.getInstance(), null, 0);
-            col.setValue(table, sent, col == columns[1] ? "200" : "0.5");
-            col.putParameter(sent, sent.getOrderContext().getSettings().getParameters());
-        }
-        ClientApp.getInstance().orderManager().submit(sent.getOrderContext(), OrderAction.TRANSMIT);
-        BrokerServer.Order order = ClientApp.getInstance().getOrderRegistry().get(sent.getOrderContext().getOrderId()).getServerOrder();
-        assertEquals("{6871=0.5, 6872=200, TR=0.5}", order.parameters.toString());
-        for (AbstractScaleColumn col : columns)
-            col.readParameter(reported, order.parameters);
-        assertEquals("0.5", columns[0].getValue(reported));
-        assertEquals("200", columns[1].getValue(reported));
-        assertEquals("0.5", columns[2].getValue(reported));
+    public void orderEntrySendsTheScaleValuesUnderTheirKeysAndShowsThem() throws Exception {
+        final ClickTraderWindow[] window = new ClickTraderWindow[1];
+        SwingUtilities.invokeAndWait(new Runnable() {
+            public void run() {
+                window[0] = ClickTraderWindow.open(ClientApp.getInstance().getSession().getOrderInfo(1));
+            }
+        });
+        JPanel entry = (JPanel) ((JSplitPane) window[0].getContentPane().getComponent(1)).getBottomComponent();
+        JPanel buttons = (JPanel) entry.getComponent(0);
+        JTable orders = (JTable) ((JScrollPane) entry.getComponent(1)).getViewport().getView();
+        ((JButton) buttons.getComponent(0)).doClick();
+        int row = orders.getSelectedRow();
+        orders.setValueAt(true, row, 4);
+        orders.setValueAt("0.5", row, 5);
+        orders.setValueAt("200", row, 6);
+        orders.setValueAt("0.5", row, 8);
+        ((JButton) buttons.getComponent(3)).doClick();
+        OrderContext sent = (OrderContext) ClientApp.getInstance().orderManager().getOrders(1).iterator().next();
+        assertEquals("{6871=0.5, 6872=200, TR=0.5}", ClientApp.getInstance().getOrderRegistry().get(sent.getOrderId()).getServerOrder().parameters.toString());
+        assertEquals("6871=0.5 6872=200 TR=0.5", orders.getValueAt(row, 9));
     }
 }

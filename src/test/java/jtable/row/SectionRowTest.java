@@ -2,130 +2,124 @@ package jtable.row;
 
 import static org.junit.Assert.*;
 
+import java.awt.Rectangle;
+import java.awt.event.MouseEvent;
 import java.nio.file.Files;
 
-import javax.swing.JFrame;
 import javax.swing.JLabel;
 import javax.swing.JScrollPane;
 import javax.swing.SwingUtilities;
 
+import org.junit.Before;
 import org.junit.Test;
 
-import app.portfolio.VolatilityColumn;
 import ji18n.messages.MessageBatch;
 import jclient.ClientApp;
-import jclient.OrderInfo;
-import jclient.OrderRow;
-import jcolumn.Column;
-import jcolumn.Layout;
+import jclient.ColumnsMenu;
+import jclient.MainWindow;
+import jclient.page.Pages;
 import jtable.active.ActiveTable;
 import standin.BrokerServer;
 
 public class SectionRowTest {
-    static class Row extends OrderRow {
-        final String name;
-        final Object volume;
-        int refreshed;
-        Row(String name, Object volume) { this.name = name; this.volume = volume; }
-        public void refresh() { refreshed++; }
-    }
+    private BrokerServer server;
+    private Pages pages;
+    private JScrollPane pane;
+    private ActiveTable table;
 
-    final Layout layout = new Layout();
-    final Row aapl = new Row("AAPL", 100), msft = new Row("MSFT", 200.5), ibm = new Row("IBM", null), es = new Row("ES", 7);
-
-    SectionRow page() {
-        layout.addColumn(new Column(1, "Symbol") { public Object getValue(OrderRow r) { return ((Row) r).name; } });
-        layout.addColumn(new Column(2, "Volume") { public Object getValue(OrderRow r) { return ((Row) r).volume; } });
-        SectionRow page = new SectionRow(layout);
-        page.addRow(aapl, "STK");
-        page.addRow(msft, "STK");
-        page.addRow(ibm, "STK");
-        page.addRow(es, "FUT");
-        return page;
-    }
-
-    static String text(ActiveTable t, int row, int col) {
-        return ((JLabel) t.prepareRenderer(t.getCellRenderer(row, col), row, col)).getText();
-    }
-
-    @Test
-    public void sectionExpandsAndCollapsesWithTreeLinesAndSums() {
-        SectionRow page = page();
-        ActiveTable table = new ActiveTable(page);
-        assertEquals(6, table.getRowCount());
-        assertEquals("- STK (3)", text(table, 0, 0));
-        assertEquals("| AAPL", text(table, 1, 0));
-        assertEquals("L IBM", text(table, 3, 0));
-        assertEquals("300.5", text(table, 0, 1));
-        assertEquals("200.5", text(table, 2, 1));
-        page.toggle(0);
-        assertEquals(3, table.getRowCount());
-        assertEquals("+ STK (3)", text(table, 0, 0));
-        assertEquals("300.5", text(table, 0, 1));
-        assertEquals("L ES", text(table, 2, 0));
-        page.collapseAll();
-        assertEquals(2, table.getRowCount());
-        page.expandAll();
-        assertEquals(6, table.getRowCount());
-    }
-
-    @Test
-    public void columnGroupsFollowTheLayoutWhileTheSectionIsExpanded() {
-        SectionRow page = page();
-        assertFalse(aapl.isShown(OrderRow.Group.VOLATILITY));
-        Column vol = new VolatilityColumn();
-        layout.addColumn(vol);
-        assertTrue(aapl.isShown(OrderRow.Group.VOLATILITY));
-        Row late = new Row("LATE", 1);
-        page.addRow(late, "STK");
-        assertTrue(late.isShown(OrderRow.Group.VOLATILITY));
-        page.collapseAll();
-        assertFalse(es.isShown(OrderRow.Group.VOLATILITY));
-        page.expandAll();
-        layout.removeColumn(vol);
-        assertFalse(es.isShown(OrderRow.Group.VOLATILITY));
-    }
-
-    @Test
-    public void shownRowsStartTheirMarketDataAndReadTheServerUntilHidden() throws Exception {
+    @Before
+    public void start() throws Exception {
         System.setProperty("user.home", Files.createTempDirectory("home").toString());
-        BrokerServer server = BrokerServer.load("stubs/sample-data.xml");
+        server = BrokerServer.load("stubs/sample-data.xml");
         ClientApp.start(server, new MessageBatch());
-        BrokerServer.Quote quote = server.quote(server.contracts().get(0).conid);
-        OrderInfo info = ClientApp.getInstance().getSession().getOrderInfo(quote.conid);
-        layout.addColumn(new Column(1, "Symbol") { public Object getValue(OrderRow r) { return r.getInfo().getSymbol(); } });
-        layout.addColumn(new Column(2, "Last") { public Object getValue(OrderRow r) { return r.getInfo().prices().last(); } });
-        SectionRow page = new SectionRow(layout);
-        page.addRow(new OrderRow(info), info.getSecType());
-        ActiveTable table = new ActiveTable(page);
-        JFrame frame = new JFrame();
-        SwingUtilities.invokeAndWait(() -> { frame.add(new JScrollPane(table)); frame.pack(); });
-        assertTrue(info.marketData().isSubscribed());
-        quote.last = 123.25;
-        page.refresh();
-        assertEquals("123.25", text(table, 1, 1));
-        SwingUtilities.invokeAndWait(frame::dispose);
-        quote.last = 124;
-        page.refresh();
-        assertEquals("123.25", text(table, 1, 1));
+        pages = ClientApp.getInstance().pages();
+        pane = (JScrollPane) pages.getComponentAt(pages.indexOfTab("By Type"));
+        table = (ActiveTable) pane.getViewport().getView();
     }
 
+    private String text(int row, int col) {
+        return ((JLabel) table.prepareRenderer(table.getCellRenderer(row, col), row, col)).getText();
+    }
+
+    private void click(int row) throws Exception {
+        final Rectangle r = table.getCellRect(row, 0, true);
+        SwingUtilities.invokeAndWait(new Runnable() {
+            public void run() {
+                table.dispatchEvent(new MouseEvent(table, MouseEvent.MOUSE_CLICKED, 0, 0, r.x + 1, r.y + 1, 1, false, MouseEvent.BUTTON1));
+            }
+        });
+    }
+
+    private static void flush() throws Exception {
+        SwingUtilities.invokeAndWait(new Runnable() {
+            public void run() {
+            }
+        });
+    }
+
+    private void scroll(final int value) throws Exception {
+        SwingUtilities.invokeAndWait(new Runnable() {
+            public void run() {
+                pane.getVerticalScrollBar().getModel().setRangeProperties(value, 10, 0, 400, false);
+            }
+        });
+    }
+
+    // A click in a section's first cell collapses or expands it; its sum still counts the hidden rows.
     @Test
-    public void scrollingRefreshesTheShownRowsAfterAboutASecond() throws Exception {
-        SectionRow page = page();
-        for (int i = 0; i < 60; i++) {
-            page.addRow(new Row("R" + i, i), "OPT");
-        }
-        ActiveTable table = new ActiveTable(page);
-        JScrollPane pane = new JScrollPane(table);
-        pane.setSize(300, 100);
-        pane.doLayout();
-        pane.getViewport().doLayout();
-        javax.swing.SwingUtilities.invokeAndWait(() -> pane.getVerticalScrollBar().getModel().setRangeProperties(40, 10, 0, 400, false));
+    public void clickOnASectionCollapsesAndExpandsIt() throws Exception {
+        assertEquals(15, table.getRowCount());
+        click(0);
+        assertEquals(10, table.getRowCount());
+        assertEquals("+ STK (5)", text(0, 0));
+        assertEquals("1,238.5", text(0, 2));
+        assertEquals("- OPT (4)", text(1, 0));
+        click(0);
+        assertEquals(15, table.getRowCount());
+    }
+
+    // The volatility column added to the page shows its values in By Type, on a row added later too.
+    @Test
+    public void volatilityColumnAddedToThePageShowsOnItsRows() throws Exception {
+        new ColumnsMenu(pages.page(pages.current())).getItem(11).doClick();
+        assertEquals("Implied Vol", table.getColumnName(7));
+        assertEquals("27.0%", text(7, 7));
+        SwingUtilities.invokeAndWait(new Runnable() {
+            public void run() {
+                pages.addToCurrent(Pages.rowFor(12));
+            }
+        });
+        assertEquals("26.0%", text(11, 7));
+    }
+
+    // Shown rows re-read the server about a second after a scroll, and no longer once the window is gone.
+    @Test
+    public void shownRowsReadTheServerASecondAfterAScrollUntilHidden() throws Exception {
+        final MainWindow[] window = new MainWindow[1];
+        SwingUtilities.invokeAndWait(new Runnable() {
+            public void run() {
+                window[0] = new MainWindow(ClientApp.getInstance(), new trader.common.ServiceRegistry());
+                ClientApp.getInstance().setMainFrame(window[0]);
+                window[0].buildLayout();
+                window[0].pack();
+            }
+        });
+        server.quote(1).last = 190;
+        scroll(40);
         Thread.sleep(400);
-        assertEquals(0, aapl.refreshed);
+        assertEquals("185.12", text(1, 5));
         Thread.sleep(1600);
-        javax.swing.SwingUtilities.invokeAndWait(() -> { });
-        assertEquals(1, aapl.refreshed);
+        flush();
+        assertEquals("190.00", text(1, 5));
+        SwingUtilities.invokeAndWait(new Runnable() {
+            public void run() {
+                window[0].dispose();
+            }
+        });
+        server.quote(1).last = 191;
+        scroll(0);
+        Thread.sleep(2000);
+        flush();
+        assertEquals("190.00", text(1, 5));
     }
 }

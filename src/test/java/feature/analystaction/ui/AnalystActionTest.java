@@ -147,7 +147,10 @@ public class AnalystActionTest {
         assertEquals(Arrays.asList("IBM"), symbols(tickers(window.getContentPane()).get(0)));
         paidNews = false;
         ClientApp.getInstance().getEntitlements().update();
-        SwingUtilities.invokeAndWait(() -> { });
+        SwingUtilities.invokeAndWait(new Runnable() {
+            public void run() {
+            }
+        });
         assertFalse(window.isDisplayable());
         assertNull(ShowAnalystActionToolAction.open());
         paidNews = true;

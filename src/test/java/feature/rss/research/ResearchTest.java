@@ -50,7 +50,12 @@ public class ResearchTest {
     return result;
   }
 
-  static void flush() throws Exception { SwingUtilities.invokeAndWait(() -> { }); }
+  static void flush() throws Exception {
+    SwingUtilities.invokeAndWait(new Runnable() {
+      public void run() {
+      }
+    });
+  }
 
   // The combo lists default, separator and research sources; a free source shows its reports,
   // the paid one goes to the subscribe flow and shows none of its reports.
@@ -122,7 +127,11 @@ public class ResearchTest {
   public void providerReloadKeepsSelectionAndIgnoresSeparator() throws Exception {
     final int[] fired = new int[1];
     ResearchProviderCombo combo = new ResearchProviderCombo();
-    combo.addActionListener(e -> fired[0]++);
+    combo.addActionListener(new java.awt.event.ActionListener() {
+      public void actionPerformed(java.awt.event.ActionEvent e) {
+        fired[0]++;
+      }
+    });
     ResearchProviderModel model = (ResearchProviderModel)combo.getModel();
     model.setSelectedItem(ResearchProvider.SEPARATOR);
     assertSame(ResearchProvider.DEFAULT, model.getSelectedItem());
@@ -167,7 +176,11 @@ public class ResearchTest {
     final List received = new ArrayList();
     ResearchView view = new ResearchView();
     List items = new ArrayList(ClientApp.getInstance().server().reports("BRFG"));
-    new ResearchFetchTask(view, ResearchMode.REPORTS, null, 2, items, received::addAll).run();
+    new ResearchFetchTask(view, ResearchMode.REPORTS, null, 2, items, new feature.rss.FeedCallback() {
+      public void received(NewsBatch batch) {
+        received.addAll(batch);
+      }
+    }).run();
     assertEquals(2, received.size());
     assertEquals("r1", ((BrokerServer.Report)received.get(0)).id);
   }
