@@ -86,7 +86,6 @@ public class BrokerServer {
             q.askSize = integer(e, "askSize");
             q.high = number(e, "high");
             q.low = number(e, "low");
-            q.close = number(e, "close");
             q.volume = integer(e, "volume");
             q.impliedVol = number(e, "impliedVol");
             q.delta = number(e, "delta");
@@ -107,7 +106,6 @@ public class BrokerServer {
             }
             for (Element p : children(e, "position")) {
                 Position pos = new Position();
-                pos.account = a.id;
                 pos.model = p.hasAttribute("model") ? p.getAttribute("model") : null;
                 pos.conid = integer(p, "conid");
                 pos.quantity = number(p, "quantity");
@@ -344,7 +342,6 @@ public class BrokerServer {
             }
         }
         Position p = new Position();
-        p.account = accountId;
         p.model = model;
         p.conid = conid;
         p.quantity = quantity;
@@ -384,7 +381,6 @@ public class BrokerServer {
     }
 
     public static class Position {
-        public String account;
         /** The model the position is held under, or null for the account itself. */
         public String model;
         public int conid;
@@ -425,7 +421,6 @@ public class BrokerServer {
         public int askSize;
         public double high;
         public double low;
-        public double close;
         public int volume;
         /** Option model values. */
         public double impliedVol;

@@ -4,6 +4,4 @@ package jalrorio;
 public final class ComboConstants
 {
    public static final String[] TYPES = {"Type", "Symbol", "Exchange", "Right", "Primary Exchange", "Currency", "Country", "Combo", "Contract"};
-
-   private ComboConstants() {}
 }

@@ -32,8 +32,6 @@ public abstract class AbstractRow {
 
     public OrderInfo getOrderInfo() { return null; }
 
-    public double getValue(ValueKey key, boolean onDemand) { return Double.MAX_VALUE; }
-
     public void clearListeners() {}
 
     public void updateOrders() {}

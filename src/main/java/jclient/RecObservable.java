@@ -6,6 +6,4 @@ package jclient;
 public interface RecObservable {
     /** Whether the record streams or holds a one-time snapshot. */
     enum MomentarilyType { STREAMING, SNAPSHOT }
-
-    MomentarilyType getMomentarilyType();
 }

@@ -2,8 +2,6 @@ package jexec;
 
 /** Execution ids: a leg's execution is the combo's id with a ".leg" part. */
 public final class ExecIds {
-    private ExecIds() {}
-
     /** The id without its leg part; with keepLeg the id is returned as it is. */
     public static String strip(String execId, boolean keepLeg) {
         int dot = execId.indexOf('.');

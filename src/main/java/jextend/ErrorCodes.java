@@ -14,7 +14,4 @@ public final class ErrorCodes {
     public static final ErrorCode INVALID_LEG_INDEX = new ErrorCode("Invalid leg-in priority index");
     public static final ErrorCode INVALID_MAX_SEGMENT_SIZE = new ErrorCode("Invalid maximum segment size");
     public static final ErrorCode UNKNOWN_TAG = new ErrorCode("Unknown order field");
-
-    private ErrorCodes() {
-    }
 }

@@ -18,8 +18,6 @@ public final class Language {
         }
     }
 
-    private Language() {}
-
     public static String get(String key) {
         return key == null ? "" : s_texts.getProperty(key, key.replace('_', ' '));
     }

@@ -8,9 +8,6 @@ import jutils.ParseUtils;
  * Parses sizes according to a contract's market rules.
  */
 public final class MarketRules {
-    private MarketRules() {
-    }
-
     /**
      * Parses a size typed for the contract; the size must be a whole multiple of the contract's
      * size increment. An unparsable or misaligned size gives Integer.MAX_VALUE.

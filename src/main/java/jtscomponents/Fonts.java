@@ -6,8 +6,6 @@ import javax.swing.UIManager;
 
 /** The client's default font. */
 public final class Fonts {
-    private Fonts() {}
-
     public static final String DEFAULT_NAME = Font.DIALOG;
 
     public static Font getDefaultFont() {

@@ -8,7 +8,4 @@ import java.awt.Color;
 public final class ColorScheme {
     public static final Color BACKGROUND = Color.WHITE;
     public static final Color GRID = new Color(220, 220, 220);
-
-    private ColorScheme() {
-    }
 }

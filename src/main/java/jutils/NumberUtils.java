@@ -18,8 +18,6 @@ import ji18n.messages.MessageBatch;
  * Unset values are Integer.MAX_VALUE / Double.MAX_VALUE.
  */
 public final class NumberUtils {
-    private NumberUtils() {}
-
     public static void log(String message) { System.out.println(message); }
 
     public static void debug(String format, Object[] args) { log(String.format(format, args)); }

@@ -4,9 +4,6 @@ package jutils;
  * Lenient number parsing: unparsable text gives the MAX_VALUE "not set" value instead of throwing.
  */
 public final class ParseUtils {
-    private ParseUtils() {
-    }
-
     public static double parseDouble(String text) {
         try {
             return text == null ? Double.MAX_VALUE : Double.parseDouble(text.trim());

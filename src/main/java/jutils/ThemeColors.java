@@ -8,7 +8,4 @@ import java.awt.Color;
 public final class ThemeColors {
     public static final Color BACKGROUND = new Color(32, 36, 44);
     public static final Color FOREGROUND = new Color(225, 228, 232);
-
-    private ThemeColors() {
-    }
 }

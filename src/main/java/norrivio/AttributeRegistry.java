@@ -32,9 +32,6 @@ public final class AttributeRegistry {
             ConvertLeg2ToMktTime1.instance, ConvertLeg2ToMktTime2.instance, DiscretionaryPercent.instance,
             LeginPrio.instance, MaxSegmentSize.instance};
 
-    private AttributeRegistry() {
-    }
-
     /** The combo attributes eligible for the order in the context. */
     public static List<Attribute> eligible(OrderContext ctx, Attributes attributes, TradeContext tradeContext) {
         List<Attribute> result = new ArrayList<>();

@@ -1,7 +1,6 @@
 package norrivio;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertSame;
 import static org.junit.Assert.fail;
 
 import java.util.ArrayList;
@@ -69,7 +68,7 @@ public class ComboAttributesTest {
             AttributeRegistry.apply(fields, info, creator);
             fail(fields);
         } catch (OrderException e) {
-            assertSame(code, e.getErrorCode());
+            assertEquals(code.getMessage(), e.getMessage());
         }
     }
 

@@ -14,9 +14,6 @@ import trader.tab.TabbedWindow;
  * What the menus and workspaces open in the Activity Monitor, through the client's manager.
  */
 public final class ActivityMonitorActions {
-    private ActivityMonitorActions() {
-    }
-
     private static ActivityMonitorManager manager() {
         return ClientApp.getInstance().getActivityMonitorManager();
     }

@@ -4,9 +4,6 @@ package feature.market;
  * Parses quantities typed by the user, e.g. "1,500", "2.5K" or "1M".
  */
 public final class QuantityParser {
-    private QuantityParser() {
-    }
-
     /**
      * @return the quantity, or Double.MAX_VALUE when the text is no quantity
      */

@@ -2,8 +2,6 @@ package feature.selector;
 
 /** Selector keys: order attribute groups and the client's persistent flags. */
 public final class SelectorConsts {
-    private SelectorConsts() {}
-
     /** Attributes offered for combo orders. */
     public static final String COMBO = "COMBO";
     /** Set once the user has opened Research. */

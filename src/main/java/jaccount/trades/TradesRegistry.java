@@ -11,9 +11,6 @@ import jclient.ClientApp;
  * store.
  */
 public final class TradesRegistry {
-    private TradesRegistry() {
-    }
-
     public static JPanel createPanel() {
         return new JPanel();
     }

@@ -4,8 +4,6 @@ import jfix.ScaledComboPair;
 
 /** Reduces a combo's leg ratios by their greatest common divisor, which moves into the factor. */
 public final class ComboScaler {
-	private ComboScaler() {}
-
 	public static void scale(ScaledComboPair pair) {
 		String[] legs = pair.getKey().split(";");
 		int gcd = 0;

@@ -4,9 +4,6 @@ package jcolumn.sort;
  * Null-safe comparisons for sorting.
  */
 public final class CompareUtils {
-    private CompareUtils() {
-    }
-
     public static int compareDoubles(double v1, double v2, boolean reversed) {
         int result = Double.compare(v1, v2);
         return reversed ? -result : result;

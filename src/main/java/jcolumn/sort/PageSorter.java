@@ -7,9 +7,6 @@ public final class PageSorter {
     /** Rows per page. */
     static final int PAGE_SIZE = 50;
 
-    private PageSorter() {
-    }
-
     public enum PageSortingMode {
         /** Sort, then fetch the pages. */
         SORT,

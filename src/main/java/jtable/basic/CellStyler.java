@@ -8,9 +8,6 @@ import javax.swing.JTable;
  * show it.
  */
 public final class CellStyler {
-    private CellStyler() {
-    }
-
     public static void decorate(JLabel label, JTable table, int column, Object value) {
         String text = value != null ? value.toString() : label.getText();
         boolean clipped = text != null && column >= 0 && column < table.getColumnCount()

@@ -10,8 +10,6 @@ import jtable.row.TableRowBase;
 
 /** Shades every second row of a table so rows are easy to follow. */
 public final class MarkerCellRenderer {
-    private MarkerCellRenderer() {}
-
     /** Sets the row's background; returns true for a shaded (odd) row. */
     public static boolean renderAlternatingRow(TableRowBase table, Component comp, OrderRow row, int rowLabel, int column, boolean focused) {
         return shade(comp, rowLabel, false, null);

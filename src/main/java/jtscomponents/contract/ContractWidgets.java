@@ -5,9 +5,6 @@ import java.awt.Component;
 import javax.swing.Box;
 
 public final class ContractWidgets {
-    private ContractWidgets() {
-    }
-
     /** The leading gap of a header bar. */
     public static Component createComponent() {
         return Box.createHorizontalStrut(5);

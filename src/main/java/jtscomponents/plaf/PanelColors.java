@@ -5,9 +5,6 @@ import java.awt.Color;
 import javax.swing.UIManager;
 
 public final class PanelColors {
-    private PanelColors() {
-    }
-
     public static Color background() {
         return UIManager.getColor("Panel.background");
     }

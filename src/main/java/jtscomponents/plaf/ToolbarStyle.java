@@ -8,9 +8,6 @@ import java.awt.Color;
 public final class ToolbarStyle {
     public static final int HEIGHT = 24;
 
-    private ToolbarStyle() {
-    }
-
     public static Color background() {
         return PanelColors.background();
     }

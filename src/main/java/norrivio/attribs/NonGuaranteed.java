@@ -10,9 +10,6 @@ import jclient.OrderInfo;
 public final class NonGuaranteed {
     public static final String API_TAG = "NonGuaranteed";
 
-    private NonGuaranteed() {
-    }
-
     public static boolean isNonGuaranteed(OrderInfo orderInfo, OrderCreator creator) {
         return orderInfo.isCombo() && creator.getSettings().getIntSetting(NonGuaranteed.class) == 1;
     }

@@ -10,9 +10,6 @@ public final class RepostOrderRegistry {
     private static final Map<Integer, RepostOrder> s_orders = new HashMap<>();
     private static int s_nextId;
 
-    private RepostOrderRegistry() {
-    }
-
     public static synchronized int register(RepostOrder order) {
         s_orders.put(++s_nextId, order);
         return s_nextId;

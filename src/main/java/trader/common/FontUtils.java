@@ -4,8 +4,6 @@ import java.awt.Font;
 
 /** Fonts derived from a base font. */
 public final class FontUtils {
-    private FontUtils() {}
-
     public static Font derive(Font base) { return derive(base, 0); }
 
     /** The base font, its size changed by delta points. */

@@ -4,7 +4,5 @@ package trader.common;
  * The kinds of tabs.
  */
 public final class TabKinds {
-    private TabKinds() {}
-
     public static final TabKind RESEARCH = TabKind.RESEARCH;
 }

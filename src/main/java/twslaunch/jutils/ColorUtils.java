@@ -6,9 +6,6 @@ import java.awt.Color;
  * Colour helpers.
  */
 public final class ColorUtils {
-    private ColorUtils() {
-    }
-
     /** A slightly darker shade; null stays null. */
     public static Color darken(Color c) {
         if (c == null) return null;

@@ -2,8 +2,6 @@ package twslaunch.jutils;
 
 /** Process-wide switches; both start false. */
 public final class GlobalState {
-    private GlobalState() {}
-
     public static boolean flag = false;
     public static boolean active = false;
 }

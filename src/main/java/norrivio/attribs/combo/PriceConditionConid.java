@@ -8,9 +8,6 @@ import jutils.NumberUtils;
  * The contract whose price triggers a price condition, stored under this class.
  */
 final class PriceConditionConid {
-    private PriceConditionConid() {
-    }
-
     static boolean isSpecified(OrderSettings settings) {
         return NumberUtils.isValidInt(settings.getIntSetting(PriceConditionConid.class));
     }

@@ -16,9 +16,6 @@ public final class CellDecorator {
     private static final Border LAST = BorderFactory.createMatteBorder(1, 0, 1, 0, Color.DARK_GRAY);
     private static final Border NONE = BorderFactory.createEmptyBorder(1, 1, 1, 1);
 
-    private CellDecorator() {
-    }
-
     public static void decorate(JLabel label, boolean focus, boolean isLast) {
         label.setBorder(focus ? FOCUS : isLast ? LAST : NONE);
     }

@@ -18,9 +18,6 @@ public final class CursorSupport {
     public static final Cursor SELL_CURSOR = create("S", Color.RED);
     public static final Cursor SHORT_SELL_CURSOR = create("SS", Color.MAGENTA);
 
-    private CursorSupport() {
-    }
-
     private static Cursor create(String text, Color color) {
         BufferedImage image = new BufferedImage(32, 32, BufferedImage.TYPE_INT_ARGB);
         Graphics2D g = image.createGraphics();

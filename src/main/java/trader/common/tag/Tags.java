@@ -2,8 +2,6 @@ package trader.common.tag;
 
 /** The tags of windows, menus and settings sections. */
 public final class Tags {
-    private Tags() {}
-
     public static final Tag ACTIVITY_MONITOR = new Tag("Activity_Monitor");
     public static final Tag ACTIVITY_MONITOR_LAYOUT = new Tag("Activity_Monitor_Layout");
     public static final Tag ADVANCED_MENU = new Tag("Advanced");

@@ -9,9 +9,6 @@ import javax.swing.Timer;
  * Runs a task once on the event thread after a delay.
  */
 public final class DelayedRunner {
-    private DelayedRunner() {
-    }
-
     public static void runLater(int delayMs, Runnable task) {
         Timer timer = new Timer(delayMs, new ActionListener() {
             public void actionPerformed(ActionEvent e) {

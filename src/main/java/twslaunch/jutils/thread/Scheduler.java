@@ -15,8 +15,6 @@ public final class Scheduler {
         }
     });
 
-    private Scheduler() {}
-
     public static void schedule(long delayMs, Runnable task) {
         s_timer.schedule(new Runnable() {
             public void run() {
