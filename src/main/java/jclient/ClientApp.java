@@ -12,8 +12,6 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
-import java.util.function.Function;
-import java.util.function.Supplier;
 
 import javax.swing.SwingUtilities;
 
@@ -85,16 +83,6 @@ public class ClientApp {
 
     public BrokerServer server() { return BrokerServer.get(); }
 
-    /** The part of the given type, made by make when first asked for. */
-    private synchronized <T> T part(Class<T> type, Supplier<T> make) {
-        Object part = m_parts.get(type);
-        if (part == null) {
-            part = make.get();
-            m_parts.put(type, part);
-        }
-        return type.cast(part);
-    }
-
     // ---- threads
 
     /** Runs the task on the event thread, after what is queued there. */
@@ -137,24 +125,22 @@ public class ClientApp {
     public Font defaultFont() { return getBaseFont(); }
 
     /** The trader settings with the windows' configurations. */
-    public ConfigManager getConfigManager() {
-        return part(ConfigManager.class, new Supplier<ConfigManager>() {
-            public ConfigManager get() {
-                return new ConfigManager(ClientApp.this);
-            }
-        });
+    public synchronized ConfigManager getConfigManager() {
+        if (m_parts.get(ConfigManager.class) == null) m_parts.put(ConfigManager.class, new ConfigManager(this));
+        return (ConfigManager) m_parts.get(ConfigManager.class);
     }
 
     public PropertyChangeSupport propertySource() { return m_properties; }
 
     public feature.evrule.EvRules getEvRules() { return m_evRules; }
 
-    public void addConfigurationListener(String id, ConfigurationListener l) {
-        m_configListeners.computeIfAbsent(id, new Function<String, List<ConfigurationListener>>() {
-            public List<ConfigurationListener> apply(String k) {
-                return new CopyOnWriteArrayList<>();
-            }
-        }).add(l);
+    public synchronized void addConfigurationListener(String id, ConfigurationListener l) {
+        List<ConfigurationListener> list = m_configListeners.get(id);
+        if (list == null) {
+            list = new CopyOnWriteArrayList<>();
+            m_configListeners.put(id, list);
+        }
+        list.add(l);
     }
 
     public void removeConfigurationListener(String id, ConfigurationListener l) {
@@ -194,80 +180,53 @@ public class ClientApp {
 
     public void setMainFrame(ToolbarWindow frame) { m_mainFrame = frame; }
 
-    public WindowManager getWindowManager() {
-        return part(WindowManager.class, new Supplier<WindowManager>() {
-            public WindowManager get() {
-                return new WindowManager();
-            }
-        });
+    public synchronized WindowManager getWindowManager() {
+        if (m_parts.get(WindowManager.class) == null) m_parts.put(WindowManager.class, new WindowManager());
+        return (WindowManager) m_parts.get(WindowManager.class);
     }
 
-    public Pages pages() {
-        return part(Pages.class, new Supplier<Pages>() {
-            public Pages get() {
-                return new Pages(server());
-            }
-        });
+    public synchronized Pages pages() {
+        if (m_parts.get(Pages.class) == null) m_parts.put(Pages.class, new Pages(server()));
+        return (Pages) m_parts.get(Pages.class);
     }
 
     public Pages pageSelection() { return pages(); }
 
-    public ActivityMonitorManager getActivityMonitorManager() {
-        return part(ActivityMonitorManager.class, new Supplier<ActivityMonitorManager>() {
-            public ActivityMonitorManager get() {
-                return new ActivityMonitorManager();
-            }
-        });
+    public synchronized ActivityMonitorManager getActivityMonitorManager() {
+        if (m_parts.get(ActivityMonitorManager.class) == null) m_parts.put(ActivityMonitorManager.class, new ActivityMonitorManager());
+        return (ActivityMonitorManager) m_parts.get(ActivityMonitorManager.class);
     }
 
-    public ToolActions getToolActions() {
-        return part(ToolActions.class, new Supplier<ToolActions>() {
-            public ToolActions get() {
-                return new ToolActions();
-            }
-        });
+    public synchronized ToolActions getToolActions() {
+        if (m_parts.get(ToolActions.class) == null) m_parts.put(ToolActions.class, new ToolActions());
+        return (ToolActions) m_parts.get(ToolActions.class);
     }
 
-    public ActionManager getActionManager() {
-        return part(ActionManager.class, new Supplier<ActionManager>() {
-            public ActionManager get() {
-                return new ActionManager();
-            }
-        });
+    public synchronized ActionManager getActionManager() {
+        if (m_parts.get(ActionManager.class) == null) m_parts.put(ActionManager.class, new ActionManager());
+        return (ActionManager) m_parts.get(ActionManager.class);
     }
 
-    public HotkeyMgr getHotkeyMgr() {
-        return part(HotkeyMgr.class, new Supplier<HotkeyMgr>() {
-            public HotkeyMgr get() {
-                return new HotkeyMgr();
-            }
-        });
+    public synchronized HotkeyMgr getHotkeyMgr() {
+        if (m_parts.get(HotkeyMgr.class) == null) m_parts.put(HotkeyMgr.class, new HotkeyMgr());
+        return (HotkeyMgr) m_parts.get(HotkeyMgr.class);
     }
 
-    public ServiceRegistry services() {
-        return part(ServiceRegistry.class, new Supplier<ServiceRegistry>() {
-            public ServiceRegistry get() {
-                return new ServiceRegistry();
-            }
-        });
+    public synchronized ServiceRegistry services() {
+        if (m_parts.get(ServiceRegistry.class) == null) m_parts.put(ServiceRegistry.class, new ServiceRegistry());
+        return (ServiceRegistry) m_parts.get(ServiceRegistry.class);
     }
 
-    public feature.configure.ConfigurationPlugins configurationPlugins() {
-        return part(feature.configure.ConfigurationPlugins.class, new Supplier<feature.configure.ConfigurationPlugins>() {
-            public feature.configure.ConfigurationPlugins get() {
-                return new feature.configure.ConfigurationPlugins();
-            }
-        });
+    public synchronized feature.configure.ConfigurationPlugins configurationPlugins() {
+        if (m_parts.get(feature.configure.ConfigurationPlugins.class) == null) m_parts.put(feature.configure.ConfigurationPlugins.class, new feature.configure.ConfigurationPlugins());
+        return (feature.configure.ConfigurationPlugins) m_parts.get(feature.configure.ConfigurationPlugins.class);
     }
 
     // ---- session, accounts and orders
 
-    public Session getSession() {
-        return part(Session.class, new Supplier<Session>() {
-            public Session get() {
-                return new Session(server());
-            }
-        });
+    public synchronized Session getSession() {
+        if (m_parts.get(Session.class) == null) m_parts.put(Session.class, new Session(server()));
+        return (Session) m_parts.get(Session.class);
     }
 
     public Session session() { return getSession(); }
@@ -311,40 +270,28 @@ public class ClientApp {
     /** The positions of the current account. */
     public Portfolio getPortfolio() { return getPositionManager(); }
 
-    public OrderRegistry getOrderRegistry() {
-        return part(OrderRegistry.class, new Supplier<OrderRegistry>() {
-            public OrderRegistry get() {
-                return new OrderRegistry(server());
-            }
-        });
+    public synchronized OrderRegistry getOrderRegistry() {
+        if (m_parts.get(OrderRegistry.class) == null) m_parts.put(OrderRegistry.class, new OrderRegistry(server()));
+        return (OrderRegistry) m_parts.get(OrderRegistry.class);
     }
 
-    public ExecutionStore getExecutionStore() {
-        return part(ExecutionStore.class, new Supplier<ExecutionStore>() {
-            public ExecutionStore get() {
-                return new ExecutionStore(server());
-            }
-        });
+    public synchronized ExecutionStore getExecutionStore() {
+        if (m_parts.get(ExecutionStore.class) == null) m_parts.put(ExecutionStore.class, new ExecutionStore(server()));
+        return (ExecutionStore) m_parts.get(ExecutionStore.class);
     }
 
     public ExecutionStore getTradesModel() { return getExecutionStore(); }
 
-    public TableSupport getTableSupport() {
-        return part(TableSupport.class, new Supplier<TableSupport>() {
-            public TableSupport get() {
-                return new TableSupport();
-            }
-        });
+    public synchronized TableSupport getTableSupport() {
+        if (m_parts.get(TableSupport.class) == null) m_parts.put(TableSupport.class, new TableSupport());
+        return (TableSupport) m_parts.get(TableSupport.class);
     }
 
     public feature.configure.Configurator getConfigureDialog() { return trader.configuration.data.AbstractConfiguration.getInstance().getConfigurator(); }
 
-    public ClientRegistry getClientRegistry() {
-        return part(ClientRegistry.class, new Supplier<ClientRegistry>() {
-            public ClientRegistry get() {
-                return new ClientRegistry();
-            }
-        });
+    public synchronized ClientRegistry getClientRegistry() {
+        if (m_parts.get(ClientRegistry.class) == null) m_parts.put(ClientRegistry.class, new ClientRegistry());
+        return (ClientRegistry) m_parts.get(ClientRegistry.class);
     }
 
     /** Recording of position changes is off. */
@@ -355,63 +302,42 @@ public class ClientApp {
 
     // ---- market data and contracts
 
-    public MarketDataManager getMarketDataManager() {
-        return part(MarketDataManager.class, new Supplier<MarketDataManager>() {
-            public MarketDataManager get() {
-                return new MarketDataManager(server());
-            }
-        });
+    public synchronized MarketDataManager getMarketDataManager() {
+        if (m_parts.get(MarketDataManager.class) == null) m_parts.put(MarketDataManager.class, new MarketDataManager(server()));
+        return (MarketDataManager) m_parts.get(MarketDataManager.class);
     }
 
-    public MarketDataProcessor marketDataProcessor() {
-        return part(MarketDataProcessor.class, new Supplier<MarketDataProcessor>() {
-            public MarketDataProcessor get() {
-                return new MarketDataProcessor();
-            }
-        });
+    public synchronized MarketDataProcessor marketDataProcessor() {
+        if (m_parts.get(MarketDataProcessor.class) == null) m_parts.put(MarketDataProcessor.class, new MarketDataProcessor());
+        return (MarketDataProcessor) m_parts.get(MarketDataProcessor.class);
     }
 
-    public ScannerManager scannerManager() {
-        return part(ScannerManager.class, new Supplier<ScannerManager>() {
-            public ScannerManager get() {
-                return new ScannerManager();
-            }
-        });
+    public synchronized ScannerManager scannerManager() {
+        if (m_parts.get(ScannerManager.class) == null) m_parts.put(ScannerManager.class, new ScannerManager());
+        return (ScannerManager) m_parts.get(ScannerManager.class);
     }
 
-    public ContractLookup contractLookup() {
-        return part(ContractLookup.class, new Supplier<ContractLookup>() {
-            public ContractLookup get() {
-                return new ContractLookup(server());
-            }
-        });
+    public synchronized ContractLookup contractLookup() {
+        if (m_parts.get(ContractLookup.class) == null) m_parts.put(ContractLookup.class, new ContractLookup(server()));
+        return (ContractLookup) m_parts.get(ContractLookup.class);
     }
 
-    public Exchanges exchanges() {
-        return part(Exchanges.class, new Supplier<Exchanges>() {
-            public Exchanges get() {
-                return new Exchanges(server());
-            }
-        });
+    public synchronized Exchanges exchanges() {
+        if (m_parts.get(Exchanges.class) == null) m_parts.put(Exchanges.class, new Exchanges(server()));
+        return (Exchanges) m_parts.get(Exchanges.class);
     }
 
     /** The one info of the contract with this id. */
     public OrderInfo getContract(int conid) { return getSession().getOrderInfo(conid); }
 
-    public FeedManager getFeedManager() {
-        return part(FeedManager.class, new Supplier<FeedManager>() {
-            public FeedManager get() {
-                return new FeedManager();
-            }
-        });
+    public synchronized FeedManager getFeedManager() {
+        if (m_parts.get(FeedManager.class) == null) m_parts.put(FeedManager.class, new FeedManager());
+        return (FeedManager) m_parts.get(FeedManager.class);
     }
 
-    public Entitlements getEntitlements() {
-        return part(Entitlements.class, new Supplier<Entitlements>() {
-            public Entitlements get() {
-                return new Entitlements();
-            }
-        });
+    public synchronized Entitlements getEntitlements() {
+        if (m_parts.get(Entitlements.class) == null) m_parts.put(Entitlements.class, new Entitlements());
+        return (Entitlements) m_parts.get(Entitlements.class);
     }
 
     /** Delta of options and option combos is calculated in the client. */

@@ -8,9 +8,7 @@ import java.awt.event.WindowAdapter;
 import java.awt.event.WindowEvent;
 import java.util.HashMap;
 import java.util.Map;
-import java.util.function.Consumer;
 
-import javax.swing.AbstractButton;
 import javax.swing.JCheckBox;
 import javax.swing.JFrame;
 import javax.swing.JLabel;
@@ -97,27 +95,39 @@ public class ClickTraderWindow extends JFrame {
 		JPanel bar = new JPanel(new FlowLayout(FlowLayout.LEFT));
 		bar.add(new JLabel("Quantity"));
 		bar.add(m_quantity);
-		bar.add(toggle(new JCheckBox("Single-click trading", config().isSingleClickTrading()), new Consumer<Boolean>() {
-			public void accept(Boolean on) {
-				config().setSingleClickTrading(on);
+		final JCheckBox singleClick = new JCheckBox("Single-click trading", config().isSingleClickTrading());
+		singleClick.addActionListener(new ActionListener() {
+			public void actionPerformed(ActionEvent e) {
+				config().setSingleClickTrading(singleClick.isSelected());
+				refresh();
 			}
-		}));
-		bar.add(toggle(new JCheckBox("View only"), new Consumer<Boolean>() {
-			public void accept(Boolean on) {
-				config().setStatus(on ? ClickTraderStatus.VIEW_ONLY : ClickTraderStatus.TRADING);
+		});
+		bar.add(singleClick);
+		final JCheckBox viewOnly = new JCheckBox("View only");
+		viewOnly.addActionListener(new ActionListener() {
+			public void actionPerformed(ActionEvent e) {
+				config().setStatus(viewOnly.isSelected() ? ClickTraderStatus.VIEW_ONLY : ClickTraderStatus.TRADING);
+				refresh();
 			}
-		}));
-		bar.add(toggle(new JToggleButton("Arm"), new Consumer<Boolean>() {
-			public void accept(Boolean on) {
-				m_trading.m_armed = on;
+		});
+		bar.add(viewOnly);
+		final JToggleButton arm = new JToggleButton("Arm");
+		arm.addActionListener(new ActionListener() {
+			public void actionPerformed(ActionEvent e) {
+				m_trading.m_armed = arm.isSelected();
+				refresh();
 			}
-		}));
+		});
+		bar.add(arm);
 		bar.add(m_shortSelling);
-		bar.add(toggle(new JCheckBox("Cumulative"), new Consumer<Boolean>() {
-			public void accept(Boolean on) {
-				m_table.setShowCumulative(on);
+		final JCheckBox cumulative = new JCheckBox("Cumulative");
+		cumulative.addActionListener(new ActionListener() {
+			public void actionPerformed(ActionEvent e) {
+				m_table.setShowCumulative(cumulative.isSelected());
+				refresh();
 			}
-		}));
+		});
+		bar.add(cumulative);
 		getContentPane().add(bar, BorderLayout.NORTH);
 		JSplitPane split = new JSplitPane(JSplitPane.VERTICAL_SPLIT, new JScrollPane(m_table), m_entry);
 		split.setResizeWeight(0.75);
@@ -135,16 +145,6 @@ public class ClickTraderWindow extends JFrame {
 		});
 		setSize(760, 820);
 		setLocationByPlatform(true);
-	}
-
-	private AbstractButton toggle(AbstractButton button, Consumer<Boolean> action) {
-		button.addActionListener(new ActionListener() {
-			public void actionPerformed(ActionEvent e) {
-				action.accept(button.isSelected());
-				refresh();
-			}
-		});
-		return button;
 	}
 
 	private void refresh() {

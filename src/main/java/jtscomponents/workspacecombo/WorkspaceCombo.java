@@ -5,7 +5,6 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.function.Consumer;
 
 import javax.swing.JComboBox;
 
@@ -14,7 +13,6 @@ import feature.activitymonitor.ActivityMonitorContentType;
 import feature.activitymonitor.ActivityMonitorTab;
 import jclient.ClientApp;
 import jclient.ClientSettings;
-import jclient.ClientWindow;
 import jclient.MainWindow;
 import trader.tab.TabbedWindow;
 
@@ -61,14 +59,13 @@ public class WorkspaceCombo extends JComboBox<String> {
 	public static void record(final boolean close) {
 		ClientApp app = ClientApp.getInstance();
 		final List<String> open = new ArrayList<>();
-		app.getWindowManager().getWindowList().visit(new Consumer<ClientWindow>() {
-			public void accept(ClientWindow w) {
-				if (w instanceof TabbedWindow && !w.isClosed() && ((TabbedWindow) w).getTabable() instanceof ActivityMonitorTab) {
-					open.add(((ActivityMonitorTab) ((TabbedWindow) w).getTabable()).getSelectionHandler().getSelection().getType().name());
-					if (close) ((TabbedWindow) w).dispose();
-				}
+		for (Object o : app.getActivityMonitorManager().getWindows()) {
+			TabbedWindow w = (TabbedWindow) o;
+			if (!w.isClosed()) {
+				open.add(((ActivityMonitorTab) w.getTabable()).getSelectionHandler().getSelection().getType().name());
+				if (close) w.dispose();
 			}
-		});
+		}
 		app.getSettings().getWorkspaces().put(app.getSettings().getWorkspace(), open);
 	}
 

@@ -3,7 +3,6 @@ package trader.tab;
 import java.awt.Component;
 import java.awt.Dimension;
 import java.awt.event.WindowEvent;
-import java.util.function.Consumer;
 
 import jclient.ActionHost;
 import jclient.ClientApp;
@@ -64,10 +63,7 @@ public abstract class BaseTab extends AbstractTabable {
     public TabbedWindow openWindow() {
         TabSettings settings = new TabSettings();
         configureTab(settings);
-        TabbedWindow window = ClientApp.getInstance().getWindowManager().createWindow(getTitle(), this, new Consumer<TabbedWindow>() {
-            public void accept(TabbedWindow w) {
-            }
-        }, new Dimension(800, 500));
+        TabbedWindow window = ClientApp.getInstance().getWindowManager().createWindow(getTitle(), this, null, new Dimension(800, 500));
         window.setHeader(settings.getBar());
         window.setContentPanel(getTabPanel());
         window.addCloseHandler(new Runnable() {

@@ -37,7 +37,7 @@ public class WindowList {
         return null;
     }
 
-    private synchronized List<ClientWindow> snapshot() {
+    synchronized List<ClientWindow> snapshot() {
         return new ArrayList<>(m_windows);
     }
 }

@@ -4,7 +4,6 @@ import java.awt.Dimension;
 import java.awt.KeyboardFocusManager;
 import java.awt.Window;
 import java.util.function.Consumer;
-import java.util.function.Predicate;
 
 import jclient.ClientWindow;
 import jclient.MenuModel;
@@ -25,21 +24,22 @@ public class WindowManager {
 
     /** The window whose menu model is the given one, or null. */
     public TabbedWindow getWindowFor(MenuModel menuModel) {
-        return (TabbedWindow) m_windows.find(new Predicate<ClientWindow>() {
-            public boolean test(ClientWindow w) {
-                return w instanceof TabbedWindow && ((TabbedWindow) w).getMenuModel() == menuModel;
+        for (ClientWindow w : m_windows.snapshot()) {
+            if (w instanceof TabbedWindow && ((TabbedWindow) w).getMenuModel() == menuModel) {
+                return (TabbedWindow) w;
             }
-        });
+        }
+        return null;
     }
 
-    /** Builds a window around the tab, then hands it to the callback. */
+    /** Builds a window around the tab, then hands it to the callback, if there is one. */
     public TabbedWindow createWindow(String title, Tabable tab, Consumer<TabbedWindow> onCreated, Dimension config) {
         TabbedWindow window = new TabbedWindow(title);
         window.setConfig(config);
         window.addTab(tab, TabPlacement.DEFAULT);
         window.setMenuModel(tab.getMenuModel());
         window.relayout();
-        onCreated.accept(window);
+        if (onCreated != null) onCreated.accept(window);
         return window;
     }
 }
