@@ -69,34 +69,44 @@ public class ComboDefinitionPanel extends JPanel implements ComboSelectionHandle
       }
       define.setEnabled(false);
       place.setEnabled(false);
-      define.addActionListener(new ActionListener() {
-         public void actionPerformed(ActionEvent e) {
+      define.addActionListener(new ActionListener()
+      {
+         public void actionPerformed(ActionEvent e)
+         {
             requestDefinition();
          }
       });
-      place.addActionListener(new ActionListener() {
-         public void actionPerformed(ActionEvent e) {
+      place.addActionListener(new ActionListener()
+      {
+         public void actionPerformed(ActionEvent e)
+         {
             controller.place(contract);
          }
       });
       delta.setEnabled(false);
-      delta.addActionListener(new ActionListener() {
-         public void actionPerformed(ActionEvent e) {
+      delta.addActionListener(new ActionListener()
+      {
+         public void actionPerformed(ActionEvent e)
+         {
             new DeltaDispatcher().calculate(ClientApp.getInstance().getSession().getOrderInfo(contract.conid), new DeltaLogger()
             {
-               public void error(String text)
+               public void error(final String text)
                {
-                  SwingUtilities.invokeLater(new Runnable() {
-                     public void run() {
+                  SwingUtilities.invokeLater(new Runnable()
+                  {
+                     public void run()
+                     {
                         showMessage(text, true);
                      }
                   });
                }
 
-               public void deltaReady(int conid, double value)
+               public void deltaReady(final int conid, final double value)
                {
-                  SwingUtilities.invokeLater(new Runnable() {
-                     public void run() {
+                  SwingUtilities.invokeLater(new Runnable()
+                  {
+                     public void run()
+                     {
                         showMessage("Delta of " + ClientApp.getInstance().server().contract(conid).symbol + ": " + NumberUtils.round(value, 4), false);
                      }
                   });

@@ -79,7 +79,7 @@ public class ClientSettings implements Serializable {
     /** The file the settings are kept in, or null when they are not kept. */
     public File getFile() { return m_file; }
 
-    /** The windows' and features' settings; settings from before these were kept get new ones. */
+    /** The windows' and features' settings, made when first asked for and kept with these settings. */
     public TraderSettings getTraderSettings() {
         if (m_traderSettings == null) m_traderSettings = new TraderSettings();
         return m_traderSettings;

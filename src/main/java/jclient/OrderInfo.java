@@ -164,7 +164,7 @@ public class OrderInfo {
     }
 
     /** Runs the initializer with the model on the client's next turn, or once the model is set. */
-    public void whenModelReady(ModelInitializer initializer) {
+    public void whenModelReady(final ModelInitializer initializer) {
         if (m_model != null) ClientApp.getInstance().runLater(new Runnable() {
             public void run() {
                 initializer.onModel(m_model);

@@ -48,7 +48,7 @@ public class OrderRegistry implements ServerListener {
     }
 
     public void orderStatus(BrokerServer.Order order) {
-        PlacedOrder info = entry(order);
+        final PlacedOrder info = entry(order);
         SwingUtilities.invokeLater(new Runnable() {
             public void run() {
                 info.update();

@@ -9,7 +9,7 @@ public class Request {
     }
 
     /** Answers the contract's definition later, on the client's thread. */
-    public void send(SecDefProcessor processor) {
+    public void send(final SecDefProcessor processor) {
         ClientApp.getInstance().runLater(new Runnable() {
             public void run() {
                 processor.process(new jsecdef.SecDef(ClientApp.getInstance().server().contract(m_conid)), Request.this, new Reply());

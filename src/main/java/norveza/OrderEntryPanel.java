@@ -101,7 +101,7 @@ class OrderEntryPanel extends JPanel {
 		add(new JScrollPane(m_table), BorderLayout.CENTER);
 	}
 
-	private static JButton button(String text, Runnable action) {
+	private static JButton button(String text, final Runnable action) {
 		JButton b = new JButton(text);
 		b.addActionListener(new ActionListener() {
 			public void actionPerformed(ActionEvent e) {

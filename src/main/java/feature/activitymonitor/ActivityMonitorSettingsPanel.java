@@ -13,7 +13,7 @@ import javax.swing.JPanel;
 class ActivityMonitorSettingsPanel extends JPanel {
     final JCheckBox fitColumns = new JCheckBox("Fit columns to window");
 
-    ActivityMonitorSettingsPanel(ActivityMonitorSettings settings, ActivityMonitorConfig config) {
+    ActivityMonitorSettingsPanel(ActivityMonitorSettings settings, final ActivityMonitorConfig config) {
         super(new FlowLayout(FlowLayout.LEFT));
         fitColumns.setSelected(config.isFitColumns());
         fitColumns.addActionListener(new ActionListener() {

@@ -42,7 +42,7 @@ class SectionHeader extends OrderRow implements Labeled {
         owner.setSectionExpanded(this, expanded);
     }
 
-    public void render(TableRowBase table, Column column, Component comp, boolean selected, boolean focus) {
+    public void render(TableRowBase table, final Column column, Component comp, boolean selected, boolean focus) {
         if (!(comp instanceof JLabel)) {
             return;
         }

@@ -11,7 +11,7 @@ import javax.swing.Timer;
 public class CoalescingTask {
     private final Timer m_timer;
 
-    CoalescingTask(int delayMs, Runnable task) {
+    CoalescingTask(int delayMs, final Runnable task) {
         m_timer = new Timer(delayMs, new ActionListener() {
             public void actionPerformed(ActionEvent e) {
                 task.run();

@@ -7,7 +7,7 @@ class DelayedClearTopQuotesStockSimulation extends RowSimulation {
       super(mgr, description);
    }
 
-   void run(OrderInfo oi) {
+   void run(final OrderInfo oi) {
       later(new Runnable() {
          public void run() {
             SimulationMgr.clearTopData(oi);

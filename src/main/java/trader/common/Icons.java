@@ -19,7 +19,7 @@ public enum Icons {
 
     private final Icon m_icon;
 
-    Icons(Color color, boolean round) {
+    Icons(final Color color, final boolean round) {
         m_icon = new Icon() {
             public void paintIcon(Component c, Graphics g, int x, int y) {
                 Graphics2D g2 = (Graphics2D) g.create();

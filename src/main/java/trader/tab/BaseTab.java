@@ -61,7 +61,7 @@ public abstract class BaseTab extends AbstractTabable {
 
     /** Opens the tab in a window of its own; closing the window saves and disposes the tab. */
     public TabbedWindow openWindow() {
-        TabSettings settings = new TabSettings();
+        final TabSettings settings = new TabSettings();
         configureTab(settings);
         TabbedWindow window = ClientApp.getInstance().getWindowManager().createWindow(getTitle(), this, null, new Dimension(800, 500));
         window.setHeader(settings.getBar());

@@ -90,7 +90,7 @@ public class ViewItems {
 		});
 	}
 
-	public static JMenuItem appHostItem(ClientApp app, Object host) {
+	public static JMenuItem appHostItem(final ClientApp app, Object host) {
 		return item("Exit", new Runnable() {
 			public void run() {
 				app.exit();

@@ -15,7 +15,7 @@ public final class Scheduler {
         }
     });
 
-    public static void schedule(long delayMs, Runnable task) {
+    public static void schedule(long delayMs, final Runnable task) {
         s_timer.schedule(new Runnable() {
             public void run() {
                 try {
