@@ -6,6 +6,7 @@ import java.awt.Rectangle;
 import java.awt.event.MouseEvent;
 import java.nio.file.Files;
 
+import javax.swing.JFrame;
 import javax.swing.JLabel;
 import javax.swing.JScrollPane;
 import javax.swing.SwingUtilities;
@@ -21,6 +22,7 @@ import jtable.active.ActiveTable;
 import standin.BrokerServer;
 
 public class SectionRowTest {
+    private BrokerServer server;
     private Pages pages;
     private JScrollPane pane;
     private ActiveTable table;
@@ -28,7 +30,8 @@ public class SectionRowTest {
     @Before
     public void start() throws Exception {
         System.setProperty("user.home", Files.createTempDirectory("home").toString());
-        ClientApp.start(BrokerServer.load("stubs/sample-data.xml"), new MessageBatch());
+        server = BrokerServer.load("stubs/sample-data.xml");
+        ClientApp.start(server, new MessageBatch());
         pages = ClientApp.getInstance().pages();
         pane = (JScrollPane) pages.getComponentAt(pages.indexOfTab("By Type"));
         table = (ActiveTable) pane.getViewport().getView();
@@ -72,5 +75,37 @@ public class SectionRowTest {
             }
         });
         assertEquals("26.0%", text(11, 7));
+    }
+
+    // A shown table of the page's rows re-reads the server about a second after its scroll bar moves.
+    @Test
+    public void shownRowsReadTheServerAboutASecondAfterAScroll() throws Exception {
+        final SectionRow rows = new SectionRow(pages.page(pages.current()).getLayout());
+        rows.addRow(new jclient.OrderRow(Pages.rowFor(1)), "STK");
+        final ActiveTable shown = new ActiveTable(rows);
+        final JScrollPane scroll = new JScrollPane(shown);
+        final JFrame frame = new JFrame();
+        SwingUtilities.invokeAndWait(new Runnable() {
+            public void run() {
+                frame.add(scroll);
+                frame.pack();
+                frame.setVisible(true);
+            }
+        });
+        server.quote(1).last = 190;
+        SwingUtilities.invokeAndWait(new Runnable() {
+            public void run() {
+                scroll.getVerticalScrollBar().getModel().setRangeProperties(40, 10, 0, 400, false);
+            }
+        });
+        Thread.sleep(400);
+        assertEquals(185.12, Pages.rowFor(1).prices().last(), 0);
+        Thread.sleep(1600);
+        SwingUtilities.invokeAndWait(new Runnable() {
+            public void run() {
+                frame.dispose();
+            }
+        });
+        assertEquals(190, Pages.rowFor(1).prices().last(), 0);
     }
 }
