@@ -51,11 +51,11 @@ public class ExecutionSummaryModel extends AbstractTableModel implements ChangeL
             }
             String[] key = {store.getSymbol(e), e.side, e.account};
             String id = String.join("|", key);
-            keys.putIfAbsent(id, key);
             double[] sum = sums.get(id);
             if (sum == null) {
                 sum = new double[2];
                 sums.put(id, sum);
+                keys.put(id, key);
             }
             sum[0] += e.quantity;
             sum[1] += e.quantity * e.price;
