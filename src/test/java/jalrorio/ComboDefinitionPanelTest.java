@@ -21,13 +21,17 @@ public class ComboDefinitionPanelTest {
 	public void open() throws Exception {
 		System.setProperty("user.home", Files.createTempDirectory("home").toString());
 		ClientApp.start(standin.BrokerServer.load("stubs/sample-data.xml"), new ji18n.messages.MessageBatch());
-		SwingUtilities.invokeAndWait(ComboDefinitionPanel::open);
+		SwingUtilities.invokeAndWait(new Runnable() {
+			public void run() { ComboDefinitionPanel.open(); }
+		});
 		for (Frame f : Frame.getFrames()) if ("Combo Definition".equals(f.getTitle())) m_frame = f;
 	}
 
 	@After
 	public void close() throws Exception {
-		SwingUtilities.invokeAndWait(m_frame::dispose);
+		SwingUtilities.invokeAndWait(new Runnable() {
+			public void run() { m_frame.dispose(); }
+		});
 	}
 
 	private <T> List<T> all(Container c, Class<T> type, List<T> out) {
@@ -38,19 +42,25 @@ public class ComboDefinitionPanelTest {
 		return out;
 	}
 
-	private void pick(int box, String value) throws Exception {
-		SwingUtilities.invokeAndWait(() -> all(m_frame, JComboBox.class, new ArrayList<>()).get(box).setSelectedItem(value));
+	private void pick(final int box, final String value) throws Exception {
+		SwingUtilities.invokeAndWait(new Runnable() {
+			public void run() { all(m_frame, JComboBox.class, new ArrayList<>()).get(box).setSelectedItem(value); }
+		});
 	}
 
-	private void press(String text) throws Exception {
-		SwingUtilities.invokeAndWait(() -> {
-			for (JButton b : all(m_frame, JButton.class, new ArrayList<>())) if (text.equals(b.getText())) b.doClick();
+	private void press(final String text) throws Exception {
+		SwingUtilities.invokeAndWait(new Runnable() {
+			public void run() {
+				for (JButton b : all(m_frame, JButton.class, new ArrayList<>())) if (text.equals(b.getText())) b.doClick();
+			}
 		});
 	}
 
 	private String waitMessage(String prefix) throws Exception {
 		for (int i = 0; i < 100; i++) {
-			SwingUtilities.invokeAndWait(() -> {});
+			SwingUtilities.invokeAndWait(new Runnable() {
+				public void run() {}
+			});
 			List<JLabel> labels = all(m_frame, JLabel.class, new ArrayList<>());
 			String text = labels.get(labels.size() - 1).getText();
 			if (text.startsWith(prefix)) return text;

@@ -34,14 +34,18 @@ public class MainWindowTest {
 
 	@After
 	public void close() throws Exception {
-		if (m_window != null) SwingUtilities.invokeAndWait(m_window::dispose);
+		if (m_window != null) SwingUtilities.invokeAndWait(new Runnable() {
+			public void run() { m_window.dispose(); }
+		});
 	}
 
 	private MainWindow open() throws Exception {
-		SwingUtilities.invokeAndWait(() -> {
-			m_window = new MainWindow(ClientApp.getInstance(), new trader.common.ServiceRegistry());
-			ClientApp.getInstance().setMainFrame(m_window);
-			m_window.buildLayout();
+		SwingUtilities.invokeAndWait(new Runnable() {
+			public void run() {
+				m_window = new MainWindow(ClientApp.getInstance(), new trader.common.ServiceRegistry());
+				ClientApp.getInstance().setMainFrame(m_window);
+				m_window.buildLayout();
+			}
 		});
 		return m_window;
 	}
@@ -53,14 +57,20 @@ public class MainWindowTest {
 
 	private static Page page() { return ClientApp.getInstance().pages().page(ClientApp.getInstance().pages().current()); }
 
+	private static void flush() throws Exception {
+		SwingUtilities.invokeAndWait(new Runnable() {
+			public void run() {}
+		});
+	}
+
 	@Test
 	public void startOpensMainWindowWithHeaderToolbarAndPage() throws Exception {
 		Main.main(new String[] { "stubs/sample-data.xml" });
-		SwingUtilities.invokeAndWait(() -> {});
+		flush();
 		// the welcome screen shows first; the main window is built a moment later
 		assertNull(ClientApp.getInstance().getMainFrame());
 		for (int i = 0; i < 50 && ClientApp.getInstance().getMainFrame() == null; i++) Thread.sleep(100);
-		SwingUtilities.invokeAndWait(() -> {});
+		flush();
 		m_window = (MainWindow) ClientApp.getInstance().getMainFrame();
 		assertTrue(m_window.isVisible());
 		assertTrue(header(m_window).isVisible());
@@ -180,23 +190,26 @@ public class MainWindowTest {
 	public void issuerComboAndSizeFollowPages() throws Exception {
 		open();
 		IssuerCombo combo = new IssuerCombo();
-		int issuers = combo.getItemCount();
-		SwingUtilities.invokeAndWait(() -> ClientApp.getInstance().pages().addToCurrent(jclient.page.Pages.rowFor(20)));
-		SwingUtilities.invokeAndWait(() -> {});
-		assertEquals(ClientApp.getInstance().pages().issuers().size(), combo.getItemCount());
-		assertTrue(issuers <= combo.getItemCount());
+		assertEquals("the data file's 11 issuers", 11, combo.getItemCount());
+		SwingUtilities.invokeAndWait(new Runnable() {
+			public void run() { ClientApp.getInstance().pages().addToCurrent(jclient.page.Pages.rowFor(20)); }
+		});
+		flush();
+		assertEquals("a second EUR.USD row adds no issuer", 11, combo.getItemCount());
 		page().table().setRowSelectionInterval(0, 0);
 		OrderContext[] selected = ClientApp.getInstance().pages().selectedContexts();
 		SizeUpdater updater = new SizeUpdater();
 		updater.setValue(300);
-		SwingUtilities.invokeAndWait(() -> {});
+		flush();
 		new SizeUpdateTask(updater, selected, true).run();
 		assertEquals(300, ClientApp.getInstance().pages().orderContext().getQuantity());
-		ComboPanel panel = new ComboPanel(LookupMode.CODES);
-		SwingUtilities.invokeAndWait(() -> {
-			m_window.getContentPane().add(panel, java.awt.BorderLayout.NORTH);
-			m_window.setVisible(true);
-			new PopupShowTask(new ComboFocusHandler(panel)).run();
+		final ComboPanel panel = new ComboPanel(LookupMode.CODES);
+		SwingUtilities.invokeAndWait(new Runnable() {
+			public void run() {
+				m_window.getContentPane().add(panel, java.awt.BorderLayout.NORTH);
+				m_window.setVisible(true);
+				new PopupShowTask(new ComboFocusHandler(panel)).run();
+			}
 		});
 		assertTrue(ComboPanel.comboOf(panel).isPopupVisible());
 	}
@@ -204,12 +217,18 @@ public class MainWindowTest {
 	@Test
 	public void workspaceSwitchClosesAndRestoresItsWindows() throws Exception {
 		open();
-		SwingUtilities.invokeAndWait(() -> feature.activitymonitor.ActivityMonitorActions.showContent(feature.activitymonitor.ActivityMonitorContentType.TRADES));
+		SwingUtilities.invokeAndWait(new Runnable() {
+			public void run() { feature.activitymonitor.ActivityMonitorActions.showContent(feature.activitymonitor.ActivityMonitorContentType.TRADES); }
+		});
 		assertEquals(1, monitors());
-		jtscomponents.workspacecombo.WorkspaceCombo combo = jtscomponents.workspacecombo.WorkspaceCombo.create(m_window, null, null);
-		SwingUtilities.invokeAndWait(() -> combo.setSelectedItem("Workspace 2"));
+		final jtscomponents.workspacecombo.WorkspaceCombo combo = jtscomponents.workspacecombo.WorkspaceCombo.create(m_window, null, null);
+		SwingUtilities.invokeAndWait(new Runnable() {
+			public void run() { combo.setSelectedItem("Workspace 2"); }
+		});
 		assertEquals(0, monitors());
-		SwingUtilities.invokeAndWait(() -> combo.setSelectedItem("Default"));
+		SwingUtilities.invokeAndWait(new Runnable() {
+			public void run() { combo.setSelectedItem("Default"); }
+		});
 		assertEquals(1, monitors());
 		jclient.action.ui2menu.ViewItems.appItem(ClientApp.getInstance()).doClick();
 		assertEquals(java.util.Collections.singletonList("TRADES"), ClientApp.getInstance().getSettings().getWorkspaces().get("Default"));
@@ -218,7 +237,7 @@ public class MainWindowTest {
 	@Test
 	public void byTypeSumsSectionsTakesLateRowsActsOnItsSelectionAndSortsWithinSections() throws Exception {
 		open();
-		jclient.page.Pages pages = ClientApp.getInstance().pages();
+		final jclient.page.Pages pages = ClientApp.getInstance().pages();
 		jtable.active.ActiveTable table = (jtable.active.ActiveTable) ((JScrollPane) pages.getComponentAt(pages.indexOfTab("By Type"))).getViewport().getView();
 		assertEquals("1,238.5", cell(table, 0, 2));
 		SwingUtilities.invokeAndWait(new Runnable() {
@@ -239,11 +258,9 @@ public class MainWindowTest {
 	}
 
 	private static int monitors() {
-		int[] count = { 0 };
-		ClientApp.getInstance().getWindowManager().getWindowList().visit(w -> {
-			if (w instanceof trader.tab.TabbedWindow && ((trader.tab.TabbedWindow) w).isDisplayable()
-					&& ((trader.tab.TabbedWindow) w).getTabable() instanceof feature.activitymonitor.ActivityMonitorTab) count[0]++;
-		});
-		return count[0];
+		int count = 0;
+		for (Object w : ClientApp.getInstance().getActivityMonitorManager().getWindows())
+			if (((trader.tab.TabbedWindow) w).isDisplayable()) count++;
+		return count;
 	}
 }

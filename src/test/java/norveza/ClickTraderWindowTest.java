@@ -28,9 +28,13 @@ public class ClickTraderWindowTest {
 
     @Test
     public void singleClickOnABidSizePlacesAnOrderAtThatPrice() throws Exception {
-        BrokerServer server = BrokerServer.load("stubs/sample-data.xml");
+        final BrokerServer server = BrokerServer.load("stubs/sample-data.xml");
         final ClickTraderWindow[] window = new ClickTraderWindow[1];
-        SwingUtilities.invokeAndWait(() -> window[0] = ClickTraderWindow.open(new OrderInfo(server.contract(1), 1)));
+        SwingUtilities.invokeAndWait(new Runnable() {
+            public void run() {
+                window[0] = ClickTraderWindow.open(new OrderInfo(server.contract(1), 1));
+            }
+        });
         final ClickTraderTable table = window[0].table();
         int bid = -1;
         for (int i = 0; i < table.getRowCount(); i++)
@@ -50,15 +54,22 @@ public class ClickTraderWindowTest {
 
         window[0].config().setSingleClickTrading(true);
         final Rectangle r = table.getCellRect(bid + 5, 0, true);
-        SwingUtilities.invokeAndWait(() -> table.dispatchEvent(new MouseEvent(table, MouseEvent.MOUSE_CLICKED, 0, 0,
-                r.x + 2, r.y + 2, 1, false, MouseEvent.BUTTON1)));
+        SwingUtilities.invokeAndWait(new Runnable() {
+            public void run() {
+                table.dispatchEvent(new MouseEvent(table, MouseEvent.MOUSE_CLICKED, 0, 0, r.x + 2, r.y + 2, 1, false, MouseEvent.BUTTON1));
+            }
+        });
         LadderRow row = (LadderRow) table.rows().get(bid + 5);
         OrderContext placed = row.order().orderRef();
         assertTrue(placed.isTransmitted());
         assertEquals("BUY", placed.getCreator().getSide());
         assertEquals(185.05, placed.getCreator().getLimitPrice(), 1e-9);
         assertTrue(row.hasPendingOrder());
-        SwingUtilities.invokeAndWait(() -> window[0].dispose());
+        SwingUtilities.invokeAndWait(new Runnable() {
+            public void run() {
+                window[0].dispose();
+            }
+        });
     }
 
     // A combo's prices may be negative: its ask row is coloured and a click on its ask size sells there.

@@ -50,11 +50,13 @@ public class ActivityMonitorTest {
     @Before
     @After
     public void closeWindows() throws Exception {
-        edt(() -> {
-            for (Iterator it = manager().getWindows().iterator(); it.hasNext();) {
-                ((TabbedWindow) it.next()).dispose();
+        edt(new Runnable() {
+            public void run() {
+                for (Iterator it = manager().getWindows().iterator(); it.hasNext();) {
+                    ((TabbedWindow) it.next()).dispose();
+                }
+                AbstractConfiguration.getInstance().getConfigurator().reset();
             }
-            AbstractConfiguration.getInstance().getConfigurator().reset();
         });
         flush();
     }
@@ -70,7 +72,10 @@ public class ActivityMonitorTest {
     /** Lets the event thread run what the server's replies queued, twice over. */
     private static void flush() throws Exception {
         for (int i = 0; i < 3; i++) {
-            edt(() -> { });
+            edt(new Runnable() {
+                public void run() {
+                }
+            });
         }
     }
 
@@ -171,16 +176,24 @@ public class ActivityMonitorTest {
         return server.placeOrder(o);
     }
 
-    private static boolean show(ActivityMonitorContentType type) throws Exception {
-        boolean[] opened = new boolean[1];
-        edt(() -> opened[0] = ActivityMonitorActions.showContent(type));
+    private static boolean show(final ActivityMonitorContentType type) throws Exception {
+        final boolean[] opened = new boolean[1];
+        edt(new Runnable() {
+            public void run() {
+                opened[0] = ActivityMonitorActions.showContent(type);
+            }
+        });
         flush();
         return opened[0];
     }
 
     private static boolean showLive() throws Exception {
-        boolean[] opened = new boolean[1];
-        edt(() -> opened[0] = ActivityMonitorActions.showLiveOrders());
+        final boolean[] opened = new boolean[1];
+        edt(new Runnable() {
+            public void run() {
+                opened[0] = ActivityMonitorActions.showLiveOrders();
+            }
+        });
         flush();
         return opened[0];
     }
@@ -190,9 +203,13 @@ public class ActivityMonitorTest {
         assertTrue(show(ActivityMonitorContentType.ORDERS));
         assertFalse(show(ActivityMonitorContentType.ORDERS));
         assertEquals(1, windows().size());
-        TabbedWindow w = windows().get(0);
+        final TabbedWindow w = windows().get(0);
         assertTrue(w.isVisible());
-        edt(() -> find(w, StyledComboBox.class).setSelectedItem(ActivityMonitorContentType.TRADES_SUMMARY));
+        edt(new Runnable() {
+            public void run() {
+                find(w, StyledComboBox.class).setSelectedItem(ActivityMonitorContentType.TRADES_SUMMARY);
+            }
+        });
         flush();
         assertEquals(ActivityMonitorContentType.TRADES_SUMMARY, typeOf(w));
         assertTrue(w.getTitle().endsWith(Tags.TRADES_SUMMARY.getText()));
@@ -216,16 +233,25 @@ public class ActivityMonitorTest {
     @Test
     public void showLiveOrdersRaisesLiveThenAllElseSwitchesFirstOrdersWindow() throws Exception {
         show(ActivityMonitorContentType.ORDERS);
-        TabbedWindow first = windows().get(0);
-        edt(() -> filterOf(first).setFilterType(OrdersFilterType.COMPLETED));
+        final TabbedWindow first = windows().get(0);
+        Runnable completed = new Runnable() {
+            public void run() {
+                filterOf(first).setFilterType(OrdersFilterType.COMPLETED);
+            }
+        };
+        edt(completed);
         assertFalse(showLive());
         assertEquals(OrdersFilterType.LIVE, filterOf(first).getFilterType());
 
-        edt(() -> ActivityMonitorActions.restoreWindow(ActivityMonitorContentType.ORDERS));
+        edt(new Runnable() {
+            public void run() {
+                ActivityMonitorActions.restoreWindow(ActivityMonitorContentType.ORDERS);
+            }
+        });
         TabbedWindow second = windows().get(1);
         assertEquals(OrdersFilterType.ALL, filterOf(second).getFilterType());
         assertFalse(showLive());
-        edt(() -> filterOf(first).setFilterType(OrdersFilterType.COMPLETED));
+        edt(completed);
         assertFalse(showLive());
         assertEquals(2, windows().size());
         assertEquals(OrdersFilterType.COMPLETED, filterOf(first).getFilterType());
@@ -235,14 +261,18 @@ public class ActivityMonitorTest {
     @Test
     public void ordersPanelListsTheOrdersOfThisSessionThroughItsFilter() throws Exception {
         show(ActivityMonitorContentType.ORDERS);
-        TabbedWindow w = windows().get(0);
+        final TabbedWindow w = windows().get(0);
         place(2, "BUY", 7, "LMT", 1.0);
         place(2, "SELL", 9, "MKT", 0);
         flush();
         List<String> all = rows(tableOf(w), 0, 1, 5);
         assertTrue(all.contains("BUY 7.0 Submitted"));
         assertTrue(all.contains("SELL 9.0 Filled"));
-        edt(() -> filterOf(w).setFilterType(OrdersFilterType.LIVE));
+        edt(new Runnable() {
+            public void run() {
+                filterOf(w).setFilterType(OrdersFilterType.LIVE);
+            }
+        });
         assertTrue(rows(tableOf(w), 0, 1, 5).contains("BUY 7.0 Submitted"));
         assertFalse(rows(tableOf(w), 0, 1, 5).contains("SELL 9.0 Filled"));
         place(2, "BUY", 8, "LMT", 1.0);
@@ -285,11 +315,15 @@ public class ActivityMonitorTest {
     @Test
     public void tradesPanelListsFillsAndCustomizeOpensTheTradesLayoutPage() throws Exception {
         show(ActivityMonitorContentType.TRADES);
-        TabbedWindow w = windows().get(0);
+        final TabbedWindow w = windows().get(0);
         place(4, "BUY", 11, "MKT", 0);
         flush();
         assertTrue(rows(tableOf(w), 1, 2, 3, 4).contains("BUY 11.0 SAP 201.3"));
-        edt(() -> ((feature.activitymonitor.ui.TradesPanel) tab(w).getContentPanel().getPanel(ActivityMonitorContentType.TRADES)).onCustomize());
+        edt(new Runnable() {
+            public void run() {
+                ((feature.activitymonitor.ui.TradesPanel) tab(w).getContentPanel().getPanel(ActivityMonitorContentType.TRADES)).onCustomize();
+            }
+        });
         assertEquals(Tags.TRADES_LAYOUT.getName(), selectedSettingsPage());
         // unticking the Account box takes the column out of the table, ticking it brings it back;
         // Time, dragged to third place, stays there
@@ -327,7 +361,7 @@ public class ActivityMonitorTest {
                 assertEquals(221.5, (Double) m.getValueAt(r, 3), 1e-9);
             }
         }
-        assertTrue(sold >= 20);
+        assertEquals("5 and 15 sold", 20, sold, 0);
     }
 
     @Test
@@ -365,8 +399,12 @@ public class ActivityMonitorTest {
     @Test
     public void settingsButtonOpensTheActivityMonitorPageWhichFitsColumns() throws Exception {
         show(ActivityMonitorContentType.ORDERS);
-        TabbedWindow w = windows().get(0);
-        edt(() -> tab(w).getHost().getSettingsButton().doClick());
+        final TabbedWindow w = windows().get(0);
+        edt(new Runnable() {
+            public void run() {
+                tab(w).getHost().getSettingsButton().doClick();
+            }
+        });
         assertEquals(Tags.ACTIVITY_MONITOR.getName(), selectedSettingsPage());
         JTable table = tableIn(w);
         assertEquals(JTable.AUTO_RESIZE_SUBSEQUENT_COLUMNS, table.getAutoResizeMode());
@@ -379,12 +417,20 @@ public class ActivityMonitorTest {
 
     @Test
     public void listenersHearActivationAndContentChangesWhichResetTheIndicator() throws Exception {
-        List<ActivityMonitorContentType> heard = new ArrayList<>();
-        ActivityMonitorListener listener = heard::add;
+        final List<ActivityMonitorContentType> heard = new ArrayList<>();
+        ActivityMonitorListener listener = new ActivityMonitorListener() {
+            public void contentTypeActivated(ActivityMonitorContentType type) {
+                heard.add(type);
+            }
+        };
         manager().addListener(listener);
         show(ActivityMonitorContentType.ORDERS);
-        TabbedWindow w = windows().get(0);
-        edt(() -> tab(w).setContentType(ActivityMonitorContentType.TRADES));
+        final TabbedWindow w = windows().get(0);
+        edt(new Runnable() {
+            public void run() {
+                tab(w).setContentType(ActivityMonitorContentType.TRADES);
+            }
+        });
         final jclient.MainWindow[] main = new jclient.MainWindow[1];
         final jclient.ToolbarWindow before = ClientApp.getInstance().getMainFrame();
         edt(new Runnable() {
@@ -399,20 +445,30 @@ public class ActivityMonitorTest {
         flush();
         assertFalse("".equals(indicator.getText()));
         // the window's own listeners hear it activated, as when the user brings it to the front
-        edt(() -> {
-            for (java.awt.event.WindowListener l : w.getWindowListeners()) {
-                l.windowActivated(new WindowEvent(w, WindowEvent.WINDOW_ACTIVATED));
+        edt(new Runnable() {
+            public void run() {
+                for (java.awt.event.WindowListener l : w.getWindowListeners()) {
+                    l.windowActivated(new WindowEvent(w, WindowEvent.WINDOW_ACTIVATED));
+                }
             }
         });
         flush();
         manager().removeListener(listener);
-        assertEquals(ActivityMonitorContentType.TRADES, heard.get(heard.size() - 1));
-        assertTrue(heard.size() >= 2);
+        assertEquals("opened, switched, activated", java.util.Arrays.asList(ActivityMonitorContentType.ORDERS,
+                ActivityMonitorContentType.TRADES, ActivityMonitorContentType.TRADES), heard);
         assertEquals("", indicator.getText());
         // a second Trades window shares the first one's columns
-        edt(() -> ActivityMonitorActions.restoreWindow(ActivityMonitorContentType.TRADES));
+        edt(new Runnable() {
+            public void run() {
+                ActivityMonitorActions.restoreWindow(ActivityMonitorContentType.TRADES);
+            }
+        });
         assertSame(tableIn(w).getColumnModel(), tableIn(windows().get(1)).getColumnModel());
-        edt(() -> main[0].dispose());
+        edt(new Runnable() {
+            public void run() {
+                main[0].dispose();
+            }
+        });
         ClientApp.getInstance().setMainFrame(before);
     }
 }

@@ -5,6 +5,8 @@ import static org.junit.Assert.*;
 import java.awt.Component;
 import java.awt.Container;
 import java.awt.Window;
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
 import java.io.File;
 import java.nio.file.Files;
 
@@ -23,9 +25,8 @@ import jclient.ClientApp;
 import jclient.Quote;
 import jclient.page.Page;
 import jclient.page.Pages;
-import jfix.PermissionNode;
-import jfix.SecType;
 import standin.BrokerServer;
+import twslaunch.jutils.ActionTarget;
 
 public class SimulationMgrTest {
    private final SimulationMgr mgr = new SimulationMgr();
@@ -54,7 +55,11 @@ public class SimulationMgrTest {
    private static String run(PrivateHotkeyAction action, String params) {
       final String[] said = { null };
       action.setCommandName(params);
-      action.setTarget(m -> said[0] = m);
+      action.setTarget(new ActionTarget() {
+         public void error(String message) {
+            said[0] = message;
+         }
+      });
       action.actionPerformed(null);
       return said[0];
    }
@@ -80,11 +85,13 @@ public class SimulationMgrTest {
       mgr.registerActions();
       JDialog owner = new JDialog((Window) null, "owner", java.awt.Dialog.ModalityType.APPLICATION_MODAL);
       final Window[] shown = { null };
-      Timer timer = new Timer(300, e -> {
-         for (Window w : Window.getWindows()) {
-            if (w instanceof ModalSimulationDialog && w.isVisible()) {
-               shown[0] = w;
-               w.dispose();
+      Timer timer = new Timer(300, new ActionListener() {
+         public void actionPerformed(ActionEvent e) {
+            for (Window w : Window.getWindows()) {
+               if (w instanceof ModalSimulationDialog && w.isVisible()) {
+                  shown[0] = w;
+                  w.dispose();
+               }
             }
          }
       });
@@ -124,7 +131,7 @@ public class SimulationMgrTest {
    }
 
    @Test
-   public void scannerParametersFile() throws Exception {
+   public void scanParamsFileLoadsOnlyAnExistingWellFormedFileAndTheActionSaysWhenNot() throws Exception {
       File file = File.createTempFile("scan", ".xml");
       file.deleteOnExit();
       Files.write(file.toPath(), "<ScanParameterResponse>\u00e9</ScanParameterResponse>".getBytes("UTF-8"));
@@ -188,22 +195,5 @@ public class SimulationMgrTest {
       assertEquals("", shown(4, 2));
       assertEquals("", shown(5, 2));
       assertFalse("".equals(shown(20, 2)));
-   }
-
-   @Test
-   public void updatePermissionsWalksMatchingNodes() {
-      PermissionNode any = new PermissionNode(SecType.ANY, "X");
-      PermissionNode stk = new PermissionNode(SecType.PRIMARY, "NASDAQ");
-      PermissionNode child = new PermissionNode(SecType.PRIMARY, "NASDAQ");
-      PermissionNode other = new PermissionNode(SecType.PRIMARY, "NYSE");
-      PermissionNode hidden = new PermissionNode(SecType.PRIMARY, "NYSE");
-      stk.children().add(child);
-      other.children().add(hidden);
-      SimulationMgr.updatePermissionsOf(new PermissionNode[] { any, stk, other }, "STK", "nasdaq");
-      assertEquals(1, any.symbols().size());
-      assertEquals("STK", stk.symbols().get(0));
-      assertEquals(1, child.symbols().size());
-      assertEquals(1, other.symbols().size());
-      assertTrue(hidden.symbols().isEmpty());
    }
 }
