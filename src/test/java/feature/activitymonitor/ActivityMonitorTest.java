@@ -431,6 +431,9 @@ public class ActivityMonitorTest {
                 tab(w).setContentType(ActivityMonitorContentType.TRADES);
             }
         });
+        // the display activates the new window on its own time: let it settle before the indicator is marked
+        for (int i = 0; i < 20 && !w.isActive(); i++) Thread.sleep(100);
+        flush();
         final jclient.MainWindow[] main = new jclient.MainWindow[1];
         final jclient.ToolbarWindow before = ClientApp.getInstance().getMainFrame();
         edt(new Runnable() {
