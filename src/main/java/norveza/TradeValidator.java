@@ -6,9 +6,6 @@ import jclient.ClientApp;
  * Checks that a click on a ladder row can trade and, when asked, stages the order for it.
  */
 public final class TradeValidator {
-    private TradeValidator() {
-    }
-
     /**
      * @param stage true to stage an order at the row's price, on the side of the book the row is on
      * @return whether the trade may go ahead; the reason it may not is shown in the window
