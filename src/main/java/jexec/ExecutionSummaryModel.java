@@ -4,11 +4,12 @@ import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.function.Predicate;
 
 import javax.swing.event.ChangeEvent;
 import javax.swing.event.ChangeListener;
 import javax.swing.table.AbstractTableModel;
+
+import feature.activitymonitor.ui.AccountExecFilter;
 
 import jclient.ClientApp;
 import jclient.ColumnSpec;
@@ -22,13 +23,13 @@ import standin.BrokerServer;
  * While active it follows the execution store.
  */
 public class ExecutionSummaryModel extends AbstractTableModel implements ChangeListener {
-    private final Predicate<BrokerServer.Execution> m_filter;
+    private final AccountExecFilter m_filter;
     private final ColumnSets m_columns;
     private List<double[]> m_sums = new ArrayList<>();
     private List<String[]> m_keys = new ArrayList<>();
     private boolean m_active;
 
-    protected ExecutionSummaryModel(Predicate<BrokerServer.Execution> filter, ColumnSets columns) {
+    protected ExecutionSummaryModel(AccountExecFilter filter, ColumnSets columns) {
         m_filter = filter;
         m_columns = columns;
     }

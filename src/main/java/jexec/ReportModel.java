@@ -3,12 +3,13 @@ package jexec;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
-import java.util.function.Predicate;
 
 import javax.swing.JTable;
 import javax.swing.table.AbstractTableModel;
 import javax.swing.event.ChangeEvent;
 import javax.swing.event.ChangeListener;
+
+import feature.activitymonitor.ui.AccountExecFilter;
 
 import standin.BrokerServer;
 
@@ -19,11 +20,11 @@ import standin.BrokerServer;
 public class ReportModel extends AbstractTableModel implements ChangeListener {
     public static final String[] COLUMNS = {"Time", "Action", "Quantity", "Symbol", "Price", "Account"};
     private final ExecutionStore m_store;
-    private final Predicate<BrokerServer.Execution> m_filter;
+    private final AccountExecFilter m_filter;
     private List<BrokerServer.Execution> m_rows = new ArrayList<>();
     private JTable m_table;
 
-    protected ReportModel(ExecutionStore store, Predicate<BrokerServer.Execution> filter) {
+    protected ReportModel(ExecutionStore store, AccountExecFilter filter) {
         m_store = store;
         m_filter = filter;
     }

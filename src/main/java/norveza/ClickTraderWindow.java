@@ -103,7 +103,7 @@ public class ClickTraderWindow extends JFrame {
 			}
 		});
 		bar.add(singleClick);
-		final JCheckBox viewOnly = new JCheckBox("View only");
+		final JCheckBox viewOnly = new JCheckBox("View only", config().status() == ClickTraderStatus.VIEW_ONLY);
 		viewOnly.addActionListener(new ActionListener() {
 			public void actionPerformed(ActionEvent e) {
 				config().setStatus(viewOnly.isSelected() ? ClickTraderStatus.VIEW_ONLY : ClickTraderStatus.TRADING);

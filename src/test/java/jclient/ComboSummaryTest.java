@@ -23,14 +23,16 @@ public class ComboSummaryTest {
 		return segment;
 	}
 
-	// Only a two-leg combo gets a summary, and a total row follows once two segments have filled.
+	// Only a two-leg combo gets a summary; it lists the filled segments only, and a total row
+	// follows once there are two of them.
 	@Test
 	public void summaryOnlyForATwoLegComboWithATotalRowAfterTwoFilledSegments() throws Exception {
 		System.setProperty("user.home", Files.createTempDirectory("home").toString());
 		ClientApp.start(standin.BrokerServer.load("stubs/sample-data.xml"), new ji18n.messages.MessageBatch());
 		ComboSummary summary = new ComboSummary(context(100));
-		summary.putSegments(new ArrayList<>(Arrays.asList(segment("E1", 4, -3))));
+		summary.putSegments(new ArrayList<>(Arrays.asList(segment("E1", 4, -3), segment("E2", 0, 0))));
 		String one = summary.buildHtmlSummary();
+		assertTrue(one, one.contains("1: E1") && !one.contains("E2"));
 		assertTrue("no total row for one segment: " + one, one.indexOf("<tr>", one.indexOf("1: E1")) < 0);
 		summary.putSegments(new ArrayList<>(Arrays.asList(segment("E3", 2, 2))));
 		String two = summary.buildHtmlSummary();

@@ -5,12 +5,15 @@ import static org.junit.Assert.assertTrue;
 
 import java.awt.Color;
 import java.awt.Component;
+import java.awt.Container;
 import java.awt.Rectangle;
 import java.awt.event.MouseEvent;
 
+import javax.swing.JCheckBox;
 import javax.swing.JLabel;
 import javax.swing.SwingUtilities;
 
+import jclient.ClientApp;
 import jclient.OrderContext;
 import jclient.OrderInfo;
 
@@ -24,6 +27,40 @@ public class ClickTraderWindowTest {
     private static JLabel cell(ClickTraderTable table, int row, int column) {
         Component c = table.prepareRenderer(table.getCellRenderer(row, column), row, column);
         return (JLabel) c;
+    }
+
+    private static JCheckBox box(Container parent, String text) {
+        for (Component c : parent.getComponents()) {
+            if (c instanceof JCheckBox && text.equals(((JCheckBox) c).getText()))
+                return (JCheckBox) c;
+            if (c instanceof Container && box((Container) c, text) != null)
+                return box((Container) c, text);
+        }
+        return null;
+    }
+
+    // A ladder opened while the ladders are in view-only mode shows its View only box ticked.
+    @Test
+    public void aNewLadderShowsTheSharedViewOnlyMode() throws Exception {
+        final BrokerServer server = BrokerServer.load("stubs/sample-data.xml");
+        final ClickTraderConfig config = ClientApp.getInstance().getConfigManager().getConfig().getClickTraderConfig();
+        config.setStatus(ClickTraderStatus.VIEW_ONLY);
+        final ClickTraderWindow[] window = new ClickTraderWindow[1];
+        SwingUtilities.invokeAndWait(new Runnable() {
+            public void run() {
+                window[0] = ClickTraderWindow.open(new OrderInfo(server.contract(3), 3));
+            }
+        });
+        try {
+            assertTrue(box(window[0].getContentPane(), "View only").isSelected());
+        } finally {
+            config.setStatus(ClickTraderStatus.TRADING);
+            SwingUtilities.invokeAndWait(new Runnable() {
+                public void run() {
+                    window[0].dispose();
+                }
+            });
+        }
     }
 
     @Test

@@ -1,16 +1,16 @@
 package feature.activitymonitor;
 
 import java.util.List;
-import java.util.function.Consumer;
 
 import jclient.ClientWindow;
 
 import trader.tab.TabbedWindow;
+import trader.tab.WindowVisitor;
 
 /**
  * Collects the windows that host an Activity Monitor tab.
  */
-class ActivityMonitorWindowCollector implements Consumer<ClientWindow> {
+class ActivityMonitorWindowCollector implements WindowVisitor {
     private final List result;
 
     ActivityMonitorWindowCollector(ActivityMonitorManager manager, List result) {

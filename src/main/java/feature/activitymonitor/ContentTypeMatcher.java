@@ -1,15 +1,14 @@
 package feature.activitymonitor;
 
-import java.util.function.Predicate;
-
 import jclient.ClientWindow;
 
 import trader.tab.TabbedWindow;
+import trader.tab.WindowMatcher;
 
 /**
  * Matches an Activity Monitor window whose selection has the given type.
  */
-class ContentTypeMatcher implements Predicate<ClientWindow> {
+class ContentTypeMatcher implements WindowMatcher {
     private final ActivityMonitorContentType type;
 
     ContentTypeMatcher(ActivityMonitorManager manager, ActivityMonitorContentType type) {

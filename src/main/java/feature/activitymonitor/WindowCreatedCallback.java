@@ -1,13 +1,12 @@
 package feature.activitymonitor;
 
-import java.util.function.Consumer;
-
 import trader.tab.TabbedWindow;
+import trader.tab.WindowCallback;
 
 /**
  * Shows a newly created window once its tab is in place.
  */
-class WindowCreatedCallback implements Consumer<TabbedWindow> {
+class WindowCreatedCallback implements WindowCallback {
     private final ActivityMonitorHost host;
 
     WindowCreatedCallback(ActivityMonitorManager manager, ActivityMonitorHost host) {

@@ -1,11 +1,11 @@
 package feature.rss;
 
 import feature.rss.newswire.FilteredNewsList;
+import feature.rss.newswire.NewsFilter;
 import feature.rss.research.SearchableNewsList;
 
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
-import java.util.function.Predicate;
 
 /**
  * Filters news lists by text and by a filter, and hands arriving news to the open lists.
@@ -16,7 +16,7 @@ public class NewsModel {
 
   public SearchableNewsList filterByText(NewsList list, String text) { return new SearchableNewsList(list, text); }
 
-  public NewsList applyFilter(NewsList list, Predicate filter) { return new FilteredNewsList(list, filter); }
+  public NewsList applyFilter(NewsList list, NewsFilter filter) { return new FilteredNewsList(list, filter); }
 
   public void addList(FeedCallback list) { lists.add(list); }
 

@@ -2,8 +2,6 @@ package trader.tab;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.function.Consumer;
-import java.util.function.Predicate;
 
 import jclient.ClientWindow;
 
@@ -21,14 +19,14 @@ public class WindowList {
         m_windows.remove(window);
     }
 
-    public void visit(Consumer<ClientWindow> visitor) {
+    public void visit(WindowVisitor visitor) {
         for (ClientWindow w : snapshot()) {
             visitor.accept(w);
         }
     }
 
     /** The first window that matches, or null. */
-    public ClientWindow find(Predicate<ClientWindow> matcher) {
+    public ClientWindow find(WindowMatcher matcher) {
         for (ClientWindow w : snapshot()) {
             if (matcher.test(w)) {
                 return w;

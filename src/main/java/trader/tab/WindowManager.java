@@ -3,7 +3,6 @@ package trader.tab;
 import java.awt.Dimension;
 import java.awt.KeyboardFocusManager;
 import java.awt.Window;
-import java.util.function.Consumer;
 
 import jclient.ClientWindow;
 import jclient.MenuModel;
@@ -33,7 +32,7 @@ public class WindowManager {
     }
 
     /** Builds a window around the tab, then hands it to the callback, if there is one. */
-    public TabbedWindow createWindow(String title, Tabable tab, Consumer<TabbedWindow> onCreated, Dimension config) {
+    public TabbedWindow createWindow(String title, Tabable tab, WindowCallback onCreated, Dimension config) {
         TabbedWindow window = new TabbedWindow(title);
         window.setConfig(config);
         window.addTab(tab, TabPlacement.DEFAULT);
