@@ -33,8 +33,9 @@ public class ClickTraderWindowTest {
         for (Component c : parent.getComponents()) {
             if (c instanceof JCheckBox && text.equals(((JCheckBox) c).getText()))
                 return (JCheckBox) c;
-            if (c instanceof Container && box((Container) c, text) != null)
-                return box((Container) c, text);
+            JCheckBox found = c instanceof Container ? box((Container) c, text) : null;
+            if (found != null)
+                return found;
         }
         return null;
     }
