@@ -204,14 +204,16 @@ public class MainWindowTest {
 		new SizeUpdateTask(updater, selected, true).run();
 		assertEquals(300, ClientApp.getInstance().pages().orderContext().getQuantity());
 		final ComboPanel panel = new ComboPanel(LookupMode.CODES);
+		final boolean[] shown = new boolean[1];
 		SwingUtilities.invokeAndWait(new Runnable() {
 			public void run() {
 				m_window.getContentPane().add(panel, java.awt.BorderLayout.NORTH);
 				m_window.setVisible(true);
 				new PopupShowTask(new ComboFocusHandler(panel)).run();
+				shown[0] = ComboPanel.comboOf(panel).isPopupVisible();
 			}
 		});
-		assertTrue(ComboPanel.comboOf(panel).isPopupVisible());
+		assertTrue("the task opens the combo's list", shown[0]);
 	}
 
 	@Test

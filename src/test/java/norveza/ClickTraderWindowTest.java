@@ -24,9 +24,18 @@ import org.junit.Test;
 import standin.BrokerServer;
 
 public class ClickTraderWindowTest {
-    private static JLabel cell(ClickTraderTable table, int row, int column) {
-        Component c = table.prepareRenderer(table.getCellRenderer(row, column), row, column);
-        return (JLabel) c;
+    // The renderer is read on the event thread, so that a repaint does not change it meanwhile.
+    private static JLabel cell(final ClickTraderTable table, final int row, final int column) throws Exception {
+        final JLabel copy = new JLabel();
+        SwingUtilities.invokeAndWait(new Runnable() {
+            public void run() {
+                JLabel c = (JLabel) table.prepareRenderer(table.getCellRenderer(row, column), row, column);
+                copy.setText(c.getText());
+                copy.setBackground(c.getBackground());
+                copy.setForeground(c.getForeground());
+            }
+        });
+        return copy;
     }
 
     private static JCheckBox box(Container parent, String text) {
