@@ -536,7 +536,7 @@ public abstract class CurrencyRow extends AbstractRow implements RenderableRow, 
     // The ready icon goes to the left of the text.
     if (ready) {
       TL.setIcon(Icons.READY.getIcon());
-      TL.setHorizontalTextPosition(SwingConstants.LEFT);
+      TL.setHorizontalTextPosition(SwingConstants.RIGHT);
     }
     TL.setText(value);
   }

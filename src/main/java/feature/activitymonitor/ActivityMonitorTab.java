@@ -132,16 +132,18 @@ public class ActivityMonitorTab extends AbstractTabable {
     
     /**
      * The window is attached, shown and raised before focus is restored, because Swing focus
-     * requests only succeed on a showing component. The result of getWindowFor is used without a
-     * null check.
+     * requests only succeed on a showing component. Without a window for the menu model, focus is
+     * still restored and the components refreshed.
      */
     public void onTabableReady() {
         TabbedWindow w = getMainApplication().getWindowManager().getWindowFor(menuModel);
         
         // Update window 
         attachWindow(w);
-        w.setVisible(true);
-        w.toFront();
+        if (w != null) {
+            w.setVisible(true);
+            w.toFront();
+        }
         restoreFocus();
         
         // Update all components

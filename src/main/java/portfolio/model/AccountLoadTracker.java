@@ -165,6 +165,8 @@ class AccountLoadTracker extends AccountEventAdapter implements AccountListener 
             }
             this.accountSubscription.setSubscribe(false);
             client().send(this.accountSubscription);
+            // An account without positions completes with the position listener still in place.
+            client().getPositionManager().removeListener(this);
         }
 
         this.wizard.onDataCompleted();

@@ -64,8 +64,8 @@ class PositionsTransferWizard$PercentageColumn extends EditableColumn implements
         }
 
         if (include) {
-            // The cast truncates rather than rounds, so a stored 0.255 shows as "25%".
-            label.setText((int)(100.0D * CurrencyGroup.getPercentage(group)) + "%");
+            // Rounded to the nearest whole percent, so a stored 0.29 shows as "29%".
+            label.setText(Math.round(100.0D * CurrencyGroup.getPercentage(group)) + "%");
             if (sf == 0) {
                 return;
             }
@@ -75,11 +75,11 @@ class PositionsTransferWizard$PercentageColumn extends EditableColumn implements
     }
 
     /**
-     * The editor gets the same truncated whole percent, so committing it unchanged stores 0.25 for
-     * a stored 0.255.
+     * The editor gets the same rounded whole percent, so committing it unchanged keeps a whole
+     * percent as it was.
      */
     public void setEditorValue(CurrencyTableModel model, CurrencyGroup group, Component comp, boolean selected) {
-        ((IntField)comp).setIntValue((int)(100.0D * CurrencyGroup.getPercentage(group)));
+        ((IntField)comp).setIntValue((int)Math.round(100.0D * CurrencyGroup.getPercentage(group)));
     }
 
     public boolean isActive(CurrencyTableModel model, CurrencyGroup group) {

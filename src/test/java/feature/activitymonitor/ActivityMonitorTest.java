@@ -219,6 +219,17 @@ public class ActivityMonitorTest {
         assertEquals(2, windows().size());
     }
 
+    // a tab that becomes ready with no window registered for it opens none and does not fail
+    @Test
+    public void aTabWithoutAWindowBecomesReady() throws Exception {
+        edt(new Runnable() {
+            public void run() {
+                new ActivityMonitorHost(ActivityMonitorContent.forType(ActivityMonitorContentType.ORDERS)).getTab().onTabableReady();
+            }
+        });
+        assertTrue(windows().isEmpty());
+    }
+
     // with no Orders window, a new one opens showing live orders
     @Test
     public void showLiveOrdersOpensLiveWindowWhenNoneShowsOrders() throws Exception {

@@ -159,7 +159,7 @@ public class TradesPanel extends ActivityMonitorPanel {
    
    @Override
    public String getLayoutKey() {
-      return Tags.TRADES_LAYOUT.getText();
+      return Tags.TRADES_LAYOUT.getId();
    }
    
    @Override

@@ -76,9 +76,9 @@ public class ResearchNewswirePanel extends NewswirePanel {
     // Blank text stops here and leaves the current list unchanged.
     if (!NumberUtils.hasText(searchText))
       return;
-    // Text matching runs first, then the configured filter.
+    // Text matching runs first, then the configured filter while it is enabled.
     SearchableNewsList matches = getNewsModel().filterByText(items, text);
-    items = getNewsModel().applyFilter(matches, getFilterSettings().getFilter());
+    items = getFilterSettings().isFilterEnabled() ? getNewsModel().applyFilter(matches, getFilterSettings().getFilter()) : matches;
     filterItems(items);
   }
 
