@@ -120,8 +120,7 @@ public void filterItems(CascadeComboBox filterCombo, boolean headOrTailList)
 		target = target_str;
 	}
    
-   // with no real selection the filtering starts from the head of the list
-   int idxFrom = target_str.equals(selectPrompt) ? 0 : -1, idxTo = -1;
+   int idxFrom = -1, idxTo = -1;
    
    Object objectArray[] = 	itemSource.getItems(type);
    int objectArrayLen = objectArray.length;

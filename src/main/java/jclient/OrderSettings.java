@@ -51,8 +51,6 @@ public class OrderSettings {
 
     public double getUpperBound() { return getDoubleSetting("UpperBound"); }
 
-    public int getTimeLimit() { return getIntSetting("TimeLimit"); }
-
     public double getMktOffset() { return getDoubleSetting(ConvertLeg2ToMktOffset.class); }
 
     public void setMktOffset(double offset) { setDoubleSetting(ConvertLeg2ToMktOffset.class, offset); }

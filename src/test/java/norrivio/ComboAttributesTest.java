@@ -101,7 +101,7 @@ public class ComboAttributesTest {
         pct.appendDisplay(limit, description);
         size.appendDisplay(limit, description);
         new LeginPrio().appendDisplay(limit, description);
-        assertEquals(" DIS=0.20 LEGICE=10", description.toString());
+        assertEquals(" DIS=20.00 LEGICE=10", description.toString());
     }
 
     // Tag/value fields that break an attribute's rule, or name no attribute, refuse the order with
@@ -129,7 +129,7 @@ public class ComboAttributesTest {
         StringBuffer reported = new StringBuffer();
         for (Attribute a : ClientApp.getInstance().getOrderRegistry().get(ctx.getOrderId()).getAttributes())
             a.appendDisplay(ctx, reported);
-        assertEquals(" DIS=0.20", reported.toString());
+        assertEquals(" DIS=20.00", reported.toString());
     }
 
     @Test

@@ -46,7 +46,16 @@ public class ModelDeltaCalculator extends DeltaCalculator {
                         return null;
                     }
                 }
-                cachedModels = modelList.toArray();
+                cachedModels = new OrderInfo[modelCount];
+                // Each leg takes the model order of its own contract, whatever order the lookups
+                // answered in.
+                for (int i = 0; i < modelCount; i++) {
+                    for (int j = 0; j < modelCount; j++) {
+                        if (modelList.get(j).getConid() == getUnderlying().getLegs().getLeg(i).getConid()) {
+                            cachedModels[i] = modelList.get(j);
+                        }
+                    }
+                }
             }
         }
         return cachedModels;
@@ -71,7 +80,7 @@ public class ModelDeltaCalculator extends DeltaCalculator {
         order.subscribeData(getDataListener(), 100);
         order.whenModelReady(new PacedModelListener(this));
         synchronized (modelList) {
-            // Orders are kept in arrival order, and computeDelta pairs index i with leg i.
+            // Orders are kept in arrival order; getModels puts them in leg order.
             modelList.add(order);
         }
     }

@@ -28,7 +28,7 @@ public abstract class AbstractScaleColumn extends AttributeColumn {
 	public boolean isEditable(BasicTable table, Object trad) {
 		boolean inverted = invertFlag;
 		OrderContext ord = ((OrderRow) trad).getOrderContext();
-		if (inverted || null != ord)
+		if (null != ord)
 	        return ord.isScaleOrder() && (inverted || super.isEditable(table, trad));
 		else
 			return super.isEditable(table, trad);

@@ -44,7 +44,7 @@ public class ScaleIncrementColumn extends AbstractScaleColumn {
 
     @Override
     public void setValue(final BasicTable table, final Object trad, final Object value) {
-    	if (!invertFlag && value == null) return;
+    	if (value == null) return;
         // Blank text is ignored and leaves the stored increment unchanged.
         if (NumberUtils.hasText(value.toString()))
             super.setValue(table, trad, value);

@@ -19,8 +19,6 @@ import qmor.ap.AdditionalParameterType;
 
 import trader.common.TradeException;
 
-import twslaunch.jutils.GlobalState;
-
 /**
  * Initial component size of a scale order; the cell editor is chosen by ScaleSizeColumn from the
  * size display type.
@@ -61,9 +59,6 @@ public class ScaleInitComponentSizeColumn extends ScaleSizeColumn {
                 ord.setSizeText(getAttribute().getClass(), displayedValue, ord.getEntryMode());
             }
         }
-
-        if (GlobalState.flag)
-        	invertFlag = !invertFlag;
     }
 
     @Override

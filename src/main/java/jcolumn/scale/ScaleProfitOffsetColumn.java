@@ -30,10 +30,7 @@ public class ScaleProfitOffsetColumn extends AbstractScaleColumn {
 
     @Override
     public Object getValue(final OrderRow trad) {
-    	boolean inverted = invertFlag;
         final OrderContext ord = trad.getOrderContext();
-        if (inverted)
-            return ord;
         // Shows nothing when there is no order context or the order hides the profit offset.
         if (null == ord || ord.hidesProfitOffset())
             return null;
@@ -44,7 +41,7 @@ public class ScaleProfitOffsetColumn extends AbstractScaleColumn {
 	public boolean isEditable(BasicTable table, Object trad) {
 		boolean inverted = invertFlag;
         final OrderContext ord = ((OrderRow) trad).getOrderContext();
-        if (inverted)
+        if (inverted && null != ord)
             return ord.supportsProfitOffset();
         // Editable when the order supports a profit offset and its profit settings allow edits;
         // otherwise the base rule decides.

@@ -49,12 +49,11 @@ public class ScaleSizeColumn extends AbstractScaleColumn {
     @Override
     public TableCellEditor getCellEditor(final BasicTable table, final Object trad) {
         SizeDisplayType displayType = ((OrderRow) trad).getContract().getSizeRules().getDisplayType();
-    	boolean inverted = invertFlag;
         // Market-rule display types use the shared market-rule editor, custom sizes this column's
         // SizeField editor, and anything else the plain size editor.
-        if (!inverted && displayType.usesMarketRules())
+        if (displayType.usesMarketRules())
             return MiscCellEditor.MARKET_RULE_EDITOR;
-        if (inverted ? displayType.usesMarketRules() : displayType.isCustomSize())
+        if (displayType.isCustomSize())
             return sizeEditor;
         return MiscCellEditor.SIZE_EDITOR;
     }

@@ -149,6 +149,7 @@ public abstract class TableRowBase
     public void disposeLayoutRule() {
         if (layoutRule != null) {
             layoutRule.dispose();
+            layoutRule = null;
         }
     }
     

@@ -14,6 +14,4 @@ public class OrderList {
     public OrderInfo get(int i) { return m_orders.get(i); }
 
     public int size() { return m_orders.size(); }
-
-    public OrderInfo[] toArray() { return m_orders.toArray(new OrderInfo[0]); }
 }

@@ -49,5 +49,14 @@ public class DeltaDispatcherTest {
 		assertTrue("a stock has no delta", m_log.isEmpty());
 		new DeltaDispatcher().calculate(order(100), m_logger);
 		assertEquals("buy 180 call (0.62) counts negative, sell 190 call (0.41) positive", "1:-0.21", last());
+		m_log.clear();
+		SwingUtilities.invokeAndWait(new Runnable() {
+			public void run() {
+				ModelDataHandler lookups = new ModelDataHandler(new ModelDeltaCalculator(order(100), m_logger));
+				lookups.onOrder(ClientApp.getInstance().getMarketDataManager().subscribe(12));
+				lookups.onOrder(ClientApp.getInstance().getMarketDataManager().subscribe(11));
+			}
+		});
+		assertEquals("legs whose lookups answer in reverse order", "1:-0.21", last());
 	}
 }

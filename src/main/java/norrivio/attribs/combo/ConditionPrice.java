@@ -104,7 +104,7 @@ public class ConditionPrice extends DoubleAttribute implements Eligibility {
 
         if (NumberUtils.isValidPrice(creator.getSettings().getLowerBound())) {
             if (NumberUtils.isValidPrice(creator.getSettings().getUpperBound())) {
-                if (creator.getSettings().getUpperBound() >= creator.getSettings().getLowerBound()) {
+                if (creator.getSettings().getUpperBound() < creator.getSettings().getLowerBound()) {
                     throw new OrderException(getErrorCode());
                 }
             }
@@ -112,7 +112,7 @@ public class ConditionPrice extends DoubleAttribute implements Eligibility {
 
         // Validate ConID
         if (PriceConditionConid.isSpecified(creator.getSettings())
-                && !NumberUtils.isValidInt(creator.getSettings().getTimeLimit())) {
+                && !NumberUtils.isValidInt(creator.getSettings().getIntSetting(PriceConditionConid.class))) {
             throw new OrderException(ErrorCodes.INVALID_CONDITION_CONID);
         }
     }

@@ -61,11 +61,11 @@ public class DiscretionaryPercent extends DoubleAttribute implements Eligibility
 
     @Override
     public void appendDisplay(OrderContext ctx, StringBuffer out) {
-        // Zero is not shown. The stored value is divided by 100 before formatting, so 20 is
-        // written as DIS=0.20 scaled by DECIMAL_FORMAT_2.
+        // Zero is not shown. The stored value is already a percent, so 20 is written as DIS=20.00
+        // by DECIMAL_FORMAT_2.
         if (getValue() > 0 && isValidPercent(getValue())) {
             out.append(" DIS=");
-            FixFormatter.appendFormatted(out, DECIMAL_FORMAT_2, getValue() / 100.0);
+            FixFormatter.appendFormatted(out, DECIMAL_FORMAT_2, getValue());
         }
     }
 
