@@ -37,7 +37,7 @@ import jtoolbar.JtsToolbar;
 /**
  * Main window that lays out the workspace header, toolbar holder, mode label, info labels and
  * center component in a wrapping, vertically scrolling panel. It also cancels the upgrade ticker
- * timer when the user moves the window.
+ * timer when the user moves the window or it is closed.
  */
 public class MainWindow extends ToolbarWindow implements twslaunch.jtscomponents.WindowMoveListener {
 	public 			MainWindow(ClientApp legacy, trader.common.ServiceRegistry services)
@@ -378,6 +378,13 @@ public class MainWindow extends ToolbarWindow implements twslaunch.jtscomponents
 		refreshTimer.cancel();
 	}
 
+	@Override
+	public void dispose() {
+		// a window closed before the user moved it stops its upgrade ticker timer here
+		if (refreshTimer != null) refreshTimer.cancel();
+		super.dispose();
+	}
+
 	private void installLookAndFeel() {
 		if (getTitleBar() != null) {
 			jtscomponents.plaf.CompositePainter plaf = new jtscomponents.plaf.CompositePainter();
@@ -390,7 +397,7 @@ public class MainWindow extends ToolbarWindow implements twslaunch.jtscomponents
 	/**
 	 * In IBIS mode no notice label is set at all. Once the notice count reaches 5, the label is
 	 * set but no ticker or timer is created. Otherwise the timer records the ticker index every
-	 * 400 ms until onWindowMovedByUser cancels it.
+	 * 400 ms until onWindowMovedByUser or dispose cancels it.
 	 */
 	private void setupUpgradeNotice() {
 		if (getApp().getSettings().getLaunchOptions().isIbisMode()) return;

@@ -176,7 +176,6 @@ public class ResearchTab extends BaseTab {
     actionHost.destroy();
     tabPanel.dispose();
     providerCombo.destroy();
-    providerCombo.destroy();
     comboWrapper.uninstall();
     super.disposeTab(tabSettings);
   }
