@@ -103,8 +103,7 @@ public class ComboSummary {
         for(Iterator i = segments.values().iterator(); i.hasNext();)
         {
             ComboSegment comboSegment = (ComboSegment)i.next();
-            boolean isFilled = comboSegment.isFilled();
-            if(isFilled)
+            if(comboSegment.isFilled())
                 return true;
         }
 
@@ -179,17 +178,15 @@ public class ComboSummary {
         sb.append(buildHeader(leg0.getDescription(), leg1.getDescription()));
         int idx = 0;
         SegmentRow totalRow = new SegmentRow(this, Language.get("Total"), -1);
-        String s;
         // Only filled segments produce rows, numbered from 1. The total row is added only when
         // there are at least two rows.
         for(Iterator i = segments.keySet().iterator(); i.hasNext();)
         {
-            s = (String)i.next();
-            ComboSegment comboSegment = (ComboSegment)segments.get(s);
+            String key = (String)i.next();
+            ComboSegment comboSegment = (ComboSegment)segments.get(key);
             if(comboSegment == null)
                 continue;
-            boolean hasSize = comboSegment.isFilled();
-            if(!hasSize)
+            if(!comboSegment.isFilled())
                 continue;
             SegmentRow row = createRow(comboSegment, leg0, leg1, idx);
             totalRow.add(row);
@@ -219,22 +216,20 @@ public class ComboSummary {
      */
     static void appendCells(StringBuilder sb, Object items[]) {
         sb.append("<tr>");
-        Object aobj[] = items;
-        int i = 0;
-        for(int j = aobj.length; i < j; i++)
+        for(int i = 0; i < items.length; i++)
         {
-            Object object = aobj[i];
-            if (!(object instanceof HtmlCell)) {
+            Object item = items[i];
+            if (!(item instanceof HtmlCell)) {
                 sb.append("<td align=\"left\">");
             } else {
-                HtmlCell cs = (HtmlCell) object;
-                if (cs.isHighlighted()) {
-                    sb.append((new StringBuilder()).append("<td align=\"").append(cs.getAlign()).append("\" bgcolor=\"A0A8A0\">").toString());
+                HtmlCell cell = (HtmlCell) item;
+                if (cell.isHighlighted()) {
+                    sb.append("<td align=\"").append(cell.getAlign()).append("\" bgcolor=\"A0A8A0\">");
                 } else {
-                    sb.append((new StringBuilder()).append("<td align=\"").append(cs.getAlign()).append("\">").toString());
+                    sb.append("<td align=\"").append(cell.getAlign()).append("\">");
                 }
             }
-            sb.append(object.toString());
+            sb.append(item.toString());
             sb.append("</td>");
         }
 
