@@ -145,10 +145,10 @@ public class ComboSummary {
         for(Iterator i = segments.values().iterator(); i.hasNext();)
         {
             ComboSegment comboSegment = (ComboSegment)i.next();
-            int minus = maxSegmentCount(comboSegment);
+            int segmentCount = maxSegmentCount(comboSegment);
             SegmentSize subSize = comboSegment.getSegmentSize(restLeg.getConid());
             boolean hasSize = subSize != null && subSize.getSize() != 0;
-            totalSize += minus * restLeg.getRatio();
+            totalSize += segmentCount * restLeg.getRatio();
             if(hasSize)
                 totalSize -= Math.abs(subSize.getSize());
         }
@@ -202,11 +202,11 @@ public class ComboSummary {
     }
 
     private SegmentRow createRow(ComboSegment comboSegment, ComboLeg leg0, ComboLeg leg1, int idx) {
-        int minus = maxSegmentCount(comboSegment);
+        int segmentCount = maxSegmentCount(comboSegment);
         SegmentRow row = new SegmentRow(this, comboSegment.getExecId(), idx + 1);
-        row.setLeg(0, leg0, comboSegment.getSegmentSize(leg0.getConid()), minus);
-        row.setLeg(1, leg1, comboSegment.getSegmentSize(leg1.getConid()), minus);
-        row.segmentCount = minus;
+        row.setLeg(0, leg0, comboSegment.getSegmentSize(leg0.getConid()), segmentCount);
+        row.setLeg(1, leg1, comboSegment.getSegmentSize(leg1.getConid()), segmentCount);
+        row.segmentCount = segmentCount;
         return row;
     }
 
@@ -240,10 +240,10 @@ public class ComboSummary {
      * Leaves the table open with its header row. buildHtmlSummary appends the closing tag after
      * the rows.
      */
-    private static String buildHeader(String s, String s1) {
+    private static String buildHeader(String firstLegDescription, String secondLegDescription) {
         StringBuilder sb = new StringBuilder();
         sb.append("<p>").append(partialLegLabel).append("</p>");
-        sb.append("<table width=100% border=1 style=\"padding:0\"><tr><td>").append(segmentsLabel).append("</td><td>").append(comboLabel).append("<sup>*</sup></td><td>").append(s).append("<sup>*</sup></td><td>").append(s1).append("<sup>*</sup></td></tr>");
+        sb.append("<table width=100% border=1 style=\"padding:0\"><tr><td>").append(segmentsLabel).append("</td><td>").append(comboLabel).append("<sup>*</sup></td><td>").append(firstLegDescription).append("<sup>*</sup></td><td>").append(secondLegDescription).append("<sup>*</sup></td></tr>");
         return sb.toString();
     }
 
