@@ -63,7 +63,5 @@ public class CustomTable extends BasicTable implements TableComponent {
     }
 
     /** The application whose settings the table's menus change. */
-    static ClientApp _access$1100(CustomTable table) { return ClientApp.getInstance(); }
-
-    static ClientApp _access$1200(CustomTable table) { return _access$1100(table); }
+    static ClientApp appOf(CustomTable table) { return ClientApp.getInstance(); }
 }

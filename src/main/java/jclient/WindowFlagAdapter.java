@@ -12,12 +12,12 @@ class WindowFlagAdapter implements feature.ui.WindowFlagModel {
 
 	public void setWindowFlag(boolean windowFlag)
 	{		
-		CustomTable._access$1100(menu.table).getSettings().getLaunchOptions().setTableFlag(windowFlag);
+		CustomTable.appOf(menu.table).getSettings().getLaunchOptions().setTableFlag(windowFlag);
 	}
 
 	public boolean getWindowFlag()
 	{		
-		return CustomTable._access$1200(menu.table).getSettings().getLaunchOptions().isTableFlag();
+		return CustomTable.appOf(menu.table).getSettings().getLaunchOptions().isTableFlag();
 	}
 
 	final TableSettingsMenu menu;
