@@ -21,14 +21,14 @@ public class CurrencyPairSet extends HashSet{
     while (st.hasMoreTokens()) add(st.nextToken());    
   }
   
-  public boolean containsPair(String currency, SecurityType convertion){
-    String dst=convertion.toString();
+  public boolean containsPair(String currency, SecurityType securityType){
+    String suffix=securityType.toString();
     // For COMBO the key suffix is always "COMB", and the currency goes through
     // Currencies.orDefault with "USD" as fallback.
-    if(convertion== SecurityType.COMBO){
+    if(securityType== SecurityType.COMBO){
       currency=Currencies.orDefault(currency,"USD");
-      dst="COMB";      
+      suffix="COMB";      
     }
-    return contains(currency+"/"+dst);
+    return contains(currency+"/"+suffix);
   }
 }

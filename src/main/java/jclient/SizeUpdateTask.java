@@ -4,10 +4,10 @@ package jclient;
  * Runs SizeUpdater.applySizes later with the captured contexts and user flag.
  */
 class SizeUpdateTask implements Runnable {
-	SizeUpdateTask(SizeUpdater updater, OrderContext[] contexts, boolean flag) {
+	SizeUpdateTask(SizeUpdater updater, OrderContext[] contexts, boolean fromUser) {
         this.updater = updater;
         this.contexts = contexts;
-        fromUser = flag;
+        this.fromUser = fromUser;
 	}
     public void run() { SizeUpdater.applySizes(updater, contexts, fromUser); }
 

@@ -9,8 +9,8 @@ class TypeCellRenderer extends DefaultListCellRenderer{
   final LookupMode type;
   final LookupPanel owner;
 
-  TypeCellRenderer(LookupPanel i, LookupMode type){
-    this.owner=i;
+  TypeCellRenderer(LookupPanel owner, LookupMode type){
+    this.owner=owner;
     this.type=type;
   }
 
