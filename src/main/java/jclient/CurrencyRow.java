@@ -323,7 +323,7 @@ public abstract class CurrencyRow extends AbstractRow implements RenderableRow, 
     if (table != null) {
       // A row with neither listeners nor a subscription has no value, even when the table exists.
       if (listeners != null || subscription != null) {
-        value = table.calculate(valueLayout10, sizeLayout(), true);
+        value = table.calculate(summaryValue, sizeLayout(), true);
       }
     }
 
@@ -358,7 +358,7 @@ public abstract class CurrencyRow extends AbstractRow implements RenderableRow, 
     RowTable table = getTable();
     if (table != null) {
       if (listeners != null || subscription != null) {
-        value = table.calculate(valueLayout6, valueLayout(), true);
+        value = table.calculate(totalPrimaryValue, valueLayout(), true);
         if(value != Double.MAX_VALUE) {
           if(NumberUtils.isSame(getSymbol(),
               client().accountData().baseCurrency())) {
@@ -394,7 +394,7 @@ public abstract class CurrencyRow extends AbstractRow implements RenderableRow, 
     RowTable table = getTable();
     if (table != null) {
       if (listeners != null || subscription != null) {
-        value = table.calculate(valueLayout7, rowLayout(), true);
+        value = table.calculate(maxTotalValue, rowLayout(), true);
         if(value != Double.MAX_VALUE) {
           if(NumberUtils.isSame(getSymbol(),
               client().accountData().baseCurrency())) {
@@ -413,7 +413,7 @@ public abstract class CurrencyRow extends AbstractRow implements RenderableRow, 
     RowTable table = getTable();
     if (table != null) {
       if (listeners != null || subscription != null) {
-        value = table.calculate(valueLayout8, rowLayout(), true);
+        value = table.calculate(minTotalValue, rowLayout(), true);
         if(value != Double.MAX_VALUE) {
           if(NumberUtils.isSame(getSymbol(),
               client().accountData().baseCurrency())) {
@@ -431,22 +431,22 @@ public abstract class CurrencyRow extends AbstractRow implements RenderableRow, 
     RowTable table = getTable();
     if (table != null) {
       if (listeners != null || subscription != null) {
-        value = table.calculate(valueLayout9, rowLayout(), true);
+        value = table.calculate(plainTotalValue, rowLayout(), true);
       }
     }
     return value;
   }
 
   public double getQuantityValue() {
-    return getTable().calculate(valueLayout11, priceLayout(), true);
+    return getTable().calculate(quantityValue, priceLayout(), true);
   }
 
   public double getAmountValue() {
-    return getTable().calculate(valueLayout12, priceLayout(), true);
+    return getTable().calculate(amountValue, priceLayout(), true);
   }
 
   public double getRateValue() {
-    return getTable().calculate(valueLayout13, priceLayout(), true);
+    return getTable().calculate(rateValue, priceLayout(), true);
   }
 
   public double getPercentValue() {
@@ -592,21 +592,21 @@ public abstract class CurrencyRow extends AbstractRow implements RenderableRow, 
       = new FourthLayoutValue();
   private static final ValueFunction valueLayout5
       = new FifthLayoutValue();
-  private static final ValueFunction valueLayout6
+  private static final ValueFunction totalPrimaryValue
       = new TotalPrimaryValue();
-  private static final ValueFunction valueLayout7
+  private static final ValueFunction maxTotalValue
       = new MaxTotalValue();
-  private static final ValueFunction valueLayout8
+  private static final ValueFunction minTotalValue
       = new MinTotalValue();
-  private static final ValueFunction valueLayout9
+  private static final ValueFunction plainTotalValue
       = new PlainTotalValue();
-  private static final ValueFunction valueLayout10
+  private static final ValueFunction summaryValue
       = new SummaryValue();
-  private static final ValueFunction valueLayout11
+  private static final ValueFunction quantityValue
       = new QuantityValue();
-  private static final ValueFunction valueLayout12
+  private static final ValueFunction amountValue
       = new AmountValue();
-  private static final ValueFunction valueLayout13
+  private static final ValueFunction rateValue
       = new RateValue();
 
   private Set listeners;
