@@ -226,9 +226,9 @@ public abstract class CurrencyRow extends AbstractRow implements RenderableRow, 
 
   public void renderTotalLabel(Component component) {
     if (total) return;
-    JLabel TL = (JLabel) component;
-    TL.setText(Language.get("TOTAL"));
-    TL.setHorizontalAlignment(SwingConstants.LEFT);
+    JLabel label = (JLabel) component;
+    label.setText(Language.get("TOTAL"));
+    label.setHorizontalAlignment(SwingConstants.LEFT);
   }
 
   public String getCurrency() {
@@ -236,28 +236,28 @@ public abstract class CurrencyRow extends AbstractRow implements RenderableRow, 
   }
 
   public void renderCurrencyLabel(Component component) {
-    JLabel CL = (JLabel) component;
+    JLabel label = (JLabel) component;
     // Rows other than the first total get the TOTAL label plus three spaces before the currency
     // code.
     String text = total ? getCurrency() : (Language.get("TOTAL") + "   " + getCurrency());
-    CL.setText(text);
-    CL.setHorizontalAlignment(SwingConstants.LEFT);
+    label.setText(text);
+    label.setHorizontalAlignment(SwingConstants.LEFT);
   }
 
   public void renderValue(Component component) {
     if (total) return;
-    JLabel VL = (JLabel) component;
+    JLabel label = (JLabel) component;
     if (client().hasStatusText()) {
-      VL.setText(client().formatter().format(client().status().value()));
+      label.setText(client().formatter().format(client().status().value()));
     }
-    VL.setHorizontalAlignment(SwingConstants.CENTER);
+    label.setHorizontalAlignment(SwingConstants.CENTER);
   }
 
   public void renderCurrency(Component component) {
-    JLabel CL = (JLabel) component;
-    CL.setHorizontalAlignment(SwingConstants.LEFT);
-    CL.setText(getCurrency());
-    CL.setIcon(null);
+    JLabel label = (JLabel) component;
+    label.setHorizontalAlignment(SwingConstants.LEFT);
+    label.setText(getCurrency());
+    label.setIcon(null);
   }
 
   public void renderWithSuffix(Component component, boolean withSuffix) {
@@ -335,17 +335,17 @@ public abstract class CurrencyRow extends AbstractRow implements RenderableRow, 
   }
 
   public void renderPercent(Component component) {
-    JLabel perL = (JLabel) component;
+    JLabel label = (JLabel) component;
     double pct = getPercentValue();
     String text = pct == Double.MAX_VALUE ? "" :
         (PctPositionValueColumn.format(this, pct));
-    perL.setText(text);
+    label.setText(text);
     if (isReady()) {
       // the icon sets its own alignment
-      renderIcon(perL);
+      renderIcon(label);
       return;
     }
-    perL.setHorizontalAlignment(SwingConstants.RIGHT);
+    label.setHorizontalAlignment(SwingConstants.RIGHT);
   }
 
   private void renderIcon(JLabel label) {
@@ -526,19 +526,19 @@ public abstract class CurrencyRow extends AbstractRow implements RenderableRow, 
   private void setValueLabel(Component component, double rawAmount,
       boolean currencyMode, boolean ready)
   {
-    JLabel TL = (JLabel) component;
+    JLabel label = (JLabel) component;
     // Alignment is set before the empty-value return, so blank cells still align right.
-    TL.setHorizontalAlignment(SwingConstants.RIGHT);
+    label.setHorizontalAlignment(SwingConstants.RIGHT);
     if (rawAmount == Double.MAX_VALUE) return;
     double amntValue = convertValue(rawAmount);
     String value = currencyMode ? NumberUtils.formatAmount(amntValue) :
       NumberUtils.formatNumber(amntValue);
     // The ready icon goes to the left of the text.
     if (ready) {
-      TL.setIcon(Icons.READY.getIcon());
-      TL.setHorizontalTextPosition(SwingConstants.RIGHT);
+      label.setIcon(Icons.READY.getIcon());
+      label.setHorizontalTextPosition(SwingConstants.RIGHT);
     }
-    TL.setText(value);
+    label.setText(value);
   }
 
   private void setValueLabel(Component component, double rawAmount){
@@ -634,12 +634,11 @@ public abstract class CurrencyRow extends AbstractRow implements RenderableRow, 
 
   @Override
   public void clearListeners() {
-    Set set = listeners;
-    if (set == null) return;
-    Iterator iterator = set.iterator();
+    if (listeners == null) return;
+    Iterator iterator = listeners.iterator();
     while (iterator.hasNext()) {
-      RowListener rd = (RowListener) iterator.next();
-      if (rd != null) rd.detach(this);
+      RowListener listener = (RowListener) iterator.next();
+      if (listener != null) listener.detach(this);
     }
     // A null set, not an empty one, is what marks the row as having no listeners. No change event
     // fires here.
@@ -690,8 +689,8 @@ public abstract class CurrencyRow extends AbstractRow implements RenderableRow, 
           new BidLayout(),
           true);
     if(bid == Double.MAX_VALUE) return Double.MAX_VALUE;
-    double ask = ClientApp.instance().accountData().referencePrice();
-    return ask-bid;
+    double referencePrice = ClientApp.instance().accountData().referencePrice();
+    return referencePrice-bid;
   }
 
   public static double getPipValue(){
