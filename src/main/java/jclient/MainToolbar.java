@@ -25,7 +25,7 @@ public class MainToolbar extends JtsToolbar {
 	protected void onInit() {}
 
 	@Override
-	protected void onPrepare(ClientApp legacy) {}
+	protected void onPrepare(ClientApp app) {}
 
 	@Override
 	public void onTabAdded(trader.tab.TabModel tab) {
@@ -37,9 +37,9 @@ public class MainToolbar extends JtsToolbar {
      * The owner's current setting is taken before super.onSetupDone runs.
      */
     @Override
-    public void onSetupDone(ClientApp legacy) {
+    public void onSetupDone(ClientApp app) {
 		syncSetting();
-        super.onSetupDone(legacy);
+        super.onSetupDone(app);
     }
 
 	protected void syncSetting() { setting = owner.getToolbarSetting(); }

@@ -40,16 +40,16 @@ import jtoolbar.JtsToolbar;
  * timer when the user moves the window or it is closed.
  */
 public class MainWindow extends ToolbarWindow implements twslaunch.jtscomponents.WindowMoveListener {
-	public 			MainWindow(ClientApp legacy, trader.common.ServiceRegistry services)
-	{ this(legacy, services, "Main Window"); }
+	public 			MainWindow(ClientApp app, trader.common.ServiceRegistry services)
+	{ this(app, services, "Main Window"); }
 
 	/**
 	 * The activity indicator and upgrade ticker are added to the title bar before its painter is
 	 * set. Each title-bar step is skipped when getTitleBar() returns null.
 	 */
-	public 			MainWindow(ClientApp legacy, trader.common.ServiceRegistry services, String title)
+	public 			MainWindow(ClientApp app, trader.common.ServiceRegistry services, String title)
 	{
-		super(legacy, services, title);
+		super(app, services, title);
 
         setupActivityIndicator();
         setupUpgradeNotice();
@@ -158,7 +158,7 @@ public class MainWindow extends ToolbarWindow implements twslaunch.jtscomponents
 		if (!windowToolbarVisible) {
 			getApp().getSettings().getUpgradeHistory().setToolbarInitialized(true);
 			enableToolbarSetting();
-			windowToolbarVisible = hasToolbarItems();
+			windowToolbarVisible = hasOnlyDefaultItem();
 
 			if (windowToolbarVisible && !getApp().hasCustomToolbar())
 				resetToolbarSetting();
@@ -177,7 +177,7 @@ public class MainWindow extends ToolbarWindow implements twslaunch.jtscomponents
      * True only for exactly one item that is DEFAULT_ITEM. An empty list or any extra item gives
      * false.
      */
-    private boolean hasToolbarItems() {
+    private boolean hasOnlyDefaultItem() {
     	jtoolbar.ToolbarItems toolbarComponents = getApp().getSettings().getToolbarSetting().getItems();
 		if (toolbarComponents.size() != 1)
 			return false;
@@ -193,15 +193,15 @@ public class MainWindow extends ToolbarWindow implements twslaunch.jtscomponents
      * before the setting is applied to the app.
      */
     public static void enableToolbarSetting() {
-        ClientApp legacy = ClientApp.getInstance();
-        legacy.getSettings().setToolbarEnabled(true);
-        legacy.getMainFrame().rebuildToolbar();
-        legacy.getSettings().getToolbarSetting().apply(legacy);
+        ClientApp app = ClientApp.getInstance();
+        app.getSettings().setToolbarEnabled(true);
+        app.getMainFrame().rebuildToolbar();
+        app.getSettings().getToolbarSetting().apply(app);
     }
 
     public static void resetToolbarSetting() {
-        ClientApp legacy = ClientApp.getInstance();
-        legacy.getSettings().getToolbarSetting().update();
+        ClientApp app = ClientApp.getInstance();
+        app.getSettings().getToolbarSetting().update();
     }
 
 	@Override
@@ -263,20 +263,20 @@ public class MainWindow extends ToolbarWindow implements twslaunch.jtscomponents
 	 */
 	private void layoutToolbars() {
 		getScrollContent().removeAll();
-		jtscomponents.ToolbarComponent toolbar1 = jtscomponents.ToolbarComponent.wrap(statusPanel, 1, 0);
-		toolbar1.setPriority(0);
-		getScrollContent().add(toolbar1);
+		jtscomponents.ToolbarComponent headerItem = jtscomponents.ToolbarComponent.wrap(statusPanel, 1, 0);
+		headerItem.setPriority(0);
+		getScrollContent().add(headerItem);
 
 		getScrollContent().add( getToolbarHolder() );
 
-		jtscomponents.ToolbarComponent toolbar3 = jtscomponents.ToolbarComponent.wrap(createStatusLabel());
-		getScrollContent().add(toolbar3);
+		jtscomponents.ToolbarComponent modeLabelItem = jtscomponents.ToolbarComponent.wrap(createStatusLabel());
+		getScrollContent().add(modeLabelItem);
 
-		jtscomponents.ToolbarComponent toolbar4 = jtscomponents.ToolbarComponent.wrap(trader.common.InfoLabels.create());
-		getScrollContent().add(toolbar4);
+		jtscomponents.ToolbarComponent infoLabelsItem = jtscomponents.ToolbarComponent.wrap(trader.common.InfoLabels.create());
+		getScrollContent().add(infoLabelsItem);
 
-		jtscomponents.ToolbarComponent toolbar5 = jtscomponents.ToolbarComponent.wrap(getCenterComponent());
-		getScrollContent().add(toolbar5);
+		jtscomponents.ToolbarComponent centerItem = jtscomponents.ToolbarComponent.wrap(getCenterComponent());
+		getScrollContent().add(centerItem);
 	}
 
 	protected JComponent getCenterComponent() { return getWindowDelegate().getComponent(); }
@@ -372,16 +372,16 @@ public class MainWindow extends ToolbarWindow implements twslaunch.jtscomponents
 
 	@Override
 	public void onWindowMovedByUser() {
-		// refreshTimer is null when setupUpgradeNotice returned early, in IBIS mode or after 5
+		// tickerTimer is null when setupUpgradeNotice returned early, in IBIS mode or after 5
 		// notices.
-		if (refreshTimer == null) return;
-		refreshTimer.cancel();
+		if (tickerTimer == null) return;
+		tickerTimer.cancel();
 	}
 
 	@Override
 	public void dispose() {
 		// a window closed before the user moved it stops its upgrade ticker timer here
-		if (refreshTimer != null) refreshTimer.cancel();
+		if (tickerTimer != null) tickerTimer.cancel();
 		super.dispose();
 	}
 
@@ -412,7 +412,7 @@ public class MainWindow extends ToolbarWindow implements twslaunch.jtscomponents
 		if (getTitleBar() != null)
 			getTitleBar().addTicker(upgradeTicker);
 		setNoticeTicker(upgradeTicker);
-		refreshTimer = twslaunch.jutils.thread.ScheduledTask.runRepeated(400, new Runnable() {
+		tickerTimer = twslaunch.jutils.thread.ScheduledTask.runRepeated(400, new Runnable() {
 			public void run() {
 				upgradeHistory.setTickerIndex(upgradeTicker.getIndex(), 5);
 			}} );
@@ -463,12 +463,12 @@ public class MainWindow extends ToolbarWindow implements twslaunch.jtscomponents
     		panel.setLayout(new BoxLayout(panel, BoxLayout.LINE_AXIS));
     		label.setAlignmentY(BOTTOM_ALIGNMENT);
     		workspaceCombo.setAlignmentY(BOTTOM_ALIGNMENT);
-    		Component twsInfoLabel = trader.common.InfoLabels.create();
-    		if (twsInfoLabel instanceof JComponent)
-    			((JComponent) twsInfoLabel).setAlignmentY(JLabel.BOTTOM_ALIGNMENT);
+    		Component infoLabel = trader.common.InfoLabels.create();
+    		if (infoLabel instanceof JComponent)
+    			((JComponent) infoLabel).setAlignmentY(JLabel.BOTTOM_ALIGNMENT);
     		panel.add(label);
     		panel.add(workspaceCombo);
-    		panel.add(twsInfoLabel);
+    		panel.add(infoLabel);
     		jtscomponents.PanelStyler.apply(panel);
     		panel.setOpaque(false);
     		panel.setAlignmentY(JLabel.CENTER_ALIGNMENT);
@@ -497,7 +497,7 @@ public class MainWindow extends ToolbarWindow implements twslaunch.jtscomponents
 	private JPanel toolbarHolder;
 	private JPanel statusPanel;
 	private feature.activityindicator.ActivityIndicator activityIndicator;
-	private twslaunch.jutils.thread.ScheduledTask refreshTimer;
+	private twslaunch.jutils.thread.ScheduledTask tickerTimer;
     private JScrollPane scrollPane;
 
     private boolean windowMoved;
