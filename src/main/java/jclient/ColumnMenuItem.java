@@ -5,8 +5,6 @@ import javax.swing.JMenuItem;
 import jcolumn.Column;
 import jcolumn.DummyColumn;
 
-import jtable.basic.CellContext;
-
 import jtscomponents.menu.VisibilityMenuItem;
 
 class ColumnMenuItem extends JMenuItem implements VisibilityMenuItem {
@@ -14,7 +12,7 @@ class ColumnMenuItem extends JMenuItem implements VisibilityMenuItem {
     super(new ColumnAction(columnsMenu, column));
     this.owner = columnsMenu;
     this.column = column;
-    setToolTipText(this.column.getToolTip((CellContext) null));
+    setToolTipText(this.column.getToolTip(null));
     this.dummyColumn = this.column instanceof DummyColumn;
   }
 

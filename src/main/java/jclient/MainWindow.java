@@ -16,7 +16,6 @@ import java.util.List;
 import javax.swing.BorderFactory;
 import javax.swing.BoxLayout;
 import javax.swing.JComponent;
-import javax.swing.JFrame;
 import javax.swing.JLabel;
 import javax.swing.JPanel;
 import javax.swing.JScrollPane;
@@ -134,7 +133,7 @@ public class MainWindow extends ToolbarWindow implements twslaunch.jtscomponents
 		// from viewportListener.
 		twslaunch.jutils.thread.ScheduledTask.runOnce(300, refreshTask);
 
-		FrameSetup.apply((JFrame)this);
+		FrameSetup.apply(this);
 
         scrollPane.getViewport().addComponentListener(viewportListener);
 	}
@@ -229,8 +228,7 @@ public class MainWindow extends ToolbarWindow implements twslaunch.jtscomponents
     private JPanel getToolbarHolder() {
 		if (toolbarHolder == null) {
 			toolbarHolder = new ToolbarHolderPanel(this, 3, 1);
-			final BorderLayout borderLayout = new BorderLayout();
-			toolbarHolder.setLayout(borderLayout);
+			toolbarHolder.setLayout(new BorderLayout());
 			toolbarHolder.setOpaque(false);
 		}
 		return toolbarHolder;
