@@ -24,7 +24,7 @@ class ColumnMenuItem extends JMenuItem implements VisibilityMenuItem {
   public boolean updateVisibility() {
     // A dummy-column item is always shown. Any other item is shown only while its column is absent
     // from the owner's visible columns for the current layout.
-    boolean visible = dummyColumn ? true : !ColumnsMenu.getVisibleColumns(owner, ColumnsMenu.getLayout
+    boolean visible = dummyColumn || !ColumnsMenu.getVisibleColumns(owner, ColumnsMenu.getLayout
         (owner)).contains(column);
     setVisible(visible);
     // Returns the actual visibility after the change, not the computed flag.
