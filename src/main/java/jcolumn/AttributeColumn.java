@@ -60,29 +60,29 @@ public abstract class AttributeColumn extends Column {
     }
 
     /** Only the order's own values can be edited, and only until it is transmitted. */
-    public boolean isEditable(BasicTable table, Object trad) {
-        OrderContext ctx = ((OrderRow) trad).getOrderContext();
+    public boolean isEditable(BasicTable table, Object row) {
+        OrderContext ctx = ((OrderRow) row).getOrderContext();
         return ctx != null && ctx.getSettings().isAllowed();
     }
 
-    public Object getValue(OrderRow trad) {
-        OrderContext ctx = trad.getOrderContext();
+    public Object getValue(OrderRow row) {
+        OrderContext ctx = row.getOrderContext();
         double value = ctx == null ? Double.MAX_VALUE : ctx.getSettings().getDoubleSetting(m_attribute.getClass());
         if (value == Double.MAX_VALUE || value == Integer.MAX_VALUE)
             return null;
         return value == Math.rint(value) ? String.valueOf((long) value) : String.valueOf(value);
     }
 
-    public void setValue(BasicTable table, Object trad, Object value) {
+    public void setValue(BasicTable table, Object row, Object value) {
         try {
-            storeValue(table, trad, value);
+            storeValue(table, row, value);
         } catch (TradeException e) {
             JOptionPane.showMessageDialog(table, e.getMessage(), getTitle(), JOptionPane.ERROR_MESSAGE);
         }
     }
 
-    protected void storeValue(BasicTable table, Object trad, Object value) throws TradeException {
-        OrderContext ctx = ((OrderRow) trad).getOrderContext();
+    protected void storeValue(BasicTable table, Object row, Object value) throws TradeException {
+        OrderContext ctx = ((OrderRow) row).getOrderContext();
         String text = valueToString(value);
         m_attribute.validate(text, ctx, ctx.getValidationData());
         ctx.getSettings().setDoubleSetting(m_attribute.getClass(), ParseUtils.parseDouble(text));
@@ -93,25 +93,25 @@ public abstract class AttributeColumn extends Column {
     }
 
     /** Every order column's value is sent with the order when it has one. */
-    public AdditionalParameterType getAdditionalParameterType(OrderRow trad) {
+    public AdditionalParameterType getAdditionalParameterType(OrderRow row) {
         return AdditionalParameterType.INCLUDE_IF_NOT_NULL;
     }
 
     /** Puts the row's value under the column's key into the parameters its order is sent with. */
-    public void putParameter(OrderRow trad, Map<String, String> parameters) {
-        Object value = getValue(trad);
-        if (value != null && getAdditionalParameterType(trad) == AdditionalParameterType.INCLUDE_IF_NOT_NULL)
+    public void putParameter(OrderRow row, Map<String, String> parameters) {
+        Object value = getValue(row);
+        if (value != null && getAdditionalParameterType(row) == AdditionalParameterType.INCLUDE_IF_NOT_NULL)
             parameters.put(getKey(), value.toString());
     }
 
     /** Stores the value an order report carries under the column's key into the row's order. */
-    public void readParameter(OrderRow trad, Map<String, String> parameters) {
+    public void readParameter(OrderRow row, Map<String, String> parameters) {
         String text = parameters == null ? null : parameters.get(getKey());
         if (text != null)
-            trad.getOrderContext().getSettings().setDoubleSetting(m_attribute.getClass(), ParseUtils.parseDouble(text));
+            row.getOrderContext().getSettings().setDoubleSetting(m_attribute.getClass(), ParseUtils.parseDouble(text));
     }
 
-    public TableCellEditor getCellEditor(BasicTable table, Object trad) {
+    public TableCellEditor getCellEditor(BasicTable table, Object row) {
         return cellEditor;
     }
 }

@@ -25,12 +25,12 @@ public abstract class AbstractScaleColumn extends AttributeColumn {
     }
 
 	@Override
-	public boolean isEditable(BasicTable table, Object trad) {
+	public boolean isEditable(BasicTable table, Object row) {
 		boolean inverted = invertFlag;
-		OrderContext ord = ((OrderRow) trad).getOrderContext();
+		OrderContext ord = ((OrderRow) row).getOrderContext();
 		if (null != ord)
-	        return ord.isScaleOrder() && (inverted || super.isEditable(table, trad));
+	        return ord.isScaleOrder() && (inverted || super.isEditable(table, row));
 		else
-			return super.isEditable(table, trad);
+			return super.isEditable(table, row);
 	}
 }

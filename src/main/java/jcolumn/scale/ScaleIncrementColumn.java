@@ -37,16 +37,16 @@ public class ScaleIncrementColumn extends AbstractScaleColumn {
     }
 
     @Override
-    public AdditionalParameterType getAdditionalParameterType(final OrderRow trItem) {
+    public AdditionalParameterType getAdditionalParameterType(final OrderRow row) {
         // The increment is sent as an additional parameter only when it has a value.
         return AdditionalParameterType.INCLUDE_IF_NOT_NULL;
     }
 
     @Override
-    public void setValue(final BasicTable table, final Object trad, final Object value) {
+    public void setValue(final BasicTable table, final Object row, final Object value) {
     	if (value == null) return;
         // Blank text is ignored and leaves the stored increment unchanged.
         if (NumberUtils.hasText(value.toString()))
-            super.setValue(table, trad, value);
+            super.setValue(table, row, value);
     }
 }

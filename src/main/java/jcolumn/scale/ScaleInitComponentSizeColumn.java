@@ -33,9 +33,9 @@ public class ScaleInitComponentSizeColumn extends ScaleSizeColumn {
     }
 
     @Override
-    protected void storeValue(final BasicTable table, final Object trad, final Object value) throws TradeException {
+    protected void storeValue(final BasicTable table, final Object row, final Object value) throws TradeException {
     	boolean inverted = invertFlag;
-        OrderRow tradeRow = (OrderRow) trad;
+        OrderRow tradeRow = (OrderRow) row;
         OrderContext ord = tradeRow.getOrderContext();
         String displayedValue = valueToString(value);
         // Validation runs on the displayed text before any size is stored, so a TradeException
@@ -46,8 +46,8 @@ public class ScaleInitComponentSizeColumn extends ScaleSizeColumn {
             if (isCashQty) {
                 // Cash-quantity contracts: the typed amount is converted to a size by the
                 // contract's size rules, then truncated to int.
-                int min = (int) ord.getContract().getSizeRules().toSize(QuantityParser.parse(displayedValue));
-                ord.setSize(getAttribute().getClass(), min);
+                int size = (int) ord.getContract().getSizeRules().toSize(QuantityParser.parse(displayedValue));
+                ord.setSize(getAttribute().getClass(), size);
             } else if (ord.getContract().getSizeRules().getDisplayType().usesMarketRules()) {
                 // update() runs before MarketRules parses the text against this contract.
                 ord.getContract().update();
@@ -62,7 +62,7 @@ public class ScaleInitComponentSizeColumn extends ScaleSizeColumn {
     }
 
     @Override
-    public AdditionalParameterType getAdditionalParameterType(final OrderRow trItem) {
+    public AdditionalParameterType getAdditionalParameterType(final OrderRow row) {
         return AdditionalParameterType.INCLUDE_IF_NOT_NULL;
     }
 }

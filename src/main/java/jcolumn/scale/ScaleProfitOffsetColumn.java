@@ -29,25 +29,25 @@ public class ScaleProfitOffsetColumn extends AbstractScaleColumn {
     }
 
     @Override
-    public Object getValue(final OrderRow trad) {
-        final OrderContext ord = trad.getOrderContext();
+    public Object getValue(final OrderRow row) {
+        final OrderContext ord = row.getOrderContext();
         // Shows nothing when there is no order context or the order hides the profit offset.
         if (null == ord || ord.hidesProfitOffset())
             return null;
-        return super.getValue(trad);
+        return super.getValue(row);
     }
 
     @Override
-	public boolean isEditable(BasicTable table, Object trad) {
+	public boolean isEditable(BasicTable table, Object row) {
 		boolean inverted = invertFlag;
-        final OrderContext ord = ((OrderRow) trad).getOrderContext();
+        final OrderContext ord = ((OrderRow) row).getOrderContext();
         if (inverted && null != ord)
             return ord.supportsProfitOffset();
         // Editable when the order supports a profit offset and its profit settings allow edits;
         // otherwise the base rule decides.
         if (null != ord && ord.supportsProfitOffset() && ord.getProfitSettings().isEditable())
             return true;
-        return super.isEditable(table, trad);
+        return super.isEditable(table, row);
 	}
 
     @Override

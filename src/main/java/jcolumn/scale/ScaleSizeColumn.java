@@ -47,8 +47,8 @@ public class ScaleSizeColumn extends AbstractScaleColumn {
     }
 
     @Override
-    public TableCellEditor getCellEditor(final BasicTable table, final Object trad) {
-        SizeDisplayType displayType = ((OrderRow) trad).getContract().getSizeRules().getDisplayType();
+    public TableCellEditor getCellEditor(final BasicTable table, final Object row) {
+        SizeDisplayType displayType = ((OrderRow) row).getContract().getSizeRules().getDisplayType();
         // Market-rule display types use the shared market-rule editor, custom sizes this column's
         // SizeField editor, and anything else the plain size editor.
         if (displayType.usesMarketRules())

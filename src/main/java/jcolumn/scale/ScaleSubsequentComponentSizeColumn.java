@@ -34,9 +34,9 @@ public class ScaleSubsequentComponentSizeColumn extends ScaleSizeColumn {
     }
 
     @Override
-    protected void storeValue(final BasicTable table, final Object trad, final Object value) throws TradeException {
+    protected void storeValue(final BasicTable table, final Object row, final Object value) throws TradeException {
     	boolean inverted = invertFlag;
-    	OrderContext ord = ((OrderRow)trad).getOrderContext()  ;
+    	OrderContext ord = ((OrderRow)row).getOrderContext()  ;
         String displayedValue = valueToString(value);
         // Validation runs before anything is stored, so a TradeException leaves the order
         // unchanged.
@@ -46,8 +46,8 @@ public class ScaleSubsequentComponentSizeColumn extends ScaleSizeColumn {
             if (isCashQty) {
                 // Cash-quantity contracts: the typed amount is converted to a size by the
                 // contract's size rules, then truncated to int.
-                int min = (int) ord.getContract().getSizeRules().toSize(QuantityParser.parse(displayedValue));
-                ord.setSize(getAttribute().getClass(), min);
+                int size = (int) ord.getContract().getSizeRules().toSize(QuantityParser.parse(displayedValue));
+                ord.setSize(getAttribute().getClass(), size);
 
                 if (!inverted)
                 	return;
@@ -70,7 +70,7 @@ public class ScaleSubsequentComponentSizeColumn extends ScaleSizeColumn {
     }
 
     @Override
-    public AdditionalParameterType getAdditionalParameterType(final OrderRow trItem) {
+    public AdditionalParameterType getAdditionalParameterType(final OrderRow row) {
         return AdditionalParameterType.INCLUDE_IF_NOT_NULL;
     }
 }

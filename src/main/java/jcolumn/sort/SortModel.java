@@ -39,9 +39,9 @@ public interface SortModel extends ColumnSortable {
     /**
      * Notification that snapshot arrived for this row.
      *
-     * @param trad      row
+     * @param row       row
      * @param timestamp timestamp
      */
-    void snapshotArrived(OrderRow trad, long timestamp);
+    void snapshotArrived(OrderRow row, long timestamp);
 
 }
