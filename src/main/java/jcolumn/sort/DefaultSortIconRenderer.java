@@ -29,25 +29,25 @@ public class DefaultSortIconRenderer extends SortIconRenderer {
     /**
      * Returns the icon corresponding to the status of a column and a sorting model.
      *
-     * @param column      column.
-     * @param maxPosition sortable table model.
-     * @param sortingMode sorting state.
-     * @param iconDim     icon size.
+     * @param column    column.
+     * @param model     sortable table model.
+     * @param sortState sorting state.
+     * @param iconDim   icon size.
      * @return an icon or <code>null</code> when no icon is needed.
      */
-    public static Icon iconFor(SortColumnType column, SortableTableModel maxPosition, SortState sortingMode, int iconDim) {
+    public static Icon iconFor(SortColumnType column, SortableTableModel model, SortState sortState, int iconDim) {
         // No icon for a missing column or sort state, or for a NONE column.
-        if (column == null || sortingMode == null || column == SortColumnType.NONE)
+        if (column == null || sortState == null || column == SortColumnType.NONE)
             return null;
         // The primary sort column gets the primary arrow, a secondary one the secondary arrow;
         // both follow the same ascending flag.
-        if (sortingMode.isPrimary(column))
-            return sortingMode.isAscending()
+        if (sortState.isPrimary(column))
+            return sortState.isAscending()
                     ? IconRegistry.PRIMARY_UP.getIcon()
                     : IconRegistry.PRIMARY_DOWN.getIcon();
-        if (!sortingMode.isSecondary(column, maxPosition))
+        if (!sortState.isSecondary(column, model))
             return null;
-        return sortingMode.isAscending()
+        return sortState.isAscending()
                 ? IconRegistry.SECONDARY_UP.getIcon()
                 : IconRegistry.SECONDARY_DOWN.getIcon();
     }

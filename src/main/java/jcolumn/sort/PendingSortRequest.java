@@ -31,7 +31,7 @@ class PendingSortRequest implements RecordRequest, DataEventListener, RecordList
     private final int position;
     private final long timestamp;
     private final ClientApp client;
-    private final SortRequestQueue callback;
+    private final SortRequestQueue queue;
     private final Setting timer;
     private boolean waiting;
     private boolean cancelled;
@@ -51,11 +51,11 @@ class PendingSortRequest implements RecordRequest, DataEventListener, RecordList
         return source.hasTick(tickType);
     }
 
-    public PendingSortRequest(SortController owner, SortRequestQueue callback, SortModel model, TickerRow source, int position, Setting timer) {
+    public PendingSortRequest(SortController owner, SortRequestQueue queue, SortModel model, TickerRow source, int position, Setting timer) {
         this.owner = owner;
         this.timestamp = System.currentTimeMillis();
         this.client = ClientApp.getInstance();
-        this.callback = callback;
+        this.queue = queue;
         this.model = model;
         this.source = source;
         // Contract captured now; if the row later shows a different contract, the request cancels
@@ -131,15 +131,15 @@ class PendingSortRequest implements RecordRequest, DataEventListener, RecordList
     /**
      * Orders requests by creation time, then by position.
      *
-     * @param arg0 other request
+     * @param other other request
      * @return comparison result
      */
-    public int compareRequest(SortRequest arg0) {
-        if (arg0 == this) return 0;
+    public int compareRequest(SortRequest other) {
+        if (other == this) return 0;
         // Older requests come first, ties broken by position. Example: timestamps 1000 and 1250
         // give -250, so this request sorts first.
-        int result = (int) (this.timestamp - arg0.getTimestamp());
-        if (result == 0) result = this.position - arg0.getOrder();
+        int result = (int) (this.timestamp - other.getTimestamp());
+        if (result == 0) result = this.position - other.getOrder();
         return result;
     }
 
@@ -150,7 +150,7 @@ class PendingSortRequest implements RecordRequest, DataEventListener, RecordList
             snapshotTarget.getMarketData().removeListener(this);
         snapshotTarget.getRecord().removeListener(this);
         // Leaving the queue together with the cancelled flag stops any rerun scheduled above.
-        callback.remove(this);
+        queue.remove(this);
     }
 
     public int compareTo(Object o) {
