@@ -232,14 +232,14 @@ public class ColumnVisibilityController {
      */
     public void enable() {
         enabled = true;
-        removeLayoutObserver();
+        addLayoutObserver();
         update();
     }
 
     /**
      * Attaches layoutObserver to the current layout, if there is one.
      */
-    public void removeLayoutObserver() {
+    public void addLayoutObserver() {
         final Layout l = owner.createLayout();
         if (TableRowBase.forceSerial || l != null) {
             owner.createLayout().addObserver(layoutObserver);
@@ -251,14 +251,14 @@ public class ColumnVisibilityController {
      */
     public void disable() {
         enabled = false;
-        addLayoutObserver();
+        removeLayoutObserver();
         update();
     }
 
     /**
      * Detaches layoutObserver from the current layout, if there is one.
      */
-    public void addLayoutObserver() {
+    public void removeLayoutObserver() {
         final Layout l = owner.createLayout();
         if (TableRowBase.forceSerial || l != null) {
             owner.createLayout().deleteObserver(layoutObserver);
