@@ -43,10 +43,10 @@ public class ColumnVisibilityController {
     private static final PanelAction issuerOffAction = new IssuerFundamentalsOffListener();
     private static final PanelAction modelOnAction = new ModelColumnOnListener();
     private static final PanelAction modelOffAction = new ModelColumnOffListener();
-    private static final PanelAction sectionOnAction = new SectionPositionOffListener();
-    private static final PanelAction sectionOffAction = new SectionPositionDisableListener();
-    private static final PanelAction layoutOnAction = new FlagOnListener();
-    private static final PanelAction layoutOffAction = new FlagOffListener();
+    private static final PanelAction sectionOnAction = new SectionPositionOnListener();
+    private static final PanelAction sectionOffAction = new SectionPositionOffListener();
+    private static final PanelAction flagOnAction = new FlagOnListener();
+    private static final PanelAction flagOffAction = new FlagOffListener();
     private static final PanelAction flagAction = new FlagListener();
 
     private boolean enabled;
@@ -319,7 +319,7 @@ public class ColumnVisibilityController {
         active = hasFlaggedLayout();
         if (active != flagActive) {
             flagActive = active;
-            owner.applyAction(flagActive ? layoutOnAction : layoutOffAction);
+            owner.applyAction(flagActive ? flagOnAction : flagOffAction);
         }
         if (TableRowBase.forceSerial) {
             GlobalFlags.flipped = !GlobalFlags.flipped;

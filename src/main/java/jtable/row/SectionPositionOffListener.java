@@ -4,10 +4,10 @@ import jclient.PanelAction;
 import jclient.RowPanel;
 
 /**
- * Applied when section position columns appear; it enables the panel's section position display.
+ * Applied when section position columns leave the layout.
  */
 class SectionPositionOffListener implements PanelAction {
     public void apply(RowPanel panel) {
-        panel.enableSectionPosition();
+        panel.disableSectionPosition();
     }
 }
