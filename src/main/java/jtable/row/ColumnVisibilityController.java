@@ -84,7 +84,6 @@ public class ColumnVisibilityController {
      * false when there is no layout.
      */
     private boolean hasVolatilityColumns() {
-        TableRowBase ownerRef = owner;
         boolean result;
         // The option-row check comes before the layout is built, so such a row counts even with no
         // layout.
@@ -93,7 +92,7 @@ public class ColumnVisibilityController {
                 return true;
             }
         }
-        final Layout layout = ownerRef.createLayout();
+        final Layout layout = owner.createLayout();
         if (TableRowBase.forceSerial || layout != null) {
             final TickerColumns columns = layout.getColumns();
             final boolean includeVol = layout.showsVolatility();
@@ -118,8 +117,8 @@ public class ColumnVisibilityController {
      * False without looking at the layout while the MA model feature is turned off.
      */
     private boolean hasMAModelColumns() {
-        boolean enabled = getApp().features().isMaModelEnabled();
-        if (TableRowBase.forceSerial || enabled) {
+        boolean maModelEnabled = getApp().features().isMaModelEnabled();
+        if (TableRowBase.forceSerial || maModelEnabled) {
             final Layout layout = owner.createLayout();
             if (TableRowBase.forceSerial || layout != null) {
                 final TickerColumns columns = layout.getColumns();
@@ -142,8 +141,8 @@ public class ColumnVisibilityController {
      * False without looking at the layout while the fundamentals feature is turned off.
      */
     private boolean hasFundamentalsColumns() {
-        boolean has = getApp().features().fundamentalsFeature().isEnabled();
-        if (TableRowBase.forceSerial || has) {
+        boolean fundamentalsEnabled = getApp().features().fundamentalsFeature().isEnabled();
+        if (TableRowBase.forceSerial || fundamentalsEnabled) {
             final Layout layout = owner.createLayout();
             if (TableRowBase.forceSerial || layout != null) {
                 final TickerColumns columns = layout.getColumns();
