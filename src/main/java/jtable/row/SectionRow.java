@@ -32,7 +32,7 @@ public class SectionRow extends TableRowBase {
         super( true);
         this.layout = layout;
         setRowsProvider( rows);
-        createRowExpander();
+        createColumnVisibility();
         refreshLayoutRule();
         layout.addObserver( new Observer() {
             public void update(Observable o, Object arg) {

@@ -58,7 +58,7 @@ public abstract class TableRowBase
     private final RowMarker rowMarker = new RowMarker(this);
     private final RowSelector rowSelector = new RowSelector(this);
     
-    private ColumnVisibilityController rowExpander;
+    private ColumnVisibilityController columnVisibility;
     private LayoutRule layoutRule;
     private final ChangeListener uiConfigListener;
     
@@ -95,8 +95,8 @@ public abstract class TableRowBase
     public RowSelector getRowSelector()
         { return rowSelector; }
     
-    public ColumnVisibilityController getRowExpander() {
-        return rowExpander;
+    public ColumnVisibilityController getColumnVisibility() {
+        return columnVisibility;
     }
     
     public LayoutRule getLayoutRule() {
@@ -134,8 +134,8 @@ public abstract class TableRowBase
         }
     }
 
-    protected void createRowExpander() {
-        rowExpander = new ColumnVisibilityController( this ); 
+    protected void createColumnVisibility() {
+        columnVisibility = new ColumnVisibilityController( this ); 
     }
 
     /** Creates the layout rule if there is none yet. */
@@ -354,15 +354,15 @@ public abstract class TableRowBase
     /** Sets whether this TableRow is expanded; a change to expanded
      *  schedules a TableRepaintTask. */
     public final void setExpanded(boolean expanded) {
-        // The flag and the expander state are always updated. A repaint is scheduled only on a
-        // change from collapsed to expanded.
+        // The flag and the column visibility are always updated. A repaint is scheduled only on
+        // a change from collapsed to expanded.
         boolean oldValue = this.expanded;
         boolean valueChanged = oldValue != expanded;
         
         this.expanded = expanded;
         
-        if (rowExpander != null) {
-            this.rowExpander.setEnabled( this.expanded);
+        if (columnVisibility != null) {
+            this.columnVisibility.setEnabled( this.expanded);
         }
         
         if (valueChanged && expanded) {
@@ -371,8 +371,8 @@ public abstract class TableRowBase
     }
     
     /**
-     * Children are expanded and the expander enabled before the flag is set, so the repaint sees
-     * the final state.
+     * Children are expanded and column visibility enabled before the flag is set, so the repaint
+     * sees the final state.
      */
     public void expandAll() {
         for (int i = 0; i < getRowCount(); i++) {
@@ -382,20 +382,20 @@ public abstract class TableRowBase
             }
         }
         
-        if (rowExpander != null) {
-            rowExpander.enable();
+        if (columnVisibility != null) {
+            columnVisibility.enable();
         }
         
         setExpanded( true);
     }
     
     /**
-     * The expander is disabled before the children collapse. This is the reverse of the order used
-     * in expandAll.
+     * Column visibility is disabled before the children collapse. This is the reverse of the order
+     * used in expandAll.
      */
     public void collapseAll() {
-        if (rowExpander != null) {
-            rowExpander.disable();
+        if (columnVisibility != null) {
+            columnVisibility.disable();
         }
         
         for (int i = 0; i < getRowCount(); i++) {
@@ -421,21 +421,21 @@ public abstract class TableRowBase
     }
     
     public void notifyRowChanged( final OrderRow row) {
-        if (rowExpander != null) {
-            rowExpander.applyVisibility( row);
+        if (columnVisibility != null) {
+            columnVisibility.applyVisibility( row);
         }
     }
     
-    protected void resetRowExpander() {
-        if (rowExpander != null) {
-            rowExpander.update();
+    protected void resetColumnVisibility() {
+        if (columnVisibility != null) {
+            columnVisibility.update();
         }
     }
     
     //-------------------------------------------------------------------------
     @Override public void destroy() {
-        // The order matters. collapseAll goes through setExpanded, which uses rowExpander, so it
-        // must run before the expander is disposed and nulled. super.destroy runs last.
+        // The order matters. collapseAll goes through setExpanded, which uses columnVisibility, so
+        // it must run before column visibility is disposed and nulled. super.destroy runs last.
         table = null;
         
         if (layoutRule != null) {
@@ -448,10 +448,10 @@ public abstract class TableRowBase
             getContext().getSettings().getUiConfig().removeListener( uiConfigListener);
         }
         collapseAll();
-        if (rowExpander != null) {
-            rowExpander.disable();
-            rowExpander.dispose();
-            rowExpander = null;
+        if (columnVisibility != null) {
+            columnVisibility.disable();
+            columnVisibility.dispose();
+            columnVisibility = null;
         }
         rowMarker.release();
         rowSelector.release();
