@@ -532,7 +532,7 @@ public abstract class TableRowBase
           int rowLabel
         , int columnIndex) {
         // Passes no order, so the column is built without row data.
-        return createColumn( rowLabel, columnIndex, (OrderRow) null);
+        return createColumn( rowLabel, columnIndex, null);
     }
     
     public abstract Column createColumn( 

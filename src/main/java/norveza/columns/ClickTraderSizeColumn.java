@@ -7,8 +7,6 @@ import java.awt.Window;
 import java.awt.event.InputEvent;
 import java.awt.event.KeyListener;
 import java.awt.event.MouseEvent;
-import java.awt.event.MouseListener;
-import java.awt.event.MouseMotionListener;
 
 import javax.swing.JLabel;
 import javax.swing.SwingConstants;
@@ -32,12 +30,10 @@ import norveza.order.RepostOrderRegistry;
 import jclient.ClientApp;
 import jclient.DataRow;
 
-import jcolumn.Column;
 import jcolumn.Layout;
 
 import jfix.FixOrderState;
 
-import pelbetec.ClickTraderHotkeyMgr;
 import pelbetec.CreateOrderAction;
 import pelbetec.HotkeyAction;
 import pelbetec.HotkeyMouseEvent;
@@ -149,8 +145,8 @@ public abstract class ClickTraderSizeColumn extends ClickTraderBaseColumn implem
     if( keyListener == null ) {
       keyListener = new SizeKeyListener( this );
     }
-    table.columnTracker().addMouseListener( (Column) this, (MouseListener)mouseListener );
-    table.columnTracker().addMouseMotionListener( (Column) this, (MouseMotionListener)mouseListener );
+    table.columnTracker().addMouseListener( this, mouseListener );
+    table.columnTracker().addMouseMotionListener( this, mouseListener );
     table.columnTracker().addKeyListener( this, keyListener );
   }
   
@@ -160,8 +156,8 @@ public abstract class ClickTraderSizeColumn extends ClickTraderBaseColumn implem
    */
   public void detachListeners(ClickTraderTable table) {
     if( mouseListener != null ) {
-      table.columnTracker().removeMouseListener( (Column) this, (MouseListener)mouseListener );
-      table.columnTracker().removeMouseMotionListener( (Column) this, (MouseMotionListener)mouseListener );
+      table.columnTracker().removeMouseListener( this, mouseListener );
+      table.columnTracker().removeMouseMotionListener( this, mouseListener );
     }
     if( keyListener != null ) {
       table.columnTracker().removeKeyListener( this, keyListener );
@@ -215,7 +211,7 @@ public abstract class ClickTraderSizeColumn extends ClickTraderBaseColumn implem
         }
       }
       
-      HotkeyAction action = ((ClickTraderHotkeyMgr)dlg.hotkeyManager()).findAction( lastMouseEvent, e, getColorEntity() );
+      HotkeyAction action = dlg.hotkeyManager().findAction( lastMouseEvent, e, getColorEntity() );
       if( action instanceof CreateOrderAction ) {
         CreateOrderAction coa = (CreateOrderAction) action;
         // These are FIX side codes: '1' is buy and '2' is sell. The short-sell cursor needs both a
