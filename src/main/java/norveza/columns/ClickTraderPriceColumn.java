@@ -60,37 +60,37 @@ public class ClickTraderPriceColumn extends ClickTraderPriceColorColumn {
 		if ( o == null) {
 			return null;
 		}
-		LadderRow rep = (LadderRow) o;
-		return rep.displayPrice();
+		LadderRow ladderRow = (LadderRow) o;
+		return ladderRow.displayPrice();
 	}
 
 	@Override
 	public void renderCell(BasicTableView table, Object value,
 			Component comp, boolean isSelected, boolean cellHasFocus) {
 		super.renderCell(table, value, comp, isSelected, cellHasFocus);
-		LadderRow rep = (LadderRow) value;
+		LadderRow ladderRow = (LadderRow) value;
 		JLabel label = (JLabel) comp;
 
-		ClickTraderView ctm = (ClickTraderView) table;
+		ClickTraderView view = (ClickTraderView) table;
 
 		// This row position drives both the odd/even shading and the bold-row selection below.
-		int row = ctm.rows().indexOf(rep);
+		int row = view.rows().indexOf(ladderRow);
 
 		// The order of these branches sets precedence. A row that is both last and bid gets the
 		// last colors.
-		if( rep.isLast() ) {
+		if( ladderRow.isLast() ) {
 			comp.setBackground( getLastColorBg());
 			comp.setForeground( getLastColorFg());
-		} else if ( rep.isBid()) {
+		} else if ( ladderRow.isBid()) {
 			comp.setBackground( getBidColorBg());
 			comp.setForeground( getBidColorFg());
-		} else if ( rep.isAsk()) {
+		} else if ( ladderRow.isAsk()) {
             comp.setBackground( getAskColorBg());
             comp.setForeground( getAskColorFg());
-        } else if ( rep.isHigh() && ctm.isActiveLevel()) {
+        } else if ( ladderRow.isHigh() && view.isActiveLevel()) {
 	        comp.setBackground( getHighColorBg());
 	        comp.setForeground( getHighColorFg());
-		} else if ( rep.isLow() && ctm.isActiveLevel()) {
+		} else if ( ladderRow.isLow() && view.isActiveLevel()) {
             comp.setBackground( getLowColorBg());
             comp.setForeground( getLowColorFg());
 		} else if ( row % 2 == 0) {
@@ -106,27 +106,27 @@ public class ClickTraderPriceColumn extends ClickTraderPriceColorColumn {
 
 		// Darkening is applied after the color is chosen, so rows with orders stay distinguishable
 		// in every state.
-		if ( rep.hasOrders()) {
+		if ( ladderRow.hasOrders()) {
 			comp.setBackground( ColorUtils.darken(comp.getBackground()));
 		}
 
 		// With bold rows disabled, only the alignment and decoration are applied. Both paths end
 		// with the same alignment and decoration calls.
-		if ( !ctm.config().isBoldRowsEnabled()) {
+		if ( !view.config().isBoldRowsEnabled()) {
 			label.setHorizontalAlignment( SwingConstants.RIGHT);
-			CellDecorator.decorate(label, cellHasFocus, rep
+			CellDecorator.decorate(label, cellHasFocus, ladderRow
 					.isLast());
 			return;
 		}
 		
 		// bold the rows whose position modulo 5 matches the row list's offset
-        if( row % 5 == ((LadderRows)ctm.rows()).boldRowOffset() ) {
+        if( row % 5 == ((LadderRows)view.rows()).boldRowOffset() ) {
             // The cache avoids creating a new Font for every bold cell while the label font is
             // unchanged.
             label.setFont( deriveBoldFont( label.getFont() ) );
 		}
 		label.setHorizontalAlignment( SwingConstants.RIGHT);
-		CellDecorator.decorate(label, cellHasFocus, rep
+		CellDecorator.decorate(label, cellHasFocus, ladderRow
 				.isLast());
 	}
 

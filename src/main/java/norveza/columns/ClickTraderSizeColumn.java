@@ -83,12 +83,12 @@ public abstract class ClickTraderSizeColumn extends ClickTraderBaseColumn implem
     m_bgArmed = bgArmed;
   }
   
-  public boolean isEnabledFor( LadderRow rep ) {
-    return getRenderer().isEnabledFor( rep );
+  public boolean isEnabledFor( LadderRow ladderRow ) {
+    return getRenderer().isEnabledFor( ladderRow );
   }
   
-  public boolean isHighlighted( LadderRow rep ) {
-    return getRenderer().isHighlighted( rep );
+  public boolean isHighlighted( LadderRow ladderRow ) {
+    return getRenderer().isHighlighted( ladderRow );
   }
   
   // wraps back to 0 once the index exceeds 100
@@ -318,12 +318,12 @@ public abstract class ClickTraderSizeColumn extends ClickTraderBaseColumn implem
       Component comp, boolean isSelected, boolean cellHasFocus ) {
     super.renderCell(table, value, comp, isSelected, cellHasFocus);
     
-    LadderRow rep = (LadderRow) value;
-    ClickTraderView ctm = (ClickTraderView) table;
+    LadderRow ladderRow = (LadderRow) value;
+    ClickTraderView view = (ClickTraderView) table;
 
     // Armed colors replace the normal ones. The alternating-row renderer then runs on top of
     // whichever pair was set.
-    if( ctm.armState().isArmed() ) {
+    if( view.armState().isArmed() ) {
       comp.setBackground( getArmedBg() );
       comp.setForeground( getArmedFg() );
     } else {
@@ -331,34 +331,34 @@ public abstract class ClickTraderSizeColumn extends ClickTraderBaseColumn implem
       comp.setForeground( getForegroundColor()   );
     }
     
-    int row = table.rows().indexOf( rep );
+    int row = table.rows().indexOf( ladderRow );
     
     MarkerCellRenderer.renderAlternatingRow(table, comp, row, table.columns()
         .indexOf(this), isSelected);
     
-    boolean highlight = isHighlighted( rep );
+    boolean highlight = isHighlighted( ladderRow );
     if( highlight ) {
-      if( rep.hasFilledMarker() ) {
+      if( ladderRow.hasFilledMarker() ) {
         comp.setBackground( ClickTraderTable.FILLED_BG );
-      } else if( rep.hasPartialMarker() ) {
+      } else if( ladderRow.hasPartialMarker() ) {
         comp.setBackground( ClickTraderTable.PARTIAL_BG );
-      } else if( rep.hasPendingMarker() ) {
+      } else if( ladderRow.hasPendingMarker() ) {
         comp.setBackground( ClickTraderTable.PENDING_BG );
       }
     }
     // Order states are checked after markers, so an order color overrides a marker color on the
     // same row.
-    highlight = isEnabledFor( rep );
+    highlight = isEnabledFor( ladderRow );
     if( highlight ) {
-      if( rep.hasFilledOrder() ) {
+      if( ladderRow.hasFilledOrder() ) {
         comp.setBackground( ClickTraderTable.FILLED_BG );
-      } else if( rep.hasPartialOrder() ) {
+      } else if( ladderRow.hasPartialOrder() ) {
         comp.setBackground( ClickTraderTable.PARTIAL_BG );
-      } else if( rep.hasPendingOrder() ) {
+      } else if( ladderRow.hasPendingOrder() ) {
         comp.setBackground( ClickTraderTable.PENDING_BG );
       }
     }
-    highlight = rep.hasOrders();
+    highlight = ladderRow.hasOrders();
     if( highlight ) {
       comp.setBackground( ColorUtils.darken( comp
           .getBackground()));
