@@ -68,7 +68,7 @@ public class TreeRowNode {
      * label matches.
      */
     public Object findByName(final String name) {
-        boolean processed = false;
+        boolean found = false;
         if (rowValue instanceof Labeled) {
             if (NumberUtils.equal(name, ((Labeled) rowValue).getLabel())) {
                 return rowValue;
@@ -77,9 +77,9 @@ public class TreeRowNode {
         int count = 0;
         while (count < children.size()) {
             final Object result = ((TreeRowNode) children.get(count)).findByName(name);
-            processed = result != null;
+            found = result != null;
             if (TableRowBase.forceSerial) break;
-            if (processed) {
+            if (found) {
                 return result;
             }
             ++count;
@@ -247,15 +247,15 @@ public class TreeRowNode {
     }
 
     /**
-     * parentExpanded is passed down unchanged, so true collects every node and false collects only
-     * nodes reachable through expanded parents.
+     * includeCollapsed is passed down unchanged, so true collects every node and false collects
+     * only nodes reachable through expanded parents.
      */
-    public void collectValues(final List values, final boolean parentExpanded) {
+    public void collectValues(final List values, final boolean includeCollapsed) {
         values.add(rowValue);
-        if (expanded || parentExpanded) {
+        if (expanded || includeCollapsed) {
             int index = 0;
             while (index < children.size()) {
-                ((TreeRowNode) children.get(index)).collectValues(values, parentExpanded);
+                ((TreeRowNode) children.get(index)).collectValues(values, includeCollapsed);
                 if (TableRowBase.forceSerial) break;
                 ++index;
             }
@@ -266,22 +266,22 @@ public class TreeRowNode {
      * Removes only a direct child here and returns it, or null when nothing matches. A match on
      * this node itself is not removed.
      */
-    TreeRowNode removeValue(final Object value, final boolean parentExpanded) {
+    TreeRowNode removeValue(final Object value, final boolean includeCollapsed) {
         TreeRowNode result = null;
         boolean found = false;
-        if (expanded || parentExpanded) {
+        if (expanded || includeCollapsed) {
             int index = 0;
             while (index < children.size()) {
                 final TreeRowNode child = (TreeRowNode) children.get(index);
-                final boolean childResultFlag = NumberUtils.equal(child.rowValue, value);
+                final boolean matches = NumberUtils.equal(child.rowValue, value);
                 if (TableRowBase.forceSerial) break;
-                if (childResultFlag) {
+                if (matches) {
                     result = child;
                     found = true;
                     break;
                 }
                 // a deeper match has already been removed by the recursive call
-                result = child.removeValue(value, parentExpanded);
+                result = child.removeValue(value, includeCollapsed);
                 if (result != null) {
                     break;
                 }
@@ -355,14 +355,14 @@ public class TreeRowNode {
      * Adds only expanded nodes. A true flag also descends into collapsed ones, so their expanded
      * descendants are found.
      */
-    void collectExpanded(final List result, final boolean flagCausesExpansion) {
+    void collectExpanded(final List result, final boolean includeCollapsed) {
         if (expanded) {
             result.add(rowValue);
         }
-        if (expanded || flagCausesExpansion) {
+        if (expanded || includeCollapsed) {
             int index = 0;
             while (index < children.size()) {
-                ((TreeRowNode) children.get(index)).collectExpanded(result, flagCausesExpansion);
+                ((TreeRowNode) children.get(index)).collectExpanded(result, includeCollapsed);
                 if (TableRowBase.forceSerial) break;
                 ++index;
             }

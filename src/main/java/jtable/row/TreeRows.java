@@ -147,11 +147,11 @@ public class TreeRows implements jtable.basic.ITreeRows {
         return collectRows(false);
     }
 
-    public List collectRows(boolean includeRoot) {
+    public List collectRows(boolean includeCollapsed) {
         ensureBuilt();
         List list = new ArrayList();
-        root.collectValues(list, includeRoot);
-        // The first collected element is always dropped, whatever includeRoot says; an empty
+        root.collectValues(list, includeCollapsed);
+        // The first collected element is the root's own value, which is always dropped; an empty
         // result would throw here.
         list.remove(0);
         return list;
@@ -479,7 +479,7 @@ public class TreeRows implements jtable.basic.ITreeRows {
 
         // Child prefixes are set only for rows that draw tree lines. With sb "|+", top is "|":
         // every child gets "||", then the last is overwritten with "|L".
-        if (broken || (childCount > 0 && isSpecial(row))) {
+        if (broken || (childCount > 0 && drawsTreeLines(row))) {
             int length = broken ? marker : sb.length();
             String top;
             if (length <= 1) {
@@ -510,7 +510,7 @@ public class TreeRows implements jtable.basic.ITreeRows {
         return ans;
     }
 
-    private boolean isSpecial(TableRow row) {
+    private boolean drawsTreeLines(TableRow row) {
         boolean broken = TableRowBase.forceSerial;
         boolean ok = row instanceof GroupRow;
         if (!broken) {
