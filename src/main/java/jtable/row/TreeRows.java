@@ -468,13 +468,12 @@ public class TreeRows implements jtable.basic.ITreeRows {
         }
 
         if (!broken && childCount > 0 && !(row instanceof GroupRow)) {
-            // 43 is '+', shown for collapsed rows with children; 45 is '-', shown for expanded
-            // ones.
-            byte toAppend = 43;
+            // '+' is shown for collapsed rows with children, '-' for expanded ones.
+            char toAppend = '+';
             if (last.isExpanded()) {
-                toAppend = 45;
+                toAppend = '-';
             }
-            sb.append((char) toAppend);
+            sb.append(toAppend);
         }
 
         // Child prefixes are set only for rows that draw tree lines. With sb "|+", top is "|":
