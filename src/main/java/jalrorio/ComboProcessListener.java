@@ -10,16 +10,16 @@ class ComboProcessListener implements SecDefProcessor
 {
    final ComboDefinitionPanel owner;
 
-   ComboProcessListener(ComboDefinitionPanel o)
+   ComboProcessListener(ComboDefinitionPanel owner)
    {
-      owner = o;
+      this.owner = owner;
    }
 
    /**
     * Only the security definition is passed on; the request and reply are ignored.
     */
-   public void process(SecDef a, Request b, Reply c)
+   public void process(SecDef secDef, Request request, Reply reply)
    {
-      owner.onSecDef(a);
+      owner.onSecDef(secDef);
    }
 }

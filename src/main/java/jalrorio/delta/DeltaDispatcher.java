@@ -27,14 +27,14 @@ public class DeltaDispatcher {
             return main.isOption();
         }
         LegList legs = main.getLegs();
-        String curr = null;
-        SecType pe = null;
+        String underlyingSymbol = null;
+        SecType secType = null;
         // An empty combo passes every check and yields true.
         for (int i = 0; i < legs.size(); i++) {
             Leg leg = legs.getLeg(i);
-            if (curr == null) {
-                curr = leg.getUnderlyingSymbol();
-            } else if (!NumberUtils.stringEquals(curr, leg.getUnderlyingSymbol())) {
+            if (underlyingSymbol == null) {
+                underlyingSymbol = leg.getUnderlyingSymbol();
+            } else if (!NumberUtils.stringEquals(underlyingSymbol, leg.getUnderlyingSymbol())) {
                 return false;
             }
             if (!"USD".equals(leg.getCurrency())) {
@@ -43,9 +43,9 @@ public class DeltaDispatcher {
             if (!leg.getSecType().isOption()) {
                 return false;
             }
-            if (pe == null) {
-                pe = leg.getSecType();
-            } else if (pe != leg.getSecType()) {
+            if (secType == null) {
+                secType = leg.getSecType();
+            } else if (secType != leg.getSecType()) {
                 return false;
             }
         }

@@ -18,7 +18,7 @@ class ModelDataHandler implements OrderDataCallback {
         ModelDeltaCalculator.registerModelFor(owner, order);
     }
 
-    public void onError(String ec) {
-        owner.onModelError(ec);
+    public void onError(String error) {
+        owner.onModelError(error);
     }
 }

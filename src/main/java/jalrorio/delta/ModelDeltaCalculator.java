@@ -41,8 +41,8 @@ public class ModelDeltaCalculator extends DeltaCalculator {
             if (modelList.size() == modelCount) {
                 for (int i = 0; i < modelCount; i++) {
                     OrderInfo info = modelList.get(i);
-                    OptionModel mp = info.getModel();
-                    if (mp == null) {
+                    OptionModel model = info.getModel();
+                    if (model == null) {
                         return null;
                     }
                 }
@@ -85,8 +85,8 @@ public class ModelDeltaCalculator extends DeltaCalculator {
         }
     }
 
-    public void onModelError(String ec) {
-        getLogger().error(ec);
+    public void onModelError(String error) {
+        getLogger().error(error);
         // Still attaches listeners after the error; this is a no-op while getModels returns null.
         attachListeners(getModels());
     }

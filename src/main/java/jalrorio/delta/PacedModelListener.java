@@ -15,7 +15,7 @@ class PacedModelListener implements ModelInitializer {
     /**
      * Once the model is ready, subscribes the owner's shared model listener in PACED mode.
      */
-    public void onModel(OptionModel mp) {
-        mp.subscribe(owner.getModelListener(), CalculationMode.PACED);
+    public void onModel(OptionModel model) {
+        model.subscribe(owner.getModelListener(), CalculationMode.PACED);
     }
 }

@@ -15,7 +15,7 @@ class PacedSimpleListener implements ModelInitializer {
     /**
      * Same as PacedModelListener, but for the single model of a SimpleDeltaCalculator.
      */
-    public void onModel(OptionModel mp) {
-        mp.subscribe(owner.getModelListener(), CalculationMode.PACED);
+    public void onModel(OptionModel model) {
+        model.subscribe(owner.getModelListener(), CalculationMode.PACED);
     }
 }
