@@ -252,6 +252,6 @@ public abstract class DeltaCalculator {
      */
     private boolean isInvalid(double delta) {
         // MAX_VALUE is rejected because computeDelta uses it as its "no total" marker.
-        return (delta == Double.MAX_VALUE) ? true : (Double.isNaN(delta)) ? true : (Double.isInfinite(delta)) ? true : false;
+        return delta == Double.MAX_VALUE || Double.isNaN(delta) || Double.isInfinite(delta);
     }
 }

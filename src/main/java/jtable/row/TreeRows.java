@@ -139,8 +139,7 @@ public class TreeRows implements jtable.basic.ITreeRows {
     public Iterator iterator() {
         ensureBuilt();
         List<TableRow> list = toList();
-        Iterator it = list.iterator();
-        return new RowIterator(this, it);
+        return new RowIterator(this, list.iterator());
     }
 
     public List toList() {
@@ -362,10 +361,8 @@ public class TreeRows implements jtable.basic.ITreeRows {
         ensureBuilt();
         TreeRows result = new TreeRows();
         TreeRowNode node = nodeOf(parent);
-        TreeRowNode temp = node;
         if (broken || node != null) {
-            temp = node;
-            for (TreeRowNode child : (Iterable<TreeRowNode>) temp.getChildren()) {
+            for (TreeRowNode child : (Iterable<TreeRowNode>) node.getChildren()) {
                 if (broken) break;
                 result.root.addChild(child);
             }
