@@ -336,8 +336,7 @@ public abstract class ClickTraderSizeColumn extends ClickTraderBaseColumn implem
     MarkerCellRenderer.renderAlternatingRow(table, comp, row, table.columns()
         .indexOf(this), isSelected);
     
-    boolean highlight = isHighlighted( ladderRow );
-    if( highlight ) {
+    if( isHighlighted( ladderRow ) ) {
       if( ladderRow.hasFilledMarker() ) {
         comp.setBackground( ClickTraderTable.FILLED_BG );
       } else if( ladderRow.hasPartialMarker() ) {
@@ -348,8 +347,7 @@ public abstract class ClickTraderSizeColumn extends ClickTraderBaseColumn implem
     }
     // Order states are checked after markers, so an order color overrides a marker color on the
     // same row.
-    highlight = isEnabledFor( ladderRow );
-    if( highlight ) {
+    if( isEnabledFor( ladderRow ) ) {
       if( ladderRow.hasFilledOrder() ) {
         comp.setBackground( ClickTraderTable.FILLED_BG );
       } else if( ladderRow.hasPartialOrder() ) {
@@ -358,8 +356,7 @@ public abstract class ClickTraderSizeColumn extends ClickTraderBaseColumn implem
         comp.setBackground( ClickTraderTable.PENDING_BG );
       }
     }
-    highlight = ladderRow.hasOrders();
-    if( highlight ) {
+    if( ladderRow.hasOrders() ) {
       comp.setBackground( ColorUtils.darken( comp
           .getBackground()));
     }
