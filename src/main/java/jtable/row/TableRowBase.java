@@ -264,8 +264,8 @@ public abstract class TableRowBase
      */
     public int indexOfRow(OrderContext orderContext) {
         for (int i = 0; i < getRowCount(); i++) {
-            OrderContext ordCtxt_ = getRow( i).getOrderContext();
-            if (orderContext == ordCtxt_) {
+            OrderContext rowContext = getRow( i).getOrderContext();
+            if (orderContext == rowContext) {
                 return i;
             }
         }
