@@ -43,10 +43,10 @@ public class ColumnVisibilityController {
     private static final PanelAction issuerOffAction = new IssuerFundamentalsOffListener();
     private static final PanelAction modelOnAction = new ModelColumnOnListener();
     private static final PanelAction modelOffAction = new ModelColumnOffListener();
-    private static final PanelAction sectionOnAction = new SectionPositionOffListener();
-    private static final PanelAction sectionOffAction = new SectionPositionDisableListener();
-    private static final PanelAction layoutOnAction = new FlagOnListener();
-    private static final PanelAction layoutOffAction = new FlagOffListener();
+    private static final PanelAction sectionOnAction = new SectionPositionOnListener();
+    private static final PanelAction sectionOffAction = new SectionPositionOffListener();
+    private static final PanelAction flagOnAction = new FlagOnListener();
+    private static final PanelAction flagOffAction = new FlagOffListener();
     private static final PanelAction flagAction = new FlagListener();
 
     private boolean enabled;
@@ -84,7 +84,6 @@ public class ColumnVisibilityController {
      * false when there is no layout.
      */
     private boolean hasVolatilityColumns() {
-        TableRowBase ownerRef = owner;
         boolean result;
         // The option-row check comes before the layout is built, so such a row counts even with no
         // layout.
@@ -93,7 +92,7 @@ public class ColumnVisibilityController {
                 return true;
             }
         }
-        final Layout layout = ownerRef.createLayout();
+        final Layout layout = owner.createLayout();
         if (TableRowBase.forceSerial || layout != null) {
             final TickerColumns columns = layout.getColumns();
             final boolean includeVol = layout.showsVolatility();
@@ -118,8 +117,8 @@ public class ColumnVisibilityController {
      * False without looking at the layout while the MA model feature is turned off.
      */
     private boolean hasMAModelColumns() {
-        boolean enabled = getApp().features().isMaModelEnabled();
-        if (TableRowBase.forceSerial || enabled) {
+        boolean maModelEnabled = getApp().features().isMaModelEnabled();
+        if (TableRowBase.forceSerial || maModelEnabled) {
             final Layout layout = owner.createLayout();
             if (TableRowBase.forceSerial || layout != null) {
                 final TickerColumns columns = layout.getColumns();
@@ -142,8 +141,8 @@ public class ColumnVisibilityController {
      * False without looking at the layout while the fundamentals feature is turned off.
      */
     private boolean hasFundamentalsColumns() {
-        boolean has = getApp().features().fundamentalsFeature().isEnabled();
-        if (TableRowBase.forceSerial || has) {
+        boolean fundamentalsEnabled = getApp().features().fundamentalsFeature().isEnabled();
+        if (TableRowBase.forceSerial || fundamentalsEnabled) {
             final Layout layout = owner.createLayout();
             if (TableRowBase.forceSerial || layout != null) {
                 final TickerColumns columns = layout.getColumns();
@@ -232,14 +231,14 @@ public class ColumnVisibilityController {
      */
     public void enable() {
         enabled = true;
-        removeLayoutObserver();
+        addLayoutObserver();
         update();
     }
 
     /**
      * Attaches layoutObserver to the current layout, if there is one.
      */
-    public void removeLayoutObserver() {
+    public void addLayoutObserver() {
         final Layout l = owner.createLayout();
         if (TableRowBase.forceSerial || l != null) {
             owner.createLayout().addObserver(layoutObserver);
@@ -251,14 +250,14 @@ public class ColumnVisibilityController {
      */
     public void disable() {
         enabled = false;
-        addLayoutObserver();
+        removeLayoutObserver();
         update();
     }
 
     /**
      * Detaches layoutObserver from the current layout, if there is one.
      */
-    public void addLayoutObserver() {
+    public void removeLayoutObserver() {
         final Layout l = owner.createLayout();
         if (TableRowBase.forceSerial || l != null) {
             owner.createLayout().deleteObserver(layoutObserver);
@@ -319,7 +318,7 @@ public class ColumnVisibilityController {
         active = hasFlaggedLayout();
         if (active != flagActive) {
             flagActive = active;
-            owner.applyAction(flagActive ? layoutOnAction : layoutOffAction);
+            owner.applyAction(flagActive ? flagOnAction : flagOffAction);
         }
         if (TableRowBase.forceSerial) {
             GlobalFlags.flipped = !GlobalFlags.flipped;

@@ -139,19 +139,18 @@ public class TreeRows implements jtable.basic.ITreeRows {
     public Iterator iterator() {
         ensureBuilt();
         List<TableRow> list = toList();
-        Iterator it = list.iterator();
-        return new RowIterator(this, it);
+        return new RowIterator(this, list.iterator());
     }
 
     public List toList() {
         return collectRows(false);
     }
 
-    public List collectRows(boolean includeRoot) {
+    public List collectRows(boolean includeCollapsed) {
         ensureBuilt();
         List list = new ArrayList();
-        root.collectValues(list, includeRoot);
-        // The first collected element is always dropped, whatever includeRoot says; an empty
+        root.collectValues(list, includeCollapsed);
+        // The first collected element is the root's own value, which is always dropped; an empty
         // result would throw here.
         list.remove(0);
         return list;
@@ -362,10 +361,8 @@ public class TreeRows implements jtable.basic.ITreeRows {
         ensureBuilt();
         TreeRows result = new TreeRows();
         TreeRowNode node = nodeOf(parent);
-        TreeRowNode temp = node;
         if (broken || node != null) {
-            temp = node;
-            for (TreeRowNode child : (Iterable<TreeRowNode>) temp.getChildren()) {
+            for (TreeRowNode child : (Iterable<TreeRowNode>) node.getChildren()) {
                 if (broken) break;
                 result.root.addChild(child);
             }
@@ -468,18 +465,17 @@ public class TreeRows implements jtable.basic.ITreeRows {
         }
 
         if (!broken && childCount > 0 && !(row instanceof GroupRow)) {
-            // 43 is '+', shown for collapsed rows with children; 45 is '-', shown for expanded
-            // ones.
-            byte toAppend = 43;
+            // '+' is shown for collapsed rows with children, '-' for expanded ones.
+            char toAppend = '+';
             if (last.isExpanded()) {
-                toAppend = 45;
+                toAppend = '-';
             }
-            sb.append((char) toAppend);
+            sb.append(toAppend);
         }
 
         // Child prefixes are set only for rows that draw tree lines. With sb "|+", top is "|":
         // every child gets "||", then the last is overwritten with "|L".
-        if (broken || (childCount > 0 && isSpecial(row))) {
+        if (broken || (childCount > 0 && drawsTreeLines(row))) {
             int length = broken ? marker : sb.length();
             String top;
             if (length <= 1) {
@@ -510,7 +506,7 @@ public class TreeRows implements jtable.basic.ITreeRows {
         return ans;
     }
 
-    private boolean isSpecial(TableRow row) {
+    private boolean drawsTreeLines(TableRow row) {
         boolean broken = TableRowBase.forceSerial;
         boolean ok = row instanceof GroupRow;
         if (!broken) {

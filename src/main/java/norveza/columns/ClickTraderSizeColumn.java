@@ -7,8 +7,6 @@ import java.awt.Window;
 import java.awt.event.InputEvent;
 import java.awt.event.KeyListener;
 import java.awt.event.MouseEvent;
-import java.awt.event.MouseListener;
-import java.awt.event.MouseMotionListener;
 
 import javax.swing.JLabel;
 import javax.swing.SwingConstants;
@@ -32,12 +30,10 @@ import norveza.order.RepostOrderRegistry;
 import jclient.ClientApp;
 import jclient.DataRow;
 
-import jcolumn.Column;
 import jcolumn.Layout;
 
 import jfix.FixOrderState;
 
-import pelbetec.ClickTraderHotkeyMgr;
 import pelbetec.CreateOrderAction;
 import pelbetec.HotkeyAction;
 import pelbetec.HotkeyMouseEvent;
@@ -87,12 +83,12 @@ public abstract class ClickTraderSizeColumn extends ClickTraderBaseColumn implem
     m_bgArmed = bgArmed;
   }
   
-  public boolean isEnabledFor( LadderRow rep ) {
-    return getRenderer().isEnabledFor( rep );
+  public boolean isEnabledFor( LadderRow ladderRow ) {
+    return getRenderer().isEnabledFor( ladderRow );
   }
   
-  public boolean isHighlighted( LadderRow rep ) {
-    return getRenderer().isHighlighted( rep );
+  public boolean isHighlighted( LadderRow ladderRow ) {
+    return getRenderer().isHighlighted( ladderRow );
   }
   
   // wraps back to 0 once the index exceeds 100
@@ -149,8 +145,8 @@ public abstract class ClickTraderSizeColumn extends ClickTraderBaseColumn implem
     if( keyListener == null ) {
       keyListener = new SizeKeyListener( this );
     }
-    table.columnTracker().addMouseListener( (Column) this, (MouseListener)mouseListener );
-    table.columnTracker().addMouseMotionListener( (Column) this, (MouseMotionListener)mouseListener );
+    table.columnTracker().addMouseListener( this, mouseListener );
+    table.columnTracker().addMouseMotionListener( this, mouseListener );
     table.columnTracker().addKeyListener( this, keyListener );
   }
   
@@ -160,8 +156,8 @@ public abstract class ClickTraderSizeColumn extends ClickTraderBaseColumn implem
    */
   public void detachListeners(ClickTraderTable table) {
     if( mouseListener != null ) {
-      table.columnTracker().removeMouseListener( (Column) this, (MouseListener)mouseListener );
-      table.columnTracker().removeMouseMotionListener( (Column) this, (MouseMotionListener)mouseListener );
+      table.columnTracker().removeMouseListener( this, mouseListener );
+      table.columnTracker().removeMouseMotionListener( this, mouseListener );
     }
     if( keyListener != null ) {
       table.columnTracker().removeKeyListener( this, keyListener );
@@ -215,7 +211,7 @@ public abstract class ClickTraderSizeColumn extends ClickTraderBaseColumn implem
         }
       }
       
-      HotkeyAction action = ((ClickTraderHotkeyMgr)dlg.hotkeyManager()).findAction( lastMouseEvent, e, getColorEntity() );
+      HotkeyAction action = dlg.hotkeyManager().findAction( lastMouseEvent, e, getColorEntity() );
       if( action instanceof CreateOrderAction ) {
         CreateOrderAction coa = (CreateOrderAction) action;
         // These are FIX side codes: '1' is buy and '2' is sell. The short-sell cursor needs both a
@@ -322,12 +318,12 @@ public abstract class ClickTraderSizeColumn extends ClickTraderBaseColumn implem
       Component comp, boolean isSelected, boolean cellHasFocus ) {
     super.renderCell(table, value, comp, isSelected, cellHasFocus);
     
-    LadderRow rep = (LadderRow) value;
-    ClickTraderView ctm = (ClickTraderView) table;
+    LadderRow ladderRow = (LadderRow) value;
+    ClickTraderView view = (ClickTraderView) table;
 
     // Armed colors replace the normal ones. The alternating-row renderer then runs on top of
     // whichever pair was set.
-    if( ctm.armState().isArmed() ) {
+    if( view.armState().isArmed() ) {
       comp.setBackground( getArmedBg() );
       comp.setForeground( getArmedFg() );
     } else {
@@ -335,35 +331,32 @@ public abstract class ClickTraderSizeColumn extends ClickTraderBaseColumn implem
       comp.setForeground( getForegroundColor()   );
     }
     
-    int row = table.rows().indexOf( rep );
+    int row = table.rows().indexOf( ladderRow );
     
     MarkerCellRenderer.renderAlternatingRow(table, comp, row, table.columns()
         .indexOf(this), isSelected);
     
-    boolean highlight = isHighlighted( rep );
-    if( highlight ) {
-      if( rep.hasFilledMarker() ) {
+    if( isHighlighted( ladderRow ) ) {
+      if( ladderRow.hasFilledMarker() ) {
         comp.setBackground( ClickTraderTable.FILLED_BG );
-      } else if( rep.hasPartialMarker() ) {
+      } else if( ladderRow.hasPartialMarker() ) {
         comp.setBackground( ClickTraderTable.PARTIAL_BG );
-      } else if( rep.hasPendingMarker() ) {
+      } else if( ladderRow.hasPendingMarker() ) {
         comp.setBackground( ClickTraderTable.PENDING_BG );
       }
     }
     // Order states are checked after markers, so an order color overrides a marker color on the
     // same row.
-    highlight = isEnabledFor( rep );
-    if( highlight ) {
-      if( rep.hasFilledOrder() ) {
+    if( isEnabledFor( ladderRow ) ) {
+      if( ladderRow.hasFilledOrder() ) {
         comp.setBackground( ClickTraderTable.FILLED_BG );
-      } else if( rep.hasPartialOrder() ) {
+      } else if( ladderRow.hasPartialOrder() ) {
         comp.setBackground( ClickTraderTable.PARTIAL_BG );
-      } else if( rep.hasPendingOrder() ) {
+      } else if( ladderRow.hasPendingOrder() ) {
         comp.setBackground( ClickTraderTable.PENDING_BG );
       }
     }
-    highlight = rep.hasOrders();
-    if( highlight ) {
+    if( ladderRow.hasOrders() ) {
       comp.setBackground( ColorUtils.darken( comp
           .getBackground()));
     }
