@@ -129,7 +129,7 @@ public class ActivityMonitorManager extends WindowFactory {
         // Windows go into three buckets in window-list order, and the first entry of the highest
         // non-empty bucket wins. A filter type other than ALL or LIVE leaves the window only in
         // the Orders bucket.
-        List ordetsWindows = new ArrayList();
+        List ordersWindows = new ArrayList();
         List allOrdersWindows = new ArrayList();
         List liveWindows = new ArrayList();
         for (Iterator it = windows.iterator(); it.hasNext();) {
@@ -140,7 +140,7 @@ public class ActivityMonitorManager extends WindowFactory {
             ContentSelection content = am.getHost().getSelectionHandler().getSelection();
             if (content.getType() == ActivityMonitorContentType.ORDERS) {
                 // the window has a "Orders" tab
-                ordetsWindows.add(w); // priority number 4, low
+                ordersWindows.add(w); // priority number 4, low
                 
                 // check the live/all orders
                 OrdersPanel orders = (OrdersPanel) am.getContentPanel().getPanel(ActivityMonitorContentType.ORDERS);
@@ -169,8 +169,8 @@ public class ActivityMonitorManager extends WindowFactory {
         }
         // With no live or all-orders window, the first Orders window is switched to LIVE in place
         // without being raised.
-        if (!ordetsWindows.isEmpty()) {
-            TabbedWindow w = (TabbedWindow) ordetsWindows.get(0);
+        if (!ordersWindows.isEmpty()) {
+            TabbedWindow w = (TabbedWindow) ordersWindows.get(0);
             ActivityMonitorTab am = (ActivityMonitorTab)  w.getTabable();
             OrdersPanel orders = (OrdersPanel) am.getContentPanel().getPanel(ActivityMonitorContentType.ORDERS);
             OrdersFilterModel ordersFilter = (OrdersFilterModel) orders.getFilterPanel();
@@ -198,8 +198,8 @@ public class ActivityMonitorManager extends WindowFactory {
      * makes the ArrayList iterator throw ConcurrentModificationException.
      */
     private void notifyListeners(ActivityMonitorContentType type) {
-        for (Iterator itt = listeners.iterator(); itt.hasNext();) {
-            ActivityMonitorListener listener = (ActivityMonitorListener) itt.next();
+        for (Iterator it = listeners.iterator(); it.hasNext();) {
+            ActivityMonitorListener listener = (ActivityMonitorListener) it.next();
             listener.contentTypeActivated(type);
         }
     }
@@ -235,12 +235,12 @@ public class ActivityMonitorManager extends WindowFactory {
      * Ignores windows that are not TabbedWindows hosting an ActivityMonitorTab. For trades content
      * the trades model is refreshed before listeners are told.
      */
-    private void onWindowActivated(final Window cfw) {
-        if (!(cfw instanceof TabbedWindow)) {
+    private void onWindowActivated(final Window window) {
+        if (!(window instanceof TabbedWindow)) {
             return;
         }
         
-        final TabbedWindow w = (TabbedWindow) cfw;
+        final TabbedWindow w = (TabbedWindow) window;
         Tabable tabContent = w.getTabable();
         if (! (tabContent instanceof ActivityMonitorTab)) {
             return ;
