@@ -36,12 +36,7 @@ class ResearchSelectionListener implements SelectionCallback {
     MenuElement[] subElements = ResearchPanel.getMenu(owner).getSubElements();
     boolean done = false;
     if (ResearchMode.guard == 0) {
-      int length = subElements.length;
-      int i = 0;
-      while (true) {
-        if (i >= length)
-          break;
-        MenuElement element = subElements[i];
+      for (MenuElement element : subElements) {
         // Other menu elements are skipped. Clicking the first SelectMenuItem ends the loop and
         // avoids the reset.
         if (element instanceof SelectMenuItem) {
@@ -49,7 +44,6 @@ class ResearchSelectionListener implements SelectionCallback {
           done = true;
           break;
         }
-        i++;
       }
     }
     if (!done)
