@@ -1,6 +1,5 @@
 package feature.rss.research;
 
-import jsecdef.SecurityEntry;
 import jsecdef.SecurityList;
 
 class ResearchSelectionTask implements Runnable {
@@ -16,7 +15,7 @@ class ResearchSelectionTask implements Runnable {
   public void run() {
     // Only the first entry is resolved, through the active tab's resolver. The list must not be
     // empty.
-    listener.owner.applySelection(ResearchPanel.getActiveTab().getResolver().resolve((SecurityEntry)items.get(0)));
+    listener.owner.applySelection(ResearchPanel.getActiveTab().getResolver().resolve(items.get(0)));
   }
 
 }
