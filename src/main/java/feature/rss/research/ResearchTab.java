@@ -136,15 +136,15 @@ public class ResearchTab extends BaseTab {
     }
     // Runs the saved filter for the restored provider before the view is placed in the panel.
     runReport(getContent().getFilter());
-    JPanel content0 = new JPanel();
-    content0.setLayout(new BorderLayout());
-    content0.add(view, BorderLayout.CENTER);
-    tabPanel.add(content0, BorderLayout.CENTER);
+    JPanel viewHolder = new JPanel();
+    viewHolder.setLayout(new BorderLayout());
+    viewHolder.add(view, BorderLayout.CENTER);
+    tabPanel.add(viewHolder, BorderLayout.CENTER);
 
     // Only the first research tab ever opened sets the flag and refreshes the tool actions.
-    boolean enabled = getClient().isFlagSet(SelectorConsts.RESEARCH_OPENED);
+    boolean openedBefore = getClient().isFlagSet(SelectorConsts.RESEARCH_OPENED);
     if (ResearchMode.guard == 0) {
-      if (enabled)
+      if (openedBefore)
         return;
       getClient().getFlags().setFlag(SelectorConsts.RESEARCH_OPENED, true);
     }
