@@ -18,13 +18,13 @@ class ResearchFetchTask extends ResearchBaseTask {
 
   final ResearchView owner;
   final Collection items;
-  final FeedCallback source;
+  final FeedCallback callback;
 
-  ResearchFetchTask(ResearchView view, ResearchMode mode, ResearchReportFilter filter, int limit, Collection items, FeedCallback source) {
+  ResearchFetchTask(ResearchView view, ResearchMode mode, ResearchReportFilter filter, int limit, Collection items, FeedCallback callback) {
     super(view, mode, filter, limit);
     owner = view;
     this.items = items;
-    this.source = source;
+    this.callback = callback;
   }
 
   @Override
@@ -37,14 +37,14 @@ class ResearchFetchTask extends ResearchBaseTask {
     // Copies the items into a new HashSet, so later changes to the caller's collection do not
     // reach the aggregator and duplicates collapse.
     return ResearchView.getFeedService()
-        .createAggregator(new HashSet(items), source, AggregatorSource.RESEARCH, SourceCapability.RESEARCH_ONLY, ResearchView.getSettings(owner), null, true);
+        .createAggregator(new HashSet(items), callback, AggregatorSource.RESEARCH, SourceCapability.RESEARCH_ONLY, ResearchView.getSettings(owner), null, true);
   }
 
   @Override
   protected Aggregator createAggregateFor(HashSet items) {
     // Uses the given set as it is, unlike createAggregate, which copies the stored items.
     return ResearchView.getFeedService()
-        .createAggregator(items, source, AggregatorSource.RESEARCH, SourceCapability.RESEARCH_ONLY, ResearchView.getSettings(owner), null, true);
+        .createAggregator(items, callback, AggregatorSource.RESEARCH, SourceCapability.RESEARCH_ONLY, ResearchView.getSettings(owner), null, true);
   }
 
 }

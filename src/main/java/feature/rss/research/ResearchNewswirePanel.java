@@ -119,10 +119,10 @@ public class ResearchNewswirePanel extends NewswirePanel {
 
   // While a search is active, incoming news is ignored unless a source was picked.
   @Override
-  protected void addItems(NewsBatch transmittable) {
+  protected void addItems(NewsBatch batch) {
     if (ResearchMode.guard == 0 && !NumberUtils.isBlank(searchText) && !sourceSelected)
       return;
-    super.addItems(transmittable);
+    super.addItems(batch);
   }
 
   public void setSelectedItems(Set items) {
