@@ -83,7 +83,7 @@ public class AnalystActionPanel extends JPanel {
         SwingUtils.applyDefaultStyle(this);
         // The configuration listener is added by a deferred task. dispose removes it through a
         // deferred task as well.
-        scheduleConfigLoad();
+        addConfigListenerLater();
     }
 
     private JPanel createPanel(PanelSlot slot) {
@@ -105,7 +105,7 @@ public class AnalystActionPanel extends JPanel {
             view.destroy();
         }
         data.removeListener(contentListener);
-        scheduleRefresh();
+        removeConfigListenerLater();
     }
 
     /**
@@ -150,11 +150,11 @@ public class AnalystActionPanel extends JPanel {
         return SwingUtils.measureTextWidth(buffer.toString());
     }
 
-    private void scheduleConfigLoad() {
+    private void addConfigListenerLater() {
         NumberUtils.invokeLater(new TickerRowAdder(this));
     }
 
-    private void scheduleRefresh() {
+    private void removeConfigListenerLater() {
         NumberUtils.invokeLater(new TickerRowUpdater(this));
     }
 
