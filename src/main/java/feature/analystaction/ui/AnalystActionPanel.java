@@ -47,7 +47,7 @@ public class AnalystActionPanel extends JPanel {
 
     private static final String WIDTH_CHAR = "W";
 
-    private static final ClientApp clientToolkit() {
+    private static final ClientApp getClient() {
         return ClientApp.instance();
     }
 
@@ -173,8 +173,8 @@ public class AnalystActionPanel extends JPanel {
 		return owner.periodPanels;
 	}
 
-	static ClientApp toolkit() {
-		return clientToolkit();
+	static ClientApp client() {
+		return getClient();
 	}
 
 	static ConfigurationListener listenerOf(AnalystActionPanel owner) {

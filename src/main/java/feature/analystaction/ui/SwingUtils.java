@@ -115,7 +115,7 @@ public class SwingUtils {
     }
     
     /**
-     * Returns the pixel width of the text in the toolkit default font, rounded to the nearest
+     * Returns the pixel width of the text in the client's default font, rounded to the nearest
      * pixel. The label is never shown, so the bounds use the default rendering context.
      */
     public static int measureTextWidth(String text) {

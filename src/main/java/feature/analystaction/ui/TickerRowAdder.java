@@ -17,11 +17,11 @@ class TickerRowAdder implements Runnable {
 
 	@Override
     public void run() {
-        ConfigurationPlugin plugin = AnalystActionPanel.toolkit().configurationPlugins().find("Ticker_Row");
+        ConfigurationPlugin plugin = AnalystActionPanel.client().configurationPlugins().find("Ticker_Row");
         if (plugin == null) {
             NumberUtils.logError("ConfigurationPlugin not found: Ticker_Row");
         } else {
-            AnalystActionPanel.toolkit().addConfigurationListener(plugin.getId(), AnalystActionPanel.listenerOf(owner));
+            AnalystActionPanel.client().addConfigurationListener(plugin.getId(), AnalystActionPanel.listenerOf(owner));
         }
     }
 }

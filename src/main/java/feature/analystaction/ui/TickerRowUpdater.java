@@ -17,12 +17,12 @@ class TickerRowUpdater implements Runnable {
 
 	@Override
     public void run() {
-        ConfigurationPlugin plugin = AnalystActionPanel.toolkit().configurationPlugins().find("Ticker_Row");
+        ConfigurationPlugin plugin = AnalystActionPanel.client().configurationPlugins().find("Ticker_Row");
         if (plugin == null) {
             NumberUtils.logError("ConfigurationPlugin not found: Ticker_Row");
             return;
         }
 
-        AnalystActionPanel.toolkit().removeConfigurationListener(plugin.getId(), AnalystActionPanel.listenerOf(owner));
+        AnalystActionPanel.client().removeConfigurationListener(plugin.getId(), AnalystActionPanel.listenerOf(owner));
     }
 }
