@@ -77,8 +77,7 @@ public class SwingUtils {
 
     private static Font defaultFont(Component component) {
         Font base = CalendarStyle.font();
-        Font derived = FontUtils.derive(base);
-        return derived;
+        return FontUtils.derive(base);
     }
 
     public static void setBackgroundColor(Component component) {
