@@ -56,7 +56,7 @@ public class AnalystActionToolPanel extends JPanel implements FocusAware {
      */
     private final ComboDecorator[] components = new ComboDecorator[1];
 
-    private final PreferencesListener selectionListener = new PreferencesChangeHandler(this);
+    private final PreferencesListener preferencesListener = new PreferencesChangeHandler(this);
 
     public Component getFocusComponent() {
         return focusComponent;
@@ -85,7 +85,7 @@ public class AnalystActionToolPanel extends JPanel implements FocusAware {
         addActionListeners();
 
         // unbind removes this listener, so unbind must be called when the panel is discarded.
-        getPeriodSelection().addListener(selectionListener);
+        getPeriodSelection().addListener(preferencesListener);
     }
 
     public void onFocus() {
@@ -96,7 +96,7 @@ public class AnalystActionToolPanel extends JPanel implements FocusAware {
     
     public void unbind() {
         suppressEvents = false;
-        getPeriodSelection().removeListener(selectionListener);
+        getPeriodSelection().removeListener(preferencesListener);
         for (ComboDecorator component : components) {
             component.release();
         }

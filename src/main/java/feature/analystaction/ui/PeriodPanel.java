@@ -25,7 +25,7 @@ public class PeriodPanel extends JPanel implements Destroyable {
     private final ListModel model;
     private final ListDataListener modelListener = new PeriodModelListener(this);
     
-    public PeriodPanel(String label, ListModel model, AnalystActionTab analystActionWindow) {
+    public PeriodPanel(String label, ListModel model, AnalystActionTab tab) {
         setLayout(new BorderLayout());
         this.model = model;
         
@@ -33,7 +33,7 @@ public class PeriodPanel extends JPanel implements Destroyable {
         // panel is dropped so the listener is removed.
         this.model.addListDataListener(modelListener);
         
-        content = new TickerListPanel(analystActionWindow, label);
+        content = new TickerListPanel(tab, label);
         
         add(content, BorderLayout.CENTER);
 
