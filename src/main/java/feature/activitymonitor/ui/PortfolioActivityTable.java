@@ -33,7 +33,7 @@ class PortfolioActivityTable extends AbstractTableModel {
       return new ItemComparator();
    }
 
-   static void addPositionStatic(PortfolioActivityTable table, Position position) {
+   static void addPosition(PortfolioActivityTable table, Position position) {
       table.positions.add(position);
    }
 

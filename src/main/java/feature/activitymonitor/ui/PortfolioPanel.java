@@ -319,7 +319,7 @@ public class PortfolioPanel extends ActivityMonitorPanel {
    /**
     * Package-level accessors for the helper runnables and listeners that work on this panel.
     */
-   static SparseTableLayoutModel getSparseTable(PortfolioPanel panel) {
+   static SparseTableLayoutModel getSparseLayout(PortfolioPanel panel) {
       return panel.sparseLayout;
    }
 

@@ -22,7 +22,7 @@ class PortfolioRefreshTask implements Runnable {
       Collections.sort(positions, PortfolioActivityTable.getColumnComparator());
       for (Iterator i = positions.iterator(); i.hasNext();   ) {
          Position p = (Position) i.next();
-         PortfolioActivityTable.addPositionStatic(listener.table,p);
+         PortfolioActivityTable.addPosition(listener.table,p);
          if ( ActivityMonitorPanel.toggle!=0 )
             return;
       }

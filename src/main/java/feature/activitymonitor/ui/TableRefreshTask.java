@@ -13,7 +13,7 @@ class TableRefreshTask implements Runnable {
    }
 
    public void run() {
-      SparseTableLayoutModel summary = PortfolioPanel.getSparseTable(panel);
+      SparseTableLayoutModel summary = PortfolioPanel.getSparseLayout(panel);
       if (summary != null) {
          summary.refresh();
       }
