@@ -17,11 +17,11 @@ import trader.order.OrderContextType;
  * and install does nothing.
  */
 public class ActivityMonitorHotkeys extends HotkeyContext {
-    private final ActivityMonitorHost content;
+    private final ActivityMonitorHost host;
     
-    ActivityMonitorHotkeys(ActivityMonitorHost content) {
+    ActivityMonitorHotkeys(ActivityMonitorHost host) {
         super(OrderContextType.ACTIVITY_MONITOR);
-        this.content = content;
+        this.host = host;
     }
     
     @Override
@@ -31,7 +31,7 @@ public class ActivityMonitorHotkeys extends HotkeyContext {
     
     @Override
     public JFrame getFrame() {
-        return content.getTab().getWindow();
+        return host.getTab().getWindow();
     }
 
     @Override
@@ -40,12 +40,12 @@ public class ActivityMonitorHotkeys extends HotkeyContext {
 
     @Override
     public HotkeyMgr getHotkeyMgr() {
-        return content.getHotkeyMgr();
+        return host.getHotkeyMgr();
     }
 
     @Override
     public Columns getColumns() {
-        return content.getColumnsProvider().getColumns();
+        return host.getColumnsProvider().getColumns();
     }
 
     @Override
@@ -65,6 +65,6 @@ public class ActivityMonitorHotkeys extends HotkeyContext {
 
     @Override
     public MenuModel getMenuModel() {
-        return content.getTab().getMenuModel();
+        return host.getTab().getMenuModel();
     }
 }

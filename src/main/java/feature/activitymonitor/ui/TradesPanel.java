@@ -44,7 +44,7 @@ public class TradesPanel extends ActivityMonitorPanel {
    private final ReportModel reportModel;
    private final AccountExecFilter reportState = new AccountExecFilter();
    private final BaseAction actionHandler = new CustomizeAction(this, Tags.CUSTOMIZE.getLabel());
-   private final ActivityMonitorHost activityConfig;
+   private final ActivityMonitorHost host;
    private JPanel headerPanel;
    
    static ExecutionStore getExecutionService() {
@@ -61,7 +61,7 @@ public class TradesPanel extends ActivityMonitorPanel {
    
    public TradesPanel(ActivityMonitorHost host) {
       super(tradesKey);
-      activityConfig = host;
+      this.host = host;
       // The report model is created first because the table is built on it.
       reportModel = new TradesReportModel(this, getClient(), getExecutionService(), getClient().getConfigManager().getConfig().getActivityMonitorConfig().getTradesSettings(),
             false, reportState, ExecReportTableModel$ReportSourceEnum.REPORT_STORAGE, 2048);
@@ -154,7 +154,7 @@ public class TradesPanel extends ActivityMonitorPanel {
    public void onCustomize() {
       getClient().getConfigureDialog().show(GenericPages.TRADES,
             Tags.TRADES_LAYOUT.getText(),
-            activityConfig.getContainer().getComponent());
+            host.getContainer().getComponent());
    }
    
    @Override

@@ -43,11 +43,11 @@ public class TradesSummaryPanel extends ActivityMonitorPanel {
      private final AccountExecFilter tableState = new AccountExecFilter();
      private final ColumnMouseListener mouseListener;
      private final JPanel titlePanel;
-     private final ActivityMonitorHost activityConfig;
+     private final ActivityMonitorHost host;
 
      public TradesSummaryPanel(ActivityMonitorHost host) {
         super(tradesSummaryKey);   
-        activityConfig = host;
+        this.host = host;
         // The summary model must also be an ExecReportListener, because registration below casts
         // it to one.
         summaryModel = new ActivityRowFilter(this, tableState, ColumnSets.TRADES_SUMMARY); 
@@ -152,6 +152,6 @@ public class TradesSummaryPanel extends ActivityMonitorPanel {
       * Package-level accessor for helper classes that need the host.
       */
      static ActivityMonitorHost getHost(TradesSummaryPanel panel) {
-        return panel.activityConfig;
+        return panel.host;
      }
 }
