@@ -42,7 +42,7 @@ public class TradesPanel extends ActivityMonitorPanel {
    private static final Color lightColor = new Color(90, 90, 90);
    private final TradesTable tradesTable;
    private final ReportModel reportModel;
-   private final AccountExecFilter reportState = new AccountExecFilter();
+   private final AccountExecFilter accountFilter = new AccountExecFilter();
    private final BaseAction actionHandler = new CustomizeAction(this, Tags.CUSTOMIZE.getLabel());
    private final ActivityMonitorHost host;
    private JPanel headerPanel;
@@ -64,7 +64,7 @@ public class TradesPanel extends ActivityMonitorPanel {
       this.host = host;
       // The report model is created first because the table is built on it.
       reportModel = new TradesReportModel(this, getClient(), getExecutionService(), getClient().getConfigManager().getConfig().getActivityMonitorConfig().getTradesSettings(),
-            false, reportState, ExecReportTableModel$ReportSourceEnum.REPORT_STORAGE, 2048);
+            false, accountFilter, ExecReportTableModel$ReportSourceEnum.REPORT_STORAGE, 2048);
       // This panel comes from TradesRegistry and is not added to this layout. release() hands it
       // back with releasePanel.
       headerPanel = createHeaderPanel();

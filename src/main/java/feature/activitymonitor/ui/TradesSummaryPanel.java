@@ -40,7 +40,7 @@ public class TradesSummaryPanel extends ActivityMonitorPanel {
      private final BasicSelectionProvider selection;
      private final ExecutionSummaryTable summaryTable;
      private final ExecutionSummaryModel  summaryModel;
-     private final AccountExecFilter tableState = new AccountExecFilter();
+     private final AccountExecFilter accountFilter = new AccountExecFilter();
      private final ColumnMouseListener mouseListener;
      private final JPanel titlePanel;
      private final ActivityMonitorHost host;
@@ -50,7 +50,7 @@ public class TradesSummaryPanel extends ActivityMonitorPanel {
         this.host = host;
         // The summary model must also be an ExecReportListener, because registration below casts
         // it to one.
-        summaryModel = new ActivityRowFilter(this, tableState, ColumnSets.TRADES_SUMMARY); 
+        summaryModel = new ActivityRowFilter(this, accountFilter, ColumnSets.TRADES_SUMMARY); 
         summaryTable = new TradesSummaryActivityView.ActivityExecutionSummaryTable(summaryModel); 
         // The listener is kept in a field so release() can remove the same instance.
         mouseListener = new ColumnHeaderUpdater(summaryTable, 550);
