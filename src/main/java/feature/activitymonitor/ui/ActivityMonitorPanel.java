@@ -54,10 +54,10 @@ public class ActivityMonitorPanel extends JPanel implements SelectionSource, Con
   
 
    /**
-    * gKey is kept unchanged and returned by getKey().
+    * key is kept unchanged and returned by getKey().
     */
-   public ActivityMonitorPanel(String gKey) {
-      this.tabKey = gKey;
+   public ActivityMonitorPanel(String key) {
+      this.tabKey = key;
       setBackground(ColorScheme.BACKGROUND);
       getConfig().addListener(this);
    }

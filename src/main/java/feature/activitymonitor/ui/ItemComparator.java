@@ -22,9 +22,9 @@ class ItemComparator implements Comparator {
       return p1.getSortKey().compareTo(p2.getSortKey());
    }
 
-   public int compare(Object arg0, Object arg1) {
-      Position p1 = (Position ) arg0;
-      Position p2 = (Position ) arg1;
+   public int compare(Object first, Object second) {
+      Position p1 = (Position ) first;
+      Position p2 = (Position ) second;
       return compareItems(p1,p2);
    }
 }
