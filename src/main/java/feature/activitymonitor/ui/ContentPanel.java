@@ -50,7 +50,7 @@ public class ContentPanel extends JPanel {
       if (panel == null) {
          panel = type == ActivityMonitorContentType.ORDERS ? new OrdersPanel(tab.getHost())
                : type == ActivityMonitorContentType.TRADES ? new TradesPanel(tab.getHost())
-               : type == ActivityMonitorContentType.TRADES_SUMMARY ? (ActivityMonitorPanel) new TradesSummaryPanel(tab.getHost())
+               : type == ActivityMonitorContentType.TRADES_SUMMARY ? new TradesSummaryPanel(tab.getHost())
                : new PortfolioPanel(tab.getHost());
          panels.put(type, panel);
       }
