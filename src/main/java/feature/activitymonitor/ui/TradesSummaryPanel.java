@@ -40,17 +40,17 @@ public class TradesSummaryPanel extends ActivityMonitorPanel {
      private final BasicSelectionProvider selection;
      private final ExecutionSummaryTable summaryTable;
      private final ExecutionSummaryModel  summaryModel;
-     private final AccountExecFilter tableState = new AccountExecFilter();
+     private final AccountExecFilter accountFilter = new AccountExecFilter();
      private final ColumnMouseListener mouseListener;
      private final JPanel titlePanel;
-     private final ActivityMonitorHost activityConfig;
+     private final ActivityMonitorHost host;
 
      public TradesSummaryPanel(ActivityMonitorHost host) {
         super(tradesSummaryKey);   
-        activityConfig = host;
+        this.host = host;
         // The summary model must also be an ExecReportListener, because registration below casts
         // it to one.
-        summaryModel = new ActivityRowFilter(this, tableState, ColumnSets.TRADES_SUMMARY); 
+        summaryModel = new ActivityRowFilter(this, accountFilter, ColumnSets.TRADES_SUMMARY); 
         summaryTable = new TradesSummaryActivityView.ActivityExecutionSummaryTable(summaryModel); 
         // The listener is kept in a field so release() can remove the same instance.
         mouseListener = new ColumnHeaderUpdater(summaryTable, 550);
@@ -152,6 +152,6 @@ public class TradesSummaryPanel extends ActivityMonitorPanel {
       * Package-level accessor for helper classes that need the host.
       */
      static ActivityMonitorHost getHost(TradesSummaryPanel panel) {
-        return panel.activityConfig;
+        return panel.host;
      }
 }

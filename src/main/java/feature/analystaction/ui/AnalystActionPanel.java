@@ -47,7 +47,7 @@ public class AnalystActionPanel extends JPanel {
 
     private static final String WIDTH_CHAR = "W";
 
-    private static final ClientApp clientToolkit() {
+    private static final ClientApp getClient() {
         return ClientApp.instance();
     }
 
@@ -83,7 +83,7 @@ public class AnalystActionPanel extends JPanel {
         SwingUtils.applyDefaultStyle(this);
         // The configuration listener is added by a deferred task. dispose removes it through a
         // deferred task as well.
-        scheduleConfigLoad();
+        addConfigListenerLater();
     }
 
     private JPanel createPanel(PanelSlot slot) {
@@ -105,7 +105,7 @@ public class AnalystActionPanel extends JPanel {
             view.destroy();
         }
         data.removeListener(contentListener);
-        scheduleRefresh();
+        removeConfigListenerLater();
     }
 
     /**
@@ -150,11 +150,11 @@ public class AnalystActionPanel extends JPanel {
         return SwingUtils.measureTextWidth(buffer.toString());
     }
 
-    private void scheduleConfigLoad() {
+    private void addConfigListenerLater() {
         NumberUtils.invokeLater(new TickerRowAdder(this));
     }
 
-    private void scheduleRefresh() {
+    private void removeConfigListenerLater() {
         NumberUtils.invokeLater(new TickerRowUpdater(this));
     }
 
@@ -173,8 +173,8 @@ public class AnalystActionPanel extends JPanel {
 		return owner.periodPanels;
 	}
 
-	static ClientApp toolkit() {
-		return clientToolkit();
+	static ClientApp client() {
+		return getClient();
 	}
 
 	static ConfigurationListener listenerOf(AnalystActionPanel owner) {

@@ -77,8 +77,7 @@ public class SwingUtils {
 
     private static Font defaultFont(Component component) {
         Font base = CalendarStyle.font();
-        Font derived = FontUtils.derive(base);
-        return derived;
+        return FontUtils.derive(base);
     }
 
     public static void setBackgroundColor(Component component) {
@@ -115,7 +114,7 @@ public class SwingUtils {
     }
     
     /**
-     * Returns the pixel width of the text in the toolkit default font, rounded to the nearest
+     * Returns the pixel width of the text in the client's default font, rounded to the nearest
      * pixel. The label is never shown, so the bounds use the default rendering context.
      */
     public static int measureTextWidth(String text) {
