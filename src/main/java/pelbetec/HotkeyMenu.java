@@ -210,20 +210,20 @@ class HotkeyMenu extends BaseHotkeyMenu {
 
 	private void buildWindowMenu() {
 		// One separator action is shared by two entries of the advanced submenu.
-		SeparatorAction seperatoraction = new SeparatorAction(getHost(), getHost());
+		SeparatorAction separatorAction = new SeparatorAction(getHost(), getHost());
 		MainWinHotkeyMgr mgr = getHotkeyMgr();
 		addSection(Tags.WINDOW_SECTION);
 		add(jclient.action.ui2menu.ViewItems.firstWindowItem(getWindow(), false));
 		add(jclient.action.ui2menu.ViewItems.secondWindowItem());
-		SubMenu advancedMenu = buildAdvancedMenu(seperatoraction, mgr);
+		SubMenu advancedMenu = buildAdvancedMenu(separatorAction, mgr);
 		addSubmenu(advancedMenu);
 	}
 
-	private SubMenu buildAdvancedMenu(SeparatorAction seperatoraction, MainWinHotkeyMgr MainWinHotkeyMgr) {
+	private SubMenu buildAdvancedMenu(SeparatorAction separatorAction, MainWinHotkeyMgr hotkeyMgr) {
 		SubMenu menu = new SubMenu(Tags.ADVANCED_MENU);
-		JMenuItem orderMgmtItem = menu.add(ShowAdvancedOrderManagement.FACTORY.create(MainWinHotkeyMgr));
+		JMenuItem orderMgmtItem = menu.add(ShowAdvancedOrderManagement.FACTORY.create(hotkeyMgr));
 		m_changeListeners.add(new AdvancedOrderItemListener(this, orderMgmtItem));
-		menu.add(jclient.action.ui2menu.ViewItems.appSeparatorItem(getApp(), seperatoraction, false));
+		menu.add(jclient.action.ui2menu.ViewItems.appSeparatorItem(getApp(), separatorAction, false));
 		menu.add(jclient.action.ui2menu.ViewItems.firstAdvancedItem());
 		menu.add(jclient.action.ui2menu.ViewItems.appHostItem(getApp(), getHost()));
 		menu.add(jclient.action.ui2menu.ViewItems.secondAdvancedItem());
@@ -231,7 +231,7 @@ class HotkeyMenu extends BaseHotkeyMenu {
 		menu.add(jclient.action.ui2menu.ViewItems.thirdAdvancedItem());
 		menu.add(jclient.action.ui2menu.ViewItems.fourthAdvancedItem());
 		menu.add(jclient.action.ui2menu.ViewItems.appItem(getApp()));
-		menu.add(jclient.action.ui2menu.ViewItems.optionItem(seperatoraction, false));
+		menu.add(jclient.action.ui2menu.ViewItems.optionItem(separatorAction, false));
 		menu.add(jclient.action.ui2menu.ViewItems.fifthAdvancedItem());
 		menu.add(jclient.action.ui2menu.ViewItems.firstWindowOptionItem(getWindow(), false));
 		menu.add(jclient.action.ui2menu.ViewItems.sixthAdvancedItem());
@@ -242,13 +242,13 @@ class HotkeyMenu extends BaseHotkeyMenu {
 				.add(pageAction(Tags.ADVANCED_PAGE_TITLE, Icons.ADVANCED_PAGE.getIcon(),
 						PageId.ADVANCED_PAGE));
 		m_changeListeners.add(new AdvancedPageItemListener(this, pageItem));
-		menu.add(jclient.action.ui2menu.ToolItems.firstHotkeyItem(MainWinHotkeyMgr));
+		menu.add(jclient.action.ui2menu.ToolItems.firstHotkeyItem(hotkeyMgr));
 		JMenuItem alarmItem = menu.add(pageAction(Tags.SET_ALARM, Icons.ALARM.getIcon(),
 				new ActionPageId(m_setAlarmAction)));
 		// The alarm item is both registered and given a listener, so it is tracked twice.
 		registerElement(alarmItem);
 		m_changeListeners.add(new AlarmItemListener(this, alarmItem));
-		menu.add(jclient.action.ui2menu.ToolItems.secondHotkeyItem(MainWinHotkeyMgr));
+		menu.add(jclient.action.ui2menu.ToolItems.secondHotkeyItem(hotkeyMgr));
 		JMenuItem toolItem = menu.add(jclient.action.ui2menu.ToolItems.advancedToolItem());
 		m_changeListeners.add(new AdvancedToolItemListener(this, toolItem));
 		// The component menu is looked up by class among the host's components, then attached,
@@ -264,7 +264,7 @@ class HotkeyMenu extends BaseHotkeyMenu {
 	/**
 	 * Static accessor exposing the alarm action to callers in this package.
 	 */
-	static SetAlarmAction getAlarmAction(HotkeyMenu HotkeyMenu) {
-		return HotkeyMenu.m_setAlarmAction;
+	static SetAlarmAction getAlarmAction(HotkeyMenu menu) {
+		return menu.m_setAlarmAction;
 	}
 }
