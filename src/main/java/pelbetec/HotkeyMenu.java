@@ -161,12 +161,10 @@ class HotkeyMenu extends BaseHotkeyMenu {
 			menu = new SubMenu(Tags.FUNDAMENTALS_MENU);
 			break;
 		}
-		IbisBOpenFundamentalsAction[] fundActions = s_fundAct;
-		int length = fundActions.length;
 		i = 0;
 		while (true) {
-			if (i < length) {
-				IbisBOpenFundamentalsAction fundAction = fundActions[i];
+			if (i < s_fundAct.length) {
+				IbisBOpenFundamentalsAction fundAction = s_fundAct[i];
 				// Each fundamentals view gets its own page id wrapping the action.
 				JMenuItem item = menu.add(pageAction(
 						fundAction.getTitle(),
