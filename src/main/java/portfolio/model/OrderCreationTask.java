@@ -10,17 +10,17 @@ import trader.order.OrderOptions;
  * construction.
  */
 class OrderCreationTask implements Runnable {
-    final OrderInfo currency;
+    final OrderInfo orderInfo;
     final OrderCreator orderCreator;
     final OrderOptions orderSettings;
 
-    OrderCreationTask(OrderInfo currency, OrderCreator orderCreator, OrderOptions orderSettings) {
-        this.currency = currency;
+    OrderCreationTask(OrderInfo orderInfo, OrderCreator orderCreator, OrderOptions orderSettings) {
+        this.orderInfo = orderInfo;
         this.orderCreator = orderCreator;
         this.orderSettings = orderSettings;
     }
 
     public void run() {
-        TransferExecutor.getOrderManager().placeOrder(this.currency, this.orderCreator, this.orderSettings);
+        TransferExecutor.getOrderManager().placeOrder(this.orderInfo, this.orderCreator, this.orderSettings);
     }
 }

@@ -12,24 +12,24 @@ import trader.order.OrderOptions;
  */
 class OrderPriceListener implements PriceCallback {
     final OrderCreator orderCreator;
-    final OrderInfo currency;
+    final OrderInfo orderInfo;
     final OrderOptions orderSettings;
     final TransferExecutor owner;
 
-    OrderPriceListener(TransferExecutor owner, OrderCreator orderCreator, OrderInfo currency, OrderOptions orderSettings) {
+    OrderPriceListener(TransferExecutor owner, OrderCreator orderCreator, OrderInfo orderInfo, OrderOptions orderSettings) {
         this.owner = owner;
         this.orderCreator = orderCreator;
-        this.currency = currency;
+        this.orderInfo = orderInfo;
         this.orderSettings = orderSettings;
     }
 
     public void onPrice(double defaultPrice) {
-        TransferExecutor.log(this.owner, "Create %s %s %s order with price %s for %s ", new Object[]{this.orderCreator.getQuantity(), this.orderCreator.getSide(), TransferExecutor.describe(this.currency), defaultPrice, this.orderCreator.getAccount()});
-        TransferExecutor.createOrder(this.currency, this.orderCreator, this.orderSettings);
+        TransferExecutor.log(this.owner, "Create %s %s %s order with price %s for %s ", new Object[]{this.orderCreator.getQuantity(), this.orderCreator.getSide(), TransferExecutor.describe(this.orderInfo), defaultPrice, this.orderCreator.getAccount()});
+        TransferExecutor.createOrder(this.orderInfo, this.orderCreator, this.orderSettings);
     }
 
     public void onNoPrice() {
-        TransferExecutor.log(this.owner, "Create %s %s order for %s with no default price", new Object[]{this.orderCreator.getQuantity(), this.orderCreator.getSide(), TransferExecutor.describe(this.currency)});
-        TransferExecutor.createOrder(this.currency, this.orderCreator, this.orderSettings);
+        TransferExecutor.log(this.owner, "Create %s %s order for %s with no default price", new Object[]{this.orderCreator.getQuantity(), this.orderCreator.getSide(), TransferExecutor.describe(this.orderInfo)});
+        TransferExecutor.createOrder(this.orderInfo, this.orderCreator, this.orderSettings);
     }
 }
