@@ -25,7 +25,7 @@ import trader.cm.Session;
  * completion is reached, then notifies the collector.
  */
 class AccountLoadTracker extends AccountEventAdapter implements AccountListener {
-    private final AccountDataCollector wizard;
+    private final AccountDataCollector collector;
     private final AccountSubscription accountSubscription;
     private boolean positionsExpected;
     private boolean positionsReceived;
@@ -40,14 +40,14 @@ class AccountLoadTracker extends AccountEventAdapter implements AccountListener 
         return client().getSession();
     }
 
-    public AccountLoadTracker(AccountDataCollector wizard) {
-        this.wizard = wizard;
+    public AccountLoadTracker(AccountDataCollector collector) {
+        this.collector = collector;
         // Listeners are registered before the subscription is sent, so they are in place for any
         // reply that follows the send.
         client().getPositionManager().addListener(this);
         session().addAccountListener((AccountListener)this);
         session().addAccountEventListener((AccountEventListener)this);
-        this.accountSubscription = new AccountSubscription(true, wizard.getAccount());
+        this.accountSubscription = new AccountSubscription(true, collector.getAccount());
         client().send(this.accountSubscription);
     }
 
@@ -59,7 +59,7 @@ class AccountLoadTracker extends AccountEventAdapter implements AccountListener 
 
     private void onExpectPositions(AccountSpec accountSpec) {
         // Only expectations for this tracker's account count.
-        if (NumberUtils.equal(accountSpec, this.wizard.getAccount())) {
+        if (NumberUtils.equal(accountSpec, this.collector.getAccount())) {
             this.log("Received expectPositions", new Object[0]);
             this.positionsExpected = true;
         }
@@ -80,12 +80,12 @@ class AccountLoadTracker extends AccountEventAdapter implements AccountListener 
             }
             // Only the first position's account is checked, so the list is treated as belonging to
             // one account.
-            positionCount = NumberUtils.equal(((Position)positions.get(0)).getAccount(), this.wizard.getAccount()) ? 1 : 0;
+            positionCount = NumberUtils.equal(((Position)positions.get(0)).getAccount(), this.collector.getAccount()) ? 1 : 0;
         }
 
         if (positionCount != 0) {
             this.log("Received %s positions ", new Object[]{positions.size()});
-            this.wizard.addPositions(positions);
+            this.collector.addPositions(positions);
             // The listener is removed after the first matching list, so later lists are not seen.
             client().getPositionManager().removeListener(this);
             this.positionsReceived = true;
@@ -98,13 +98,13 @@ class AccountLoadTracker extends AccountEventAdapter implements AccountListener 
     }
 
     private void log(String msg, Object[] args) {
-        NumberUtils.log(String.format("%s %20.20s ", this.wizard.getRequestId(), this.wizard.getAccount()) + String.format(msg, args));
+        NumberUtils.log(String.format("%s %20.20s ", this.collector.getRequestId(), this.collector.getAccount()) + String.format(msg, args));
     }
 
     protected void onCurrencyPositionsReceived(CurrencyPositionsMessage event) {
         int sf = PositionsTransferWizard.skipFlag;
         // Messages for other accounts are ignored.
-        int start = NumberUtils.equal(event.getAccount(), this.wizard.getAccount()) ? 1 : 0;
+        int start = NumberUtils.equal(event.getAccount(), this.collector.getAccount()) ? 1 : 0;
         if (sf == 0) {
             if (start == 0) {
                 return;
@@ -118,7 +118,7 @@ class AccountLoadTracker extends AccountEventAdapter implements AccountListener 
         while(true) {
             if (i < event.size()) {
                 CurrencyPosition cp = event.get(i);
-                this.wizard.addCurrencyPosition(cp);
+                this.collector.addCurrencyPosition(cp);
                 ++i;
                 if (sf != 0) {
                     break;
@@ -169,7 +169,7 @@ class AccountLoadTracker extends AccountEventAdapter implements AccountListener 
             client().getPositionManager().removeListener(this);
         }
 
-        this.wizard.onDataCompleted();
+        this.collector.onDataCompleted();
     }
 
     /**
