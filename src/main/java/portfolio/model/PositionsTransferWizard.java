@@ -60,7 +60,7 @@ public class PositionsTransferWizard extends Wizard {
     /**
      * Keyed by currency code. Replaced on every loadAccounts.
      */
-    private Map accountGroups;
+    private Map currencyGroups;
     public static int skipFlag;
 
     public HelpTopic getHelpContext() {
@@ -98,7 +98,7 @@ public class PositionsTransferWizard extends Wizard {
 
     public PositionsTransferWizard(String accountName) {
         this.positionGroups = new HashMap();
-        this.accountGroups = new HashMap();
+        this.currencyGroups = new HashMap();
         this.accountName = accountName;
     }
 
@@ -179,7 +179,7 @@ public class PositionsTransferWizard extends Wizard {
                     flag = IncludeAllPanel.getCheckBox(this.includeAllBox).isSelected();
                 }
                 boolean includeAll = flag;
-                Iterator groups = this.accountGroups.values().iterator();
+                Iterator groups = this.currencyGroups.values().iterator();
                 while (true) {
                     boolean hasNext = groups.hasNext();
                     currencyScan:
@@ -323,7 +323,7 @@ public class PositionsTransferWizard extends Wizard {
             break;
         }
 
-        this.accountGroups = new HashMap();
+        this.currencyGroups = new HashMap();
         List positions;
         while (true) {
             if (!accountSpecs.isEmpty()) {
@@ -451,14 +451,14 @@ public class PositionsTransferWizard extends Wizard {
                 if (flag && sf == 0) {
                     continue;
                 }
-                value = this.accountGroups.get(position.getCurrency());
+                value = this.currencyGroups.get(position.getCurrency());
             }
             CurrencyGroup group = (CurrencyGroup) value;
             CurrencyGroup targetGroup = group;
             if (sf == 0) {
                 if (targetGroup == null) {
                     group = new CurrencyGroup(position.getCurrency());
-                    this.accountGroups.put(position.getCurrency(), group);
+                    this.currencyGroups.put(position.getCurrency(), group);
                 }
                 targetGroup = group;
             }
@@ -508,8 +508,8 @@ public class PositionsTransferWizard extends Wizard {
         return wizard.positionGroups;
     }
 
-    static Map accountGroupsOf(PositionsTransferWizard wizard) {
-        return wizard.accountGroups;
+    static Map currencyGroupsOf(PositionsTransferWizard wizard) {
+        return wizard.currencyGroups;
     }
 
     static AccountModels accountModelInstance() {

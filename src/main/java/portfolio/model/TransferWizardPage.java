@@ -55,7 +55,7 @@ class TransferWizardPage extends WizardPage {
 
     void showGroups() {
         PositionsTransferWizard.positionListOf(this.wizard).setGroups(PositionsTransferWizard.positionGroupsOf(this.wizard).values());
-        this.currencies.setRows(new ArrayList(PositionsTransferWizard.accountGroupsOf(this.wizard).values()));
+        this.currencies.setRows(new ArrayList(PositionsTransferWizard.currencyGroupsOf(this.wizard).values()));
         this.status.setText(" ");
     }
 

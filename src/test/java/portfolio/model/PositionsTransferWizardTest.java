@@ -37,7 +37,7 @@ public class PositionsTransferWizardTest {
             }
         }
         assertEquals(conIds.size(), PositionsTransferWizard.positionGroupsOf(wizard).size());
-        final CurrencyGroup euro = (CurrencyGroup) PositionsTransferWizard.accountGroupsOf(wizard).get("EUR");
+        final CurrencyGroup euro = (CurrencyGroup) PositionsTransferWizard.currencyGroupsOf(wizard).get("EUR");
         assertEquals(sources.size(), CurrencyGroup.getPositions(euro).size());
 
         final List groups = new ArrayList(PositionsTransferWizard.positionGroupsOf(wizard).values());
