@@ -42,7 +42,7 @@ import trader.common.TradeException;
 
 /**
  * Wizard that moves positions and currency balances from the selected non-model accounts into the
- * account named at construction.
+ * model of the master account named at construction.
  */
 public class PositionsTransferWizard extends Wizard {
     /**
@@ -52,7 +52,7 @@ public class PositionsTransferWizard extends Wizard {
     private final TransferWizardPage page = new TransferWizardPage(this);
     private final PositionListPanel positionList = new PositionListPanel(this);
     private final IncludeAllPanel includeAllBox = new IncludeAllPanel(this);
-    private final String accountName;
+    private final String modelName;
     /**
      * Keyed by OrderInfo. Replaced on every loadAccounts.
      */
@@ -96,10 +96,10 @@ public class PositionsTransferWizard extends Wizard {
         return session().getAccountModels();
     }
 
-    public PositionsTransferWizard(String accountName) {
+    public PositionsTransferWizard(String modelName) {
         this.positionGroups = new HashMap();
         this.currencyGroups = new HashMap();
-        this.accountName = accountName;
+        this.modelName = modelName;
     }
 
     /**
@@ -157,7 +157,7 @@ public class PositionsTransferWizard extends Wizard {
                                             // Created lazily, one per account id. The same map is
                                             // shared with the currency transfers below, so an
                                             // account can get both.
-                                            transfer = new AccountTransfer(account, this.accountName);
+                                            transfer = new AccountTransfer(account, this.modelName);
                                             accounts.put(account, transfer);
                                         }
                                         target = transfer;
@@ -210,7 +210,7 @@ public class PositionsTransferWizard extends Wizard {
                                     String account = spec.getAccountId();
                                     AccountTransfer transfer = (AccountTransfer) accounts.get(account);
                                     if (sf == 0 && transfer == null) {
-                                        transfer = new AccountTransfer(account, this.accountName);
+                                        transfer = new AccountTransfer(account, this.modelName);
                                         accounts.put(account, transfer);
                                     }
                                     // Example: a base value of 50,000 at 0.2 with exchange rate
@@ -348,9 +348,9 @@ public class PositionsTransferWizard extends Wizard {
         }
 
         List allPositions = positions;
-        // Positions already held under the master account with this wizard's account name are
+        // Positions already held under the master account with this wizard's model name are
         // grouped as well.
-        AccountSpec target = new AccountSpec(client().getSession().getMasterAccount(), this.accountName);
+        AccountSpec target = new AccountSpec(client().getSession().getMasterAccount(), this.modelName);
         for (Position position : (List<Position>) allPositions) {
             if (sf != 0) {
                 return;
