@@ -347,11 +347,10 @@ public class PositionsTransferWizard extends Wizard {
             break;
         }
 
-        List allPositions = positions;
         // Positions already held under the master account with this wizard's model name are
         // grouped as well.
         AccountSpec target = new AccountSpec(client().getSession().getMasterAccount(), this.modelName);
-        for (Position position : (List<Position>) allPositions) {
+        for (Position position : (List<Position>) positions) {
             if (sf != 0) {
                 return;
             }
