@@ -119,8 +119,8 @@ public class PositionsTransferWizard extends Wizard {
         Map accounts = new HashMap();
         // Only PositionGroup items in the list selection are transferred. Any other item type is
         // skipped.
-        Object[] positions = PositionListPanel.getList(this.positionList).getSelectedValues();
-        int length = positions.length;
+        Object[] selectedItems = PositionListPanel.getList(this.positionList).getSelectedValues();
+        int length = selectedItems.length;
         int index = 0;
         while (true) {
             int cursor = index;
@@ -129,7 +129,7 @@ public class PositionsTransferWizard extends Wizard {
                 boolean flag;
                 selection: {
                     if (cursor < length) {
-                        Object item = positions[index];
+                        Object item = selectedItems[index];
                         if (sf == 0) {
                             flag = item instanceof PositionGroup;
                             if (sf != 0) {
