@@ -48,9 +48,9 @@ class PositionsTransferWizard$CurrencyNameColumn extends EditableColumn implemen
     public void renderCell(CurrencyTableModel model, CurrencyGroup group, Component comp, boolean isSelected, boolean hasFocus) {
         // The cast holds only while this column stays paired with CheckBoxRenderer.DEFAULT and
         // MiscCellEditor.CHECK_BOX, which supply the component.
-        JCheckBox label = (JCheckBox)comp;
-        label.setText(CurrencyGroup.getName(group));
-        label.setSelected(CurrencyGroup.isIncluded(group));
+        JCheckBox checkBox = (JCheckBox)comp;
+        checkBox.setText(CurrencyGroup.getName(group));
+        checkBox.setSelected(CurrencyGroup.isIncluded(group));
     }
 
     public void renderCell(CurrencyTableModel model, CurrencyGroup group, Component comp, boolean isSelected) {
