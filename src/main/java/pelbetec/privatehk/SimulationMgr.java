@@ -397,12 +397,12 @@ public class SimulationMgr {
                   offset += bytesRead;
                }
                reader.close();
-               String sAccessMods = new String(buf, 0, offset);
-               errMsg = "SIMULATE SCAN PARAMS: [" + sAccessMods + "]";
+               String scanParams = new String(buf, 0, offset);
+               errMsg = "SIMULATE SCAN PARAMS: [" + scanParams + "]";
                NumberUtils.log(errMsg);
                // An exception thrown while loading the parameters is caught below as well, so the
                // method returns false rather than true.
-               ClientApp.instance().scannerManager().loadParameters(sAccessMods);
+               ClientApp.instance().scannerManager().loadParameters(scanParams);
                return true;
             } catch (Exception e) {
                NumberUtils.logError(e);
