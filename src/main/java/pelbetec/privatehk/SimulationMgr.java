@@ -266,8 +266,8 @@ public class SimulationMgr {
          if (selectedRow >= 0) {
             TableRow row = table.page().row(selectedRow);
             // Combo rows are rejected even when selected.
-            boolean enCombo = OrderInfo.isCombo(row.rowData());
-            if (!enCombo) {
+            boolean isCombo = OrderInfo.isCombo(row.rowData());
+            if (!isCombo) {
                data.set(row.rowData());
                success = true;
             }
