@@ -528,7 +528,7 @@ public class Portfolio implements ObservedClient, ClientSource, PortfolioIf, por
         final Portfolio target = getSubPortfolio(batch.size() > 0 ? batch.get(0).getAccountName() : null);
         // One pending update per position; onPositionChanged counts them down.
         target.openCount = batch.size();
-        target.mode = batch.size() <= 0 ? 1 : 0;
+        target.mode = batch.size() <= 0 ? MODE_ALT : MODE_NORMAL;
         // Fired to this portfolio's listeners, even when the target is a sub-portfolio.
         fireEvent(new portfolio.BatchStartEvent(this, batch.size()));
         for (int i = 0; i < batch.size(); i++) {
