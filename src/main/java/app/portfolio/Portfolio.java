@@ -332,9 +332,9 @@ public class Portfolio implements ObservedClient, ClientSource, PortfolioIf, por
         }
         final PositionKey key = new PositionKey(posToRemove);
         positions.remove(key);
-        final double remPrice = ((Double) positionValues.remove(key)).doubleValue();
+        final double oldValue = ((Double) positionValues.remove(key)).doubleValue();
         // REMOVE if the last reported size was non-zero, otherwise NOT_ADDED.
-        final PortfolioChangeEvent$EventType change = classifyChange(remPrice, UNSET_VALUE);
+        final PortfolioChangeEvent$EventType change = classifyChange(oldValue, UNSET_VALUE);
         if (change != PortfolioChangeEvent$EventType.s_UNKNOWN) {
             fireChange(change, posToRemove);
         }
@@ -643,8 +643,8 @@ public class Portfolio implements ObservedClient, ClientSource, PortfolioIf, por
         fireChangeWithFlag(eventType, position, false);
     }
 
-    protected void fireChangeWithFlag(PortfolioChangeEvent$EventType Type, Position position, boolean filterFlag) {
-        fireEvent(new portfolio.PositionChangeEvent(this, Type, position, filterFlag));
+    protected void fireChangeWithFlag(PortfolioChangeEvent$EventType eventType, Position position, boolean filterFlag) {
+        fireEvent(new portfolio.PositionChangeEvent(this, eventType, position, filterFlag));
     }
 
     protected void fireEvent(portfolio.PositionChangeEvent event) {
@@ -756,11 +756,11 @@ public class Portfolio implements ObservedClient, ClientSource, PortfolioIf, por
         return portfolio.mode;
     }
 
-    static void onPositionChangedOf(Portfolio portfolio, Position newValue) {
-        portfolio.onPositionChanged(newValue);
+    static void onPositionChangedOf(Portfolio portfolio, Position position) {
+        portfolio.onPositionChanged(position);
     }
 
-    static void collectPositionOf(Portfolio portfolio, ArrayList array, Position position, int val) {
-        portfolio.collectPosition(array, position, val);
+    static void collectPositionOf(Portfolio portfolio, ArrayList results, Position position, int totalPositions) {
+        portfolio.collectPosition(results, position, totalPositions);
     }
 }
