@@ -12,17 +12,17 @@ import jutils.NumberUtils;
  * list; any other account shows the basic list.
  */
 class ComboBoxResetListener implements ActionListener {
-    final String expectedItem;
+    final String expectedAccount;
     final AccountSelectorPanel owner;
 
-    ComboBoxResetListener(AccountSelectorPanel newOwner, String newExpectedItem) {
+    ComboBoxResetListener(AccountSelectorPanel newOwner, String newExpectedAccount) {
         this.owner = newOwner;
-        this.expectedItem = newExpectedItem;
+        this.expectedAccount = newExpectedAccount;
     }
 
     public void actionPerformed(ActionEvent event) {
         final String selectedAccount = (String) AccountSelectorPanel.getAccountCombo(this.owner).getSelectedItem();
-        if (NumberUtils.areEqual(this.expectedItem, selectedAccount)) {
+        if (NumberUtils.areEqual(this.expectedAccount, selectedAccount)) {
             // The size test skips replacing a model that already holds the right list. A new
             // DefaultComboBoxModel selects its first item, which would drop the user's choice.
             if (AccountSelectorPanel.getItemCombo(this.owner).getModel().getSize() >= AccountSelectorPanel.getAllItems().length) {
