@@ -4,7 +4,6 @@ import app.portfolio.AccountListener;
 import app.portfolio.Position;
 
 import jaccount.AccountEventAdapter;
-import jaccount.AccountEventListener;
 import jaccount.CurrencyPosition;
 import jaccount.def.AccountSpec;
 
@@ -45,8 +44,8 @@ class AccountLoadTracker extends AccountEventAdapter implements AccountListener 
         // Listeners are registered before the subscription is sent, so they are in place for any
         // reply that follows the send.
         client().getPositionManager().addListener(this);
-        session().addAccountListener((AccountListener)this);
-        session().addAccountEventListener((AccountEventListener)this);
+        session().addAccountListener(this);
+        session().addAccountEventListener(this);
         this.accountSubscription = new AccountSubscription(true, collector.getAccount());
         client().send(this.accountSubscription);
     }
@@ -130,7 +129,7 @@ class AccountLoadTracker extends AccountEventAdapter implements AccountListener 
             }
 
             // The account listener is removed after the first matching message.
-            session().removeAccountListener((AccountListener)this);
+            session().removeAccountListener(this);
             this.currencyPositionsReceived = true;
             break;
         }
@@ -147,7 +146,7 @@ class AccountLoadTracker extends AccountEventAdapter implements AccountListener 
         if (NumberUtils.equal(evt.getAccount(), this.accountSubscription.getAccount())) {
             // Matched against the subscription's account, not the collector's.
             this.log("Reveived account end" + evt, new Object[0]);
-            session().removeAccountEventListener((AccountEventListener)this);
+            session().removeAccountEventListener(this);
             this.accountEnded = true;
             this.checkCompletion();
         }
