@@ -215,7 +215,7 @@ public class PositionsTransferWizard extends Wizard {
                                     }
                                     // Example: a base value of 50,000 at 0.2 with exchange rate
                                     // 1.25 gives 50,000*0.2/1.25 = 8,000 units of the currency.
-                                    // Line 398 converts back: 8,000*1.25 = 10,000 in base.
+                                    // The transfer below converts back: 8,000*1.25 = 10,000 in base.
                                     double amount = includeAll
                                             ? currencyPosition.getBalance()
                                             : transfer.getBaseValue() * CurrencyGroup.getPercentage(group) / currencyPosition.getExchangeRate();
