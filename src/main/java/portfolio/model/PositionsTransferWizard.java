@@ -42,7 +42,7 @@ import trader.common.TradeException;
 
 /**
  * Wizard that moves positions and currency balances from the selected non-model accounts into the
- * account named at construction.
+ * model of the master account named at construction.
  */
 public class PositionsTransferWizard extends Wizard {
     /**
@@ -52,7 +52,7 @@ public class PositionsTransferWizard extends Wizard {
     private final TransferWizardPage page = new TransferWizardPage(this);
     private final PositionListPanel positionList = new PositionListPanel(this);
     private final IncludeAllPanel includeAllBox = new IncludeAllPanel(this);
-    private final String accountName;
+    private final String modelName;
     /**
      * Keyed by OrderInfo. Replaced on every loadAccounts.
      */
@@ -60,7 +60,7 @@ public class PositionsTransferWizard extends Wizard {
     /**
      * Keyed by currency code. Replaced on every loadAccounts.
      */
-    private Map accountGroups;
+    private Map currencyGroups;
     public static int skipFlag;
 
     public HelpTopic getHelpContext() {
@@ -96,10 +96,10 @@ public class PositionsTransferWizard extends Wizard {
         return session().getAccountModels();
     }
 
-    public PositionsTransferWizard(String accountName) {
+    public PositionsTransferWizard(String modelName) {
         this.positionGroups = new HashMap();
-        this.accountGroups = new HashMap();
-        this.accountName = accountName;
+        this.currencyGroups = new HashMap();
+        this.modelName = modelName;
     }
 
     /**
@@ -119,8 +119,8 @@ public class PositionsTransferWizard extends Wizard {
         Map accounts = new HashMap();
         // Only PositionGroup items in the list selection are transferred. Any other item type is
         // skipped.
-        Object[] positions = PositionListPanel.getList(this.positionList).getSelectedValues();
-        int length = positions.length;
+        Object[] selectedItems = PositionListPanel.getList(this.positionList).getSelectedValues();
+        int length = selectedItems.length;
         int index = 0;
         while (true) {
             int cursor = index;
@@ -129,7 +129,7 @@ public class PositionsTransferWizard extends Wizard {
                 boolean flag;
                 selection: {
                     if (cursor < length) {
-                        Object item = positions[index];
+                        Object item = selectedItems[index];
                         if (sf == 0) {
                             flag = item instanceof PositionGroup;
                             if (sf != 0) {
@@ -157,7 +157,7 @@ public class PositionsTransferWizard extends Wizard {
                                             // Created lazily, one per account id. The same map is
                                             // shared with the currency transfers below, so an
                                             // account can get both.
-                                            transfer = new AccountTransfer(account, this.accountName);
+                                            transfer = new AccountTransfer(account, this.modelName);
                                             accounts.put(account, transfer);
                                         }
                                         target = transfer;
@@ -179,7 +179,7 @@ public class PositionsTransferWizard extends Wizard {
                     flag = IncludeAllPanel.getCheckBox(this.includeAllBox).isSelected();
                 }
                 boolean includeAll = flag;
-                Iterator groups = this.accountGroups.values().iterator();
+                Iterator groups = this.currencyGroups.values().iterator();
                 while (true) {
                     boolean hasNext = groups.hasNext();
                     currencyScan:
@@ -210,12 +210,12 @@ public class PositionsTransferWizard extends Wizard {
                                     String account = spec.getAccountId();
                                     AccountTransfer transfer = (AccountTransfer) accounts.get(account);
                                     if (sf == 0 && transfer == null) {
-                                        transfer = new AccountTransfer(account, this.accountName);
+                                        transfer = new AccountTransfer(account, this.modelName);
                                         accounts.put(account, transfer);
                                     }
                                     // Example: a base value of 50,000 at 0.2 with exchange rate
                                     // 1.25 gives 50,000*0.2/1.25 = 8,000 units of the currency.
-                                    // Line 398 converts back: 8,000*1.25 = 10,000 in base.
+                                    // The transfer below converts back: 8,000*1.25 = 10,000 in base.
                                     double amount = includeAll
                                             ? currencyPosition.getBalance()
                                             : transfer.getBaseValue() * CurrencyGroup.getPercentage(group) / currencyPosition.getExchangeRate();
@@ -323,7 +323,7 @@ public class PositionsTransferWizard extends Wizard {
             break;
         }
 
-        this.accountGroups = new HashMap();
+        this.currencyGroups = new HashMap();
         List positions;
         while (true) {
             if (!accountSpecs.isEmpty()) {
@@ -347,11 +347,10 @@ public class PositionsTransferWizard extends Wizard {
             break;
         }
 
-        List allPositions = positions;
-        // Positions already held under the master account with this wizard's account name are
+        // Positions already held under the master account with this wizard's model name are
         // grouped as well.
-        AccountSpec target = new AccountSpec(client().getSession().getMasterAccount(), this.accountName);
-        for (Position position : (List<Position>) allPositions) {
+        AccountSpec target = new AccountSpec(client().getSession().getMasterAccount(), this.modelName);
+        for (Position position : (List<Position>) positions) {
             if (sf != 0) {
                 return;
             }
@@ -451,14 +450,14 @@ public class PositionsTransferWizard extends Wizard {
                 if (flag && sf == 0) {
                     continue;
                 }
-                value = this.accountGroups.get(position.getCurrency());
+                value = this.currencyGroups.get(position.getCurrency());
             }
             CurrencyGroup group = (CurrencyGroup) value;
             CurrencyGroup targetGroup = group;
             if (sf == 0) {
                 if (targetGroup == null) {
                     group = new CurrencyGroup(position.getCurrency());
-                    this.accountGroups.put(position.getCurrency(), group);
+                    this.currencyGroups.put(position.getCurrency(), group);
                 }
                 targetGroup = group;
             }
@@ -508,8 +507,8 @@ public class PositionsTransferWizard extends Wizard {
         return wizard.positionGroups;
     }
 
-    static Map accountGroupsOf(PositionsTransferWizard wizard) {
-        return wizard.accountGroups;
+    static Map currencyGroupsOf(PositionsTransferWizard wizard) {
+        return wizard.currencyGroups;
     }
 
     static AccountModels accountModelInstance() {
