@@ -461,12 +461,12 @@ public class MainWindow extends ToolbarWindow implements twslaunch.jtscomponents
     		panel.setLayout(new BoxLayout(panel, BoxLayout.LINE_AXIS));
     		label.setAlignmentY(BOTTOM_ALIGNMENT);
     		workspaceCombo.setAlignmentY(BOTTOM_ALIGNMENT);
-    		Component infoLabel = trader.common.InfoLabels.create();
-    		if (infoLabel instanceof JComponent)
-    			((JComponent) infoLabel).setAlignmentY(JLabel.BOTTOM_ALIGNMENT);
+    		Component twsInfoLabel = trader.common.InfoLabels.create();
+    		if (twsInfoLabel instanceof JComponent)
+    			((JComponent) twsInfoLabel).setAlignmentY(JLabel.BOTTOM_ALIGNMENT);
     		panel.add(label);
     		panel.add(workspaceCombo);
-    		panel.add(infoLabel);
+    		panel.add(twsInfoLabel);
     		jtscomponents.PanelStyler.apply(panel);
     		panel.setOpaque(false);
     		panel.setAlignmentY(JLabel.CENTER_ALIGNMENT);
